@@ -1,0 +1,78 @@
+package app.ads2;
+
+import A5.SuspendLambda;
+import H5.Function2;
+import I5.Intrinsics;
+import S5.CoroutineScope;
+import u5.Unit;
+import X4.AdHost;
+import y5.Continuation;
+import z5.CoroutineSingletons;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import com.google.android.gms.ads.MobileAds;
+
+import app.receiver.LocalBroadcastManager;
+
+/**
+ * Coroutine body with no suspension points: j runs once to completion.
+ */
+public final class AdInitTask extends SuspendLambda implements Function2 {
+    public final AdHost host;
+
+    public AdInitTask(AdHost host, Continuation d_) {
+        super(2, d_);
+        this.host = host;
+    }
+
+    @Override
+    public final Continuation f(Object value, Continuation d_) {
+        return new AdInitTask(host, d_);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        return ((AdInitTask) this.f((CoroutineScope) value, (Continuation) value1)).j(Unit.a);
+    }
+
+    @Override
+    public final Object j(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        z3.b_2.h0(value);
+        Object ignored = RemoteConfig.defaults;
+        AdHost host = this.host;
+        RemoteConfig.isRemoteConfigFetched((Activity) host.c, true);
+
+        Context context = (Context) ((Activity) host.c);
+        try {
+            // 128 is PackageManager.GET_META_DATA. Without it metaData is null and putString
+            // throws, landing in the NullPointerException handler.
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            Intrinsics.d(appInfo, "getApplicationInfo(...)");
+            String appId = RemoteConfig.getRemoteValue(context, "ADMOB_APP_UNIT_ID");
+            // If the id was never stored, "//" is written here.
+            appInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", appId);
+
+            // Initialization is skipped when n3.b_2.q(context) returns true; the broadcast below
+            // is still sent.
+            if (!n3.b_2.q(context)) {
+                MobileAds.initialize(context, new InitializationListener(host));
+            }
+
+            // Not sent if the metadata lookup threw.
+            LocalBroadcastManager.a(context).b(new Intent("LoadInterstitial"));
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("Name", "Failed to load meta-data, NameNotFound: " + e.getMessage());
+        } catch (NullPointerException e) {
+            Log.e("Name", "Failed to load meta-data, NullPointer: " + e.getMessage());
+        }
+
+        return Unit.a;
+    }
+}

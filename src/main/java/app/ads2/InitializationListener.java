@@ -1,0 +1,42 @@
+package app.ads2;
+
+import I5.Intrinsics;
+import N6.ConsentInfoCallback;
+import P3.ConsentManager;
+import W6.AppOpenAdManager;
+import X4.AdHost;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
+
+public final class InitializationListener implements OnInitializationCompleteListener {
+    public final AdHost host;
+
+    public InitializationListener(AdHost host) {
+        this.host = host;
+    }
+
+    /**
+     * Creates the app-open manager at most once, and only after the application instance exists.
+     * If the instance is still null, a later call can create it. A consent request follows in
+     * every case.
+     */
+    @Override
+    public final void onInitializationComplete(InitializationStatus it) {
+        Intrinsics.e(it, "it");
+
+        if (VolumeStyleApplication.adHelper == null) {
+            VolumeStyleApplication app = VolumeStyleApplication.instance;
+            if (app != null) {
+                VolumeStyleApplication.adHelper = new AppOpenAdManager(app);
+            }
+        }
+
+        // host.c must be an Activity.
+        ConsentManager.y().c((Activity) host.c, new ConsentInfoCallback(9));
+    }
+}

@@ -1,0 +1,75 @@
+package app.colorpicker;
+
+import suspension.SuspendLambda;
+
+import functions.OrderChangeListener;
+
+import coroutines.CoroutineScope;
+
+import runtime.Intrinsics;
+
+import app.version.DispatchAdapter;
+
+import units.UnitValue;
+
+import continuations.Continuation;
+
+import results.ConsentHelper;
+
+import markers.SuspendMarker;
+
+import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
+
+/**
+ * Coroutine body that sets up the horizontal picker once the fragment's view exists. It never
+ * suspends, so one call runs it to completion.
+ */
+public final class InitColorPickerJob extends SuspendLambda implements OrderChangeListener {
+    public final ColorPickerFragment fragment;
+
+    public InitColorPickerJob(ColorPickerFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new InitColorPickerJob(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        // Builds a fresh copy bound to the given continuation, runs it directly and returns Unit.
+        InitColorPickerJob job = (InitColorPickerJob) this.create((CoroutineScope) scope, (Continuation) continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        ConsentHelper.throwOnFailure(result);
+        DispatchAdapter binding = fragment.binding;
+
+          // binding is set in onCreateView. Running before that throws.
+          if (binding == null) {
+            Intrinsics.throwUninitializedProperty("binding");
+            throw null;
+          }
+  
+          // Kept static so other code can reach the current picker. Each new fragment overwrites
+          // it.
+          ColorPickerFragment.colorPickerView = (ColorPickerViewHorizontal) binding.delegate;
+  
+          ColorPickerFragment.colorPickerView.setInitialColor(ColorPickerFragment.initialColor);
+          ColorPickerFragment.colorPickerView.setEnabledBrightness(true);
+          ColorPickerFragment.colorPickerView.setEnabledAlpha(ColorPickerFragment.enableAlpha);
+  
+          ColorPickerFragment.colorPickerView.setColorChangeListener(new ColorSelectListener());
+          return UnitValue.INSTANCE;
+
+    }
+
+
+}

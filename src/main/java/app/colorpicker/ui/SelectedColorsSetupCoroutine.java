@@ -1,0 +1,118 @@
+package app.colorpicker.ui;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dispatch.DispatchLambda;
+
+import colors.ColorListAdapter;
+
+import com.custom.colorpicker.ColorPickerActivity;
+
+import databinding.ColorPickerBinding;
+
+import dragdrop.DragDropCallback;
+
+/**
+ * Builds the selected-colors adapter and attaches it to colorsRecycler with a horizontal layout
+ * and drag reordering. It then fills the adapter and queues a later UI update.
+ */
+public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
+    public final ColorPickerActivity activity;
+
+    public SelectedColorsSetupCoroutine(ColorPickerActivity activity, y5.d_2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final y5.d_2 f(Object value, y5.d_2 continuation) {
+        return new SelectedColorsSetupCoroutine(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        SelectedColorsSetupCoroutine coroutine = (SelectedColorsSetupCoroutine) f((S5.v_2) scope, (y5.d_2) continuation);
+        u5.v_2 unit = u5.v_2.a;
+        coroutine.j(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object j(Object result) {
+        z5.a_2 marker = z5.a_2.COROUTINE_SUSPENDED;
+        z3.b_2.h0(result);
+        int selectedPage = this.activity.selectedPage;
+        t0.a_2.t(selectedPage);
+        ColorSelectionListener clickListener = new ColorSelectionListener(this.activity, 0);
+        DispatchLambda longClickListener = new DispatchLambda(this.activity, 7);
+        ColorSelectionListener button2Listener = new ColorSelectionListener(this.activity, 1);
+        // The adapter is kept on the activity, and every later step reads it back from there. A
+        // null adapter at any of those reads throws.
+        this.activity.colorAdapter = new ColorListAdapter(selectedPage, clickListener, longClickListener, button2Listener);
+        ColorPickerBinding binding = this.activity.binding;
+        if (binding == null) {
+            I5.i.i("binding");
+            throw null;
+        }
+        // Orientation 0 is horizontal, and false keeps the items in normal order.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        binding.colorsRecycler.setLayoutManager(layoutManager);
+        binding = this.activity.binding;
+        if (binding == null) {
+            I5.i.i("binding");
+            throw null;
+        }
+        ColorListAdapter adapter = this.activity.colorAdapter;
+        if (adapter == null) {
+            I5.i.i("selectedColorsListAdapter");
+            throw null;
+        }
+        binding.colorsRecycler.setAdapter(adapter);
+        binding = this.activity.binding;
+        if (binding == null) {
+            I5.i.i("binding");
+            throw null;
+        }
+        int extraSpace = this.activity.selectedColors.size();
+        binding.colorsRecycler.e0(extraSpace);
+        ColorPickerActivity colorPickerActivity = this.activity;
+        // The gradient is applied at setup only when selectedPage is 2, and it covers all colors
+        // in selectedColors.
+        if (colorPickerActivity.selectedPage == 2) {
+            ColorPickerActivity.applyGradient(colorPickerActivity, colorPickerActivity.selectedColors);
+        }
+        adapter = this.activity.colorAdapter;
+        if (adapter == null) {
+            I5.i.i("selectedColorsListAdapter");
+            throw null;
+        }
+        // The drag callback wraps the same adapter that colorsRecycler shows, so reordering acts
+        // on the displayed list.
+        DragDropCallback callback = new DragDropCallback(adapter);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        binding = this.activity.binding;
+        if (binding == null) {
+            I5.i.i("binding");
+            throw null;
+        }
+        itemTouchHelper.attachToRecyclerView(binding.colorsRecycler);
+        adapter = this.activity.colorAdapter;
+        if (adapter == null) {
+            I5.i.i("selectedColorsListAdapter");
+            throw null;
+        }
+        // The list is filled only after the adapter, layout manager and touch helper are attached.
+        adapter.setColors(this.activity.selectedColors, this.activity.selectedTab);
+        binding = this.activity.binding;
+        if (binding == null) {
+            I5.i.i("binding");
+            throw null;
+        }
+        // Posting queues the update on the view's message queue, so it runs after this setup
+        // returns.
+        DeferredUiUpdate deferredUpdate = new DeferredUiUpdate(this.activity, 3);
+        binding.colorsRecycler.post(deferredUpdate);
+        return u5.v_2.a;
+    }
+}

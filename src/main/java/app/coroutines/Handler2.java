@@ -1,0 +1,10 @@
+package app.coroutines;
+
+import coroutinecore.Continuation;
+
+/**
+ * Receives one value and may suspend using the given continuation.
+ */
+public interface Handler2 {
+    Object handle(Object value, Continuation continuation);
+}

@@ -1,0 +1,25 @@
+package app.coroutines;
+
+import coroutineimpl.ContinuationBase;
+
+import runtime.ObjectHolder;
+
+import coroutinecore.Continuation;
+
+public final class ResumeContinuation extends ContinuationBase {
+    public ObjectHolder request;
+    public Object result;
+    public int label;
+
+    public ResumeContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks a resume so processRequest continues at the saved label with the stored request.
+        this.label |= Integer.MIN_VALUE;
+        return SuspendHelpers.processRequest(null, null, this);
+    }
+}

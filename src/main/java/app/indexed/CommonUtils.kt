@@ -1,0 +1,952 @@
+package app.indexed
+
+import C.F_2
+
+import N6.j0_2
+
+import S5.w_2
+
+import V.D_2
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.app.NotificationManager
+import android.app.UiModeManager
+import android.content.ContentResolver
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.PowerManager
+import android.provider.MediaStore
+import android.provider.Settings
+import android.util.DisplayMetrics
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.WindowManager
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import g6.Y_2
+
+import java.io.IOException
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+import java.net.InetAddress
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+
+import k6.C_2
+
+import n.D0_2
+
+import app.indexed.r_2
+import app.indexed.u_2
+
+import app.billing.AnalyticsLogCoroutine
+import app.billing.InternetCheckTask
+import app.registry.MultiTaskCallback
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService
+
+object CommonUtils {
+    var legacyApiAvailable = true
+    var uiModeManager: UiModeManager? = null
+    var settingsPrefs: SharedPreferences? = null
+
+    fun getScreenWidthDp(activity: Activity): Float
+    {
+        val displayMetrics = DisplayMetrics()
+        val windowManager = activity.getWindowManager()
+        @Suppress("DEPRECATION")
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+
+        val density = activity.resources.displayMetrics.density
+        // Example: 1080 px at density 2.625 is about 411.4 dp.
+        return displayMetrics.widthPixels / density
+    }
+    fun getScreenWidthDpFor(windowManager: WindowManager, context: VolumeAccessibilityService):Float
+    {
+        val displayMetrics = DisplayMetrics()
+        @Suppress("DEPRECATION") windowManager.defaultDisplay.getMetrics(displayMetrics)
+
+        val density = context.resources.displayMetrics.density
+        return displayMetrics.widthPixels / density
+    }
+    fun getSingleUiPosition(contextWrapper: ContextWrapper?): Int{
+        settingsPrefs = contextWrapper?.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
+        // The !! throws when contextWrapper is null. Each getter also stores settingsPrefs, and
+        // clearSettings depends on that.
+        return settingsPrefs?.getInt("Key_Single_Ui_position", 1)!!
+    }
+
+    fun getSingleUiVisibilityTime(contextWrapper: ContextWrapper?): Int{
+        settingsPrefs = contextWrapper?.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
+        return settingsPrefs?.getInt("Key_Single_Ui_visibility_time", 5)!!
+    }
+
+    fun dpToPx(context: Context, dp: Int): Int {
+        // The result is truncated, not rounded. Example: 10 dp at density 2.625 gives 26.25, which
+        // becomes 26.
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            dp.toFloat(),
+            context.resources.displayMetrics
+        ).toInt()
+    }
+
+    fun getTriggerWidth(contextWrapper: ContextWrapper): Int{
+        settingsPrefs = contextWrapper.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
+        return settingsPrefs?.getInt("Key_trigger_width", 35)!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public fun <K, V> Map<K, V>.getValueOrThrow(key: K): V {
+        return if (this is u_2<*, *>) {
+            (this as u_2<K, V>).j() as V
+        } else {
+            val value = this[key]
+            // A stored null value is returned. The call throws only when the key is truly absent.
+            if (value == null && !containsKey(key)) throw NoSuchElementException("Key $key is missing in the map.")
+            value as V
+        }
+    }
+    fun E0.d_2.getOrCreateSqlCache(
+        param: SQLiteDatabase,
+    ): E0.c_2 {
+        val cache = this.a
+        // The cache is tied to one database. Passing another database replaces the stored cache.
+        if (cache == null || cache.b != param) {
+            val newCache = E0.c_2(param)
+            this.a = newCache
+            return newCache
+        }
+        return cache
+    }
+    fun canWriteSettings(service: VolumeAccessibilityService): Boolean{
+        return Settings.System.canWrite(service)
+    }
+
+    fun showSystemBars(activity: h.h_2) {
+        // This runs only on API 35 and above. Any exception is printed and not passed on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            try {
+                com.google.android.gms.internal.ads.b_2.e(activity.window)
+                val topView = activity.findViewById<View>(R.id.panel_container_main)
+
+                D_2.l(
+                    topView,
+                    com.applovin.impl.sdk.ad.f_2(22)
+                )
+                val controller = activity.window.insetsController
+                controller?.show(WindowInsets.Type.systemBars())
+            }catch (e: Exception){
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun dpToPixelsFloat(context: Context, dp: Float): Float {
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics
+        )
+    }
+
+    fun isDndAccessGranted(context: Context):Boolean{
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return notificationManager.isNotificationPolicyAccessGranted
+    }
+    fun isShowTypeEnabled(contextWrapper: ContextWrapper?): Boolean{
+        settingsPrefs = contextWrapper?.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
+        return settingsPrefs?.getBoolean("handle_show_type", true) == true
+    }
+
+    fun hasInternetConnection(context: Context): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
+        val network = connectivityManager.activeNetwork ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+
+        // Without a cellular, Wi-Fi or VPN transport, the probe never runs. The probe waits at
+        // most 2 s. Interruption, failure or timeout all give false.
+        return (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) &&
+                try {
+                    val executor = Executors.newSingleThreadExecutor()
+                    val futureResult = executor.submit(InternetCheckTask())
+                    val inetAddress = futureResult.get(2000, TimeUnit.MILLISECONDS) as InetAddress? // Timeout of 2s
+                    futureResult.cancel(true)
+                    // An address is accepted only when it is non-null with a non-empty string
+                    // form.
+                    val isReachable = inetAddress != null && inetAddress.toString() != ""
+                    isReachable
+                } catch (e: InterruptedException) {
+                    false
+                } catch (e: ExecutionException) {
+                    false
+                } catch (e: TimeoutException) {
+                    false
+                }
+    }
+    fun isMediaStoreUri(uri: Uri?): Boolean{
+        // Both the content scheme and the MediaStore authority must match, and a null Uri gives
+        // false.
+        return uri != null && ContentResolver.SCHEME_CONTENT == uri.scheme && MediaStore.AUTHORITY == uri.authority
+    }
+    fun isNotificationListenerEnabled(service: VolumeAccessibilityService): Boolean {
+        val enabledListeners = Settings.Secure.getString(
+            service.contentResolver,
+            "enabled_notification_listeners"
+        )
+        val packageName = service.packageName
+        return enabledListeners != null && enabledListeners.contains(packageName)
+    }
+    fun isOpenAnimationEnabled(contextWrapper: ContextWrapper?): Boolean{
+        settingsPrefs = contextWrapper?.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
+        return settingsPrefs?.getBoolean("Key_open_animation", false) == true
+    }
+    fun isRtlLayout(context: Context): Boolean {
+        val layoutDirection = context.getResources().getConfiguration().layoutDirection
+        return layoutDirection == View.LAYOUT_DIRECTION_RTL
+    }
+    fun logAnalyticsEvent(firebaseAnalytics: FirebaseAnalytics, pack: String){
+        w_2.k(w_2.a(S5.D_2.b), null, AnalyticsLogCoroutine(pack, firebaseAnalytics, null), 3)
+    }
+    fun mapCapacity(expectedSize: Int): Int {
+        return when {
+            // We are not coercing the value to a valid one and not throwing an exception. It is up to the caller to
+            // properly fill or create a collection.
+            expectedSize < 0 -> expectedSize
+            expectedSize < 3 -> expectedSize + 1
+            // This sizes the map for a 0.75 load factor. Example: 12 entries give 12 / 0.75 + 1 =
+            // 17. Sizes of 2^30 and above use Int.MAX_VALUE.
+            expectedSize < 1073741824 -> ((expectedSize / 0.75F) + 1.0F).toInt()
+            // any large value
+            else -> Int.MAX_VALUE
+        }
+    }
+    fun mapOfPairs(vararg pairs: u5.g_2): Map<*, *> = if (pairs.isNotEmpty()) {
+        val map = LinkedHashMap<Any?, Any?>(mapCapacity(pairs.size))
+        // Insertion order is kept, and a later duplicate key overwrites an earlier value.
+        for (pair in pairs) {
+            map[pair.b] = pair.c
+        }
+        map
+    } else r_2.b
+    fun parseLongString(input: String): Long {
+        val length = input.length
+        val startIndex = if (length > 0 && input[0].let { it == '+' || it == '-' }) 1 else 0
+
+        // Up to 16 digits after the sign always fit in a Long, so toLong is used directly.
+        // Non-digit input makes toLong throw NumberFormatException.
+        return if (length - startIndex <= 16) {
+            input.removePrefix("+").toLong()
+        } else {
+            for (i in startIndex until length) {
+                val c = input[i]
+                if (c !in '0'..'9') {
+                    return input.removePrefix("+").toLong()
+                }
+            }
+            // Past 16 digits an all-digit input is never parsed. It returns Long.MAX_VALUE, or
+            // Long.MIN_VALUE with a leading '-'.
+            if (input[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
+        }
+    }
+    fun startPulseAnimation(view: View) {
+        // Create an ObjectAnimator for the scaleX property
+        val scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.2f).apply {
+            // repeatCount 1 with REVERSE scales up and then back, so each axis runs 1400 ms in
+            // total and ends at scale 1.
+            repeatCount = 1
+            repeatMode = ObjectAnimator.REVERSE
+            duration = 700 // 700ms for each part of the scale up/down cycle
+            interpolator = AccelerateDecelerateInterpolator()
+        }
+
+        // Create an ObjectAnimator for the scaleY property
+        val scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.2f).apply {
+            repeatCount = 1
+            repeatMode = ObjectAnimator.REVERSE
+            duration = 700 // 700ms for each part of the scale up/down cycle
+            interpolator = AccelerateDecelerateInterpolator()
+        }
+
+        // Combine both animators into an AnimatorSet
+        AnimatorSet().apply {
+            playTogether(scaleXAnimator, scaleYAnimator)
+            addListener(I0.p_2(view, 4))
+            start()
+        }
+    }
+    fun applyAnimatedValue(attribute: E.a_2, view: View, values: FloatArray) {
+        val c: Class<*> = view.javaClass
+        val methodName: String = "set" + attribute.b
+        try {
+            when (x.e_2.d(attribute.c))
+            {
+                // Each branch looks up a setter named "set" + attribute.b with the matching
+                // parameter type. A missing or failing setter is only logged. The string case
+                // throws, and that exception is not caught here.
+                0 -> c.getMethod(methodName, Integer.TYPE).invoke(view,  values[0].toInt())
+                1 -> c.getMethod(methodName, java.lang.Float.TYPE)
+                    .invoke(view,  values[0])
+                2 -> {
+                    val method = c.getMethod(methodName, Integer.TYPE)
+                    // Linear components are converted back to sRGB with a 1/2.2 gamma.
+                    val r = clampToByte((Math.pow(values[0].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                    val g = clampToByte((Math.pow(values[1].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                    val b = clampToByte((Math.pow(values[2].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                    // Alpha goes into the top byte, then red, green and blue. Example: values (1,
+                    // 0, 0, 1) give 0xFFFF0000.
+                    val argb = (r shl 16) or (clampToByte((values[3] * 255.0f).toInt()) shl 24) or (g shl 8) or b
+                    method.invoke(view,  argb)
+                }
+                3 -> {
+                    val method = c.getMethod(methodName, Drawable::class.java)
+                    val r = clampToByte((Math.pow(values[0].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                    val g = clampToByte((Math.pow(values[1].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                    val b = clampToByte((Math.pow(values[2].toDouble(), 0.45454545454545453).toFloat() * 255.0f).toInt())
+                    val argb: Int = (r shl 16) or (clampToByte((values[3] * 255.0f).toInt()) shl 24) or (g shl 8) or b
+                    val drawable = ColorDrawable()
+                    drawable.color = argb
+                    method.invoke(view, drawable)
+                }
+                4 -> throw RuntimeException("unable to interpolate strings " + attribute.b)
+                // A boolean is set from a float with 0.5 as the threshold, so 0.5 itself gives
+                // false.
+                5 -> c.getMethod(methodName, java.lang.Boolean.TYPE)
+                    .invoke(view,  values[0] > 0.5f)
+                6 -> c.getMethod(methodName, java.lang.Float.TYPE)
+                    .invoke(view,  values[0])
+                else -> {}
+            }
+        } catch (e: NoSuchMethodException) {
+
+            Log.e("CustomSupport", "No method " + methodName + " on View \"" + t6.d_2.x(view) + "\"", e)
+        } catch (e: IllegalAccessException) {
+            Log.e("CustomSupport", "Cannot access method " + methodName + " on View \"" + t6.d_2.x(view) + "\"", e)
+        } catch (e: InvocationTargetException) {
+            Log.e("CustomSupport", "Cannot invoke method " + methodName + " on View \"" + t6.d_2.x(view) + "\"", e)
+        }
+    }
+    fun setStatusBarMode(isDarkTheme: Boolean)
+    {
+        if(isDarkTheme)
+            h.n_2.l(2)
+        else
+            h.n_2.l(1)
+    }
+    fun fadeOutThenSetText(textView: TextView, newText: String) {
+        val endAction = j0_2(4, textView, newText)
+        // The text change runs only after the 180 ms fade to alpha 0 has ended.
+        textView.animate()
+            .alpha(0f)
+            .setDuration(180)
+            .withEndAction(F_2(15, textView, endAction))
+    }
+    fun Parcel.readNullableParcelable(creator: Parcelable.Creator<*>): Any? {
+        // A non-zero int written before the object marks it as present. Zero means null and
+        // nothing more is read.
+        return if (readInt() != 0) creator.createFromParcel(this) else null
+    }
+
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun parseIsoDuration(value: String): Long {
+        val length = value.length
+        if (length == 0) {
+            throw IllegalArgumentException("The string is empty")
+        }
+        val first = value[0]
+        val signLength = if (first != '+' && first != '-') 0 else 1
+        val isNegative = signLength > 0 && value.length > 0 && value[0] == '-'
+        if (length <= signLength) {
+            throw IllegalArgumentException("No components")
+        }
+        // After the optional sign the string must start with 'P'. A lone "P" or "-P" has no
+        // components and throws.
+        if (value[signLength] != 'P') {
+            throw IllegalArgumentException()
+        }
+        var index = signLength + 1
+        if (index == length) {
+            throw IllegalArgumentException()
+        }
+        var previousUnit: R5.c_2? = null
+        var result = 0L
+        var inTimePart = false
+        while (index < length) {
+            if (value[index] == 'T') {
+                // 'T' may appear only once and must be followed by at least one component.
+                if (inTimePart || ++index == length) {
+                    throw IllegalArgumentException()
+                }
+                inTimePart = true
+                continue
+            }
+            var end = index
+            while (end < value.length) {
+                val ch = value[end]
+                // A component may contain '+', '-' and '.', so each component can carry its own
+                // sign on top of the sign of the whole string.
+                if (ch !in '0'..'9' && ch !in "+-.") {
+                    break
+                }
+                end++
+            }
+            val component = value.substring(index, end)
+            if (component.isEmpty()) {
+                throw IllegalArgumentException()
+            }
+            // The unit letter must directly follow the number. A string that ends after digits has
+            // no unit and is rejected.
+            val unitIndex = component.length + index
+            if (unitIndex < 0 || unitIndex >= value.length) {
+                throw IllegalArgumentException("Missing unit for value $component")
+            }
+            val unitChar = value[unitIndex]
+            index = unitIndex + 1
+            val unit: R5.c_2 = if (!inTimePart) {
+                // Before 'T' only days are accepted, so year, month and week designators fail.
+                if (unitChar != 'D') {
+                    throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
+                }
+                R5.c_2.DAYS
+            } else when (unitChar) {
+                'H' -> R5.c_2.HOURS
+                'M' -> R5.c_2.MINUTES
+                'S' -> R5.c_2.SECONDS
+                else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
+            }
+            // Units must appear in strictly decreasing enum order of R5.c_2. A repeated unit, or a
+            // smaller unit before a larger one, is rejected.
+            if (previousUnit != null && previousUnit.compareTo(unit) <= 0) {
+                throw IllegalArgumentException("Unexpected order of duration components")
+            }
+            val dotIndex = component.indexOf('.')
+            // Only a SECONDS component with at least one digit before the dot is split into whole
+            // and fraction. For "PT1.5S" the whole is "1" and the fraction is ".5". A leading dot
+            // goes to parseLongString and fails there.
+            if (unit == R5.c_2.SECONDS && dotIndex > 0) {
+                val whole = component.substring(0, dotIndex)
+                val withWhole = R5.a_2.e(result, longToDuration(parseLongString(whole), unit))
+                val fraction = component.substring(dotIndex)
+                val fractionValue = fraction.toDouble()
+                val nanos = K.e_2.l(fractionValue, unit, R5.c_2.NANOSECONDS)
+                if (nanos.isNaN()) {
+                    throw IllegalArgumentException("Duration value cannot be NaN.")
+                }
+                if (nanos.isNaN()) {
+                    throw IllegalArgumentException("Cannot round NaN value.")
+                }
+                val rounded = Math.round(nanos)
+                // This bound keeps the later shl 1 in encodeNanos from overflowing. Larger
+                // fractions fall back to the millisecond form.
+                val fractionDuration = if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
+                    encodeNanos(rounded)
+                } else {
+                    val millis = K.e_2.l(fractionValue, unit, R5.c_2.MILLISECONDS)
+                    if (millis.isNaN()) {
+                        throw IllegalArgumentException("Cannot round NaN value.")
+                    }
+                    millisToDuration(Math.round(millis))
+                }
+                result = R5.a_2.e(withWhole, fractionDuration)
+            } else {
+                result = R5.a_2.e(result, longToDuration(parseLongString(component), unit))
+            }
+            previousUnit = unit
+        }
+        // Negating flips only the magnitude and keeps the low flag bit. Example: nanoseconds 3 are
+        // stored as 6, and 6 becomes -6. Milliseconds 3 are stored as 7, and 7 becomes -6 + 1 =
+        // -5, which still decodes (shr 1) to -3 with the flag set.
+        if (isNegative) {
+            // Negate the value while keeping the unit flag in the lowest bit.
+            result = ((-(result shr 1)) shl 1) + (result.toInt() and 1)
+        }
+        return result
+    }
+
+    fun startUndispatchedOrReturn(coroutine: X5.s_2, receiver: X5.s_2, block: H5.p_2): Any? {
+        // A throw from block becomes a value, so it passes through coroutine.E like a normal
+        // result. If the resulting state still carries it, it is rethrown below.
+        val result: Any? = try {
+            block.invoke(receiver, coroutine)
+        } catch (e: Throwable) {
+            S5.o_2(false, e)
+        }
+        var outcome: Any? = z5.a_2.COROUTINE_SUSPENDED
+        if (result !== outcome) {
+            val state = coroutine.E(result)
+            if (state !== w_2.e) {
+                if (state is S5.o_2) {
+                    throw state.a
+                }
+                outcome = w_2.o(state)
+            }
+        }
+        return outcome
+    }
+
+    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    fun awaitNextTimeoutNode(): y6.c_2? {
+        // Object.wait needs the caller to hold the monitor of y6.c_2::class.java, otherwise it
+        // throws IllegalMonitorStateException.
+        val head = y6.c_2.j!!
+        val node = head.f
+        if (node == null) {
+            // The queue is empty: wait for the idle timeout
+            val startTime = System.nanoTime()
+            (y6.c_2::class.java as java.lang.Object).wait(y6.c_2.h)
+
+            // wait can end early, so emptiness and elapsed time are checked again. The head itself
+            // is returned only when the queue stayed empty for the whole idle limit. A null return
+            // means check again.
+            if (y6.c_2.j!!.f == null && System.nanoTime() - startTime >= y6.c_2.i_2) {
+                return y6.c_2.j
+            }
+
+            return null
+        }
+
+        val remainingNanos = node.g - System.nanoTime()
+        // The wait is split into millis and nanos. Example: 2,500,000 ns becomes wait(2, 500000).
+        if (remainingNanos > 0) {
+
+            (y6.c_2::class.java as java.lang.Object).wait(remainingNanos / 1_000_000, (remainingNanos % 1_000_000).toInt())
+            return null
+        }
+
+        // The node is unlinked from the front before it is returned, so it is handed out only
+        // once.
+        val current = y6.c_2.j!!
+        current.f = node.f
+        node.f = null
+        return node
+    }
+    fun initFirebaseInstallation()
+    {
+        try {
+            val app = z3.f_2.c()
+            Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.")
+            val installations = app.b(h4.d_2::class.java) as h4.c_2
+            installations.c().addOnCompleteListener(
+                MultiTaskCallback(24)
+            )
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
+    }
+
+    fun buildClassDescriptor(serialName: String, typeParameters: Array<e6.g_2>, builderAction: H5.l_2): e6.h_2 {
+        // A blank name, including one made only of whitespace, is rejected before builderAction
+        // runs.
+        if (serialName.isBlank()) {
+            throw IllegalArgumentException("Blank serial names are prohibited")
+        }
+        val builder = e6.a_2(serialName)
+        builderAction.invoke(builder)
+        return e6.h_2(serialName, e6.k_2.l, builder.b.size, v5.h_2.t0(typeParameters), builder)
+    }
+
+    fun suppressLayout(group: ViewGroup, suppress: Boolean) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            I0.D_2.b(group, suppress)
+        } else if (legacyApiAvailable) {
+            try {
+                I0.D_2.b(group, suppress)
+            } catch (e: NoSuchMethodError) {
+                legacyApiAvailable = false
+            }
+        }
+    }
+
+    fun buildSerialDescriptor(serialName: String, kind: K.e_2, typeParameters: Array<e6.g_2>, builderAction: H5.l_2): e6.h_2 {
+        if (serialName.isBlank()) {
+            throw IllegalArgumentException("Blank serial names are prohibited")
+        }
+        // The kind e6.k_2.l is reserved for buildClassDescriptor.
+        if (kind.equals(e6.k_2.l)) {
+            throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
+        }
+        val builder = e6.a_2(serialName)
+        builderAction.invoke(builder)
+        return e6.h_2(serialName, kind, builder.b.size, v5.h_2.t0(typeParameters), builder)
+    }
+
+    fun intToDuration(value: Int, unit: R5.c_2): Long {
+        // For units at or below SECONDS in enum order, any Int fits. Int.MAX_VALUE seconds is
+        // about 2.1e18 ns, under the nanosecond bound.
+        return if (unit.compareTo(R5.c_2.SECONDS) <= 0) {
+            encodeNanos(K.e_2.m(value.toLong(), unit, R5.c_2.NANOSECONDS))
+        } else {
+            longToDuration(value.toLong(), unit)
+        }
+    }
+
+     fun capitalize(s: String): String {
+        if (s.isEmpty()) return ""
+        val first = s[0]
+        // Only the first character changes. The rest of the string is kept as it is.
+        return if (first.isUpperCase()) s else first.uppercaseChar() + s.substring(1)
+    }
+
+    fun longToDuration(value: Long, unit: R5.c_2): Long {
+        val nanosUnit = R5.c_2.NANOSECONDS
+        // Values within ±maxInUnit take the nanosecond encoding. Anything beyond that is stored in
+        // the millisecond form with the flag bit set.
+        val maxInUnit = K.e_2.m(4611686018426999999L, nanosUnit, unit)
+        if (-maxInUnit <= value && value <= maxInUnit) {
+            return encodeNanos(K.e_2.m(value, unit, nanosUnit))
+        }
+        val millisUnit = R5.c_2.MILLISECONDS
+        return encodeMillis(com.bumptech.glide.d_2.c(millisUnit.b.convert(value, unit.b)))
+    }
+
+    fun createProxy(type: Class<*>, handler: InvocationHandler?): Any? {
+        // A null handler returns null rather than creating a proxy.
+        if (handler == null) {
+            return null
+        }
+        return type.cast(Proxy.newProxyInstance(CommonUtils::class.java.classLoader, arrayOf(type), handler))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun mapOfPairList(list: ArrayList<*>): Map<*, *> {
+        var map: Map<*, *> = r_2.b
+        val size = list.size
+        // An empty list returns r_2.b, and one pair gives a singleton map. Otherwise the map keeps
+        // insertion order, and a later duplicate key overwrites an earlier one.
+        if (size != 0) {
+            if (size != 1) {
+                val linkedMap = LinkedHashMap<Any?, Any?>(mapCapacity(list.size))
+                for (pair in list as ArrayList<u5.g_2>) {
+                    linkedMap[pair.b] = pair.c
+                }
+                map = linkedMap
+            } else {
+                val pair = list[0] as u5.g_2
+                map = Collections.singletonMap(pair.b, pair.c)
+            }
+        }
+        return map
+    }
+
+    fun clampToByte(value: Int): Int {
+        // Branch-free clamp into 0..255.
+        val shifted = (value and (value shr 31).inv()) - 255
+        return (shifted and (shifted shr 31)) + 255
+    }
+
+    fun toSingletonMap(map: LinkedHashMap<*, *>): Map<*, *> {
+        // An empty map makes next() throw NoSuchElementException.
+        val entry = map.entries.iterator().next()
+        return Collections.singletonMap(entry.key, entry.value)
+    }
+
+    /**
+     * This does nothing unless a settings getter has set settingsPrefs earlier. Each key is
+     * removed in its own edit.
+     */
+    fun clearSettings() {
+        settingsPrefs?.edit()?.remove("key_include_brightness")?.apply()
+        settingsPrefs?.edit()?.remove("Key_landscape_orientation")?.apply()
+        settingsPrefs?.edit()?.remove("Key_Dim_Behind")?.apply()
+        settingsPrefs?.edit()?.remove("Key_open_controls_on_swipe")?.apply()
+        settingsPrefs?.edit()?.remove("Key_first_press_change_volume")?.apply()
+        settingsPrefs?.edit()?.remove("Key_show_trigger")?.apply()
+        settingsPrefs?.edit()?.remove("Key_trigger_width")?.apply()
+        settingsPrefs?.edit()?.remove("Key_start_expanded")?.apply()
+        settingsPrefs?.edit()?.remove("Key_current_theme_mode")?.apply()
+        settingsPrefs?.edit()?.remove("Key_animation_type")?.apply()
+        settingsPrefs?.edit()?.remove("Key_open_animation")?.apply()
+        settingsPrefs?.edit()?.remove("Key_play_sound")?.apply()
+        settingsPrefs?.edit()?.remove("Key_vibrate_on_max")?.apply()
+        settingsPrefs?.edit()?.remove("handle_show_type")?.apply()
+        settingsPrefs?.edit()?.remove("Key_Single_Ui_position")?.apply()
+        settingsPrefs?.edit()?.remove("Key_Single_Ui_visibility_time")?.apply()
+        settingsPrefs?.edit()?.remove("Key_is_bg_card_active")?.apply()
+    }
+
+    fun copyFloatArray(array: FloatArray, newSize: Int): FloatArray {
+        // The copy is truncated or zero-padded to newSize. Example: [1, 2, 3] with newSize 5 gives
+        // [1, 2, 3, 0, 0].
+        if (newSize < 0) throw IllegalArgumentException()
+        val oldSize: Int = array.size
+        if (oldSize < 0) throw ArrayIndexOutOfBoundsException()
+        val originalLength = if (newSize < oldSize) newSize else oldSize
+        val copy = FloatArray(newSize)
+        System.arraycopy(array, 0, copy, 0, originalLength)
+        return copy
+    }
+    fun parsePathData(pathData: String): Array<M.d_2> {
+        var start = 0
+        var end = 1
+        val list: ArrayList<M.d_2> = ArrayList()
+        while (end < pathData.length) {
+            // Find the next command letter. 'e' and 'E' are not valid path commands but
+            // can appear in the scientific notation of a number, so they are skipped.
+            while (end < pathData.length) {
+                val c = pathData[end]
+                // (c - 'Z') * (c - 'A') <= 0 holds exactly when c lies between 'A' and 'Z'
+                // inclusive. The same test is used for lowercase letters.
+                if (((c.code - 'Z'.code) * (c.code - 'A'.code) <= 0 || (c.code - 'z'.code) * (c.code - 'a'.code) <= 0)
+                    && c != 'e' && c != 'E') {
+                    break
+                }
+                end++
+            }
+            // trim drops every character up to and including ' ', so control characters are
+            // removed as well.
+            val s: String = pathData.substring(start, end).trim { it <= ' ' }
+            if (s.isNotEmpty()) {
+                val floats: FloatArray = if (s[0] != 'z' && s[0] != 'Z') {
+                    try {
+                        // A segment cannot hold more numbers than characters, so s.length is a
+                        // safe capacity. copyFloatArray later trims the array to count.
+                        val results = FloatArray(s.length)
+                        val length = s.length
+                        var count = 0
+                        // Starting at index 1 skips the command letter itself.
+                        var startPosition = 1
+                        while (startPosition < length) {
+                            var isPrevExponential = false
+                            var containsDot = false
+                            var foundSeparator = false
+                            var endWithNegOrDot = false
+                            var endPosition = startPosition
+                            while (endPosition < s.length) {
+                                val nextChar = s[endPosition]
+                                if (nextChar == ' ') {
+                                    isPrevExponential = false
+                                    foundSeparator = true
+                                } else if (nextChar == 'E' || nextChar == 'e') {
+                                    isPrevExponential = true
+                                } else {
+                                    when (nextChar) {
+                                        ',' -> {
+                                            isPrevExponential = false
+                                            foundSeparator = true
+                                        }
+                                        '-' -> {
+                                            // A '-' starts a new number unless it is the exponent's sign.
+                                            if (endPosition != startPosition && !isPrevExponential) {
+                                                foundSeparator = true
+                                                endWithNegOrDot = true
+                                            }
+                                            isPrevExponential = false
+                                        }
+                                        '.' -> {
+                                            // A second '.' starts a new number.
+                                            if (!containsDot) {
+                                                containsDot = true
+                                            } else {
+                                                foundSeparator = true
+                                                endWithNegOrDot = true
+                                            }
+                                            isPrevExponential = false
+                                        }
+                                        else -> isPrevExponential = false
+                                    }
+                                }
+                                if (foundSeparator) {
+                                    break
+                                }
+                                endPosition++
+                            }
+                            if (startPosition < endPosition) {
+                                results[count] = s.substring(startPosition, endPosition).toFloat()
+                                count++
+                            }
+                            // A '-' or a second '.' begins the next number, so that character is
+                            // not skipped. Example: "M10-5.5.5" yields 10, -5.5 and .5.
+                            startPosition = if (endWithNegOrDot) {
+                                endPosition
+                            } else {
+                                endPosition + 1
+                            }
+                        }
+                        copyFloatArray(results, count)
+                    } catch (e: NumberFormatException) {
+                        throw RuntimeException("error in parsing \"$s\"", e)
+                    }
+                } else {
+                    FloatArray(0)
+                }
+                list.add(M.d_2(s[0], floats))
+            }
+            start = end
+            end++
+        }
+        // A command letter in the last position is never visited by the loop, because end already
+        // equals the length. Example: "M0 0z" adds 'z' here.
+        if (end - start == 1 && start < pathData.length) {
+            list.add(M.d_2(pathData[start], FloatArray(0)))
+        }
+        return list.toTypedArray()
+    }
+    fun copyPathNodes(destPathNodes: Array<M.d_2>): Array<M.d_2> {
+        return arrayOfNulls<M.d_2>(destPathNodes.size).let { newNodes -> Array(destPathNodes.size) { i -> M.d_2(destPathNodes[i]) }.also { it.copyInto(newNodes) } }
+    }
+
+    fun dpToPxSystem(dp: Float): Int {
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics
+        ).toInt()
+    }
+
+    /**
+     * Example: 5 ms encodes to 11. The odd value tells it apart from nanoseconds, which
+     * encodeNanos always leaves even.
+     */
+    fun encodeMillis(millis: Long): Long {
+        // The lowest bit marks the value as milliseconds.
+        return (millis shl 1) + 1L
+    }
+
+    fun millisToDuration(millis: Long): Long {
+        // 4611686018426 ms × 1,000,000 = 4,611,686,018,426,000,000 ns, which is below 2^62, so the
+        // nanosecond encoding cannot overflow here.
+        return if (-4611686018426L <= millis && millis < 4611686018427L) {
+            encodeNanos(millis * 1000000)
+        } else {
+            encodeMillis(com.bumptech.glide.d_2.c(millis))
+        }
+    }
+
+    /**
+     * The low bit is 0 for nanoseconds. Callers must keep |nanos| below 2^62
+     * (4,611,686,018,427,387,904), or the shift changes the sign.
+     */
+    fun encodeNanos(nanos: Long): Long {
+        return nanos shl 1
+    }
+
+    fun encodeNullableValue(encoder: f6.d_2, serializer: c6.b_2, value: Any?) {
+        // When descriptor.c() is true, the value is passed on even if it is null.
+        if (serializer.descriptor.c()) {
+            encoder.r(serializer, value)
+            return
+        }
+        if (value == null) {
+            encoder.f()
+        } else {
+            encoder.r(serializer, value)
+        }
+    }
+
+    fun findPolymorphicSerializer(serializer: c6.e_2, encoder: f6.d_2, value: Any): Nothing {
+        encoder.a()
+        val baseClass = serializer.a
+        val valueClass = I5.s_2.a(value.javaClass)
+        val simpleName = valueClass.b()
+        Y_2.h(baseClass, simpleName ?: valueClass.toString())
+        throw NullPointerException()
+    }
+
+    fun parseProtocol(protocol: String): C_2 {
+        // Any other protocol string throws IOException.
+        return when (protocol) {
+            "http/1.0" -> C_2.HTTP_1_0
+            "http/1.1" -> C_2.HTTP_1_1
+            "h2_prior_knowledge" -> C_2.H2_PRIOR_KNOWLEDGE
+            "h2" -> C_2.HTTP_2
+            "spdy/3.1" -> C_2.SPDY_3
+            "quic" -> C_2.QUIC
+            else -> throw IOException(I5.i.h(protocol, "Unexpected protocol: "))
+        }
+    }
+
+    fun getAnimationType(service: VolumeAccessibilityService?): Int {
+        settingsPrefs = service?.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
+        return settingsPrefs?.getInt("Key_animation_type", 3)!!
+    }
+
+    fun loadAppIcon(view: ImageView, packageName: String, mContext: Context) {
+        val installedPackages = mContext.packageManager.getInstalledPackages(0)
+        // Every matching package is applied, so the last match wins. With no match the view keeps
+        // its current drawable.
+        for (info in installedPackages) {
+            val applicationInfo = info.applicationInfo!!
+            // Only non-system apps with the requested package name are considered.
+            if ((applicationInfo.flags and 1) != 0 || packageName != info.packageName.toString()) {
+                continue
+            }
+            val appInfo = info.applicationInfo
+            view.setImageDrawable(appInfo?.loadIcon(mContext.packageManager))
+        }
+    }
+
+    fun getDeviceName(): String {
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        // The manufacturer is left out when the model already starts with it, ignoring case.
+        // Example: manufacturer "acme" with model "Z5" gives "Acme Z5".
+        return if (model.lowercase(Locale.getDefault()).startsWith(manufacturer.lowercase(Locale.getDefault()))) {
+            capitalize(model)
+        } else {
+            "${capitalize(manufacturer)} $model"
+        }
+    }
+
+    fun getAppCompatDrawable(context: Context, id: Int): Drawable {
+        return  D0_2.b().c(context, id)
+    }
+
+    fun getDrawableFromRes(context: Context, id: Int): Drawable? {
+        return context.resources.getDrawable(id, null)
+    }
+
+    fun getBrightnessOn(service: VolumeAccessibilityService): Int {
+        val powerManager = service.getSystemService(Context.POWER_SERVICE) as PowerManager
+        val fields = powerManager::class.java.declaredFields
+        for (field in fields) {
+            // The field is read by reflection. 255 is used when the field is missing or cannot be
+            // accessed.
+            if (field.name == "BRIGHTNESS_ON") {
+                field.isAccessible = true
+                var brightness = 255
+                try {
+                    val value = field.get(powerManager)?.toString()?.let { Integer.parseInt(it) }
+                    brightness = value!!
+                } catch (e: IllegalAccessException) {
+                    // Keep the default when the field can't be read.
+                }
+                return brightness
+            }
+        }
+        return 255 // Default brightness value
+    }
+
+    fun getMessagingPrefs(context: Context): SharedPreferences {
+        val applicationContext = context.applicationContext
+        // Falls back to the given context when applicationContext is null.
+        return (applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", 0)
+    }
+}

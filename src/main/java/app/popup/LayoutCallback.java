@@ -1,0 +1,197 @@
+package app.popup;
+
+import I5.i;
+
+import android.animation.ValueAnimator;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.Animation;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.Iterator;
+
+import m.B_2;
+import m.e_2;
+
+import n.I_2;
+import n.L_2;
+
+import overlay.AnimatorChainListener;
+
+/**
+ * One global-layout listener serving five kinds of target. kind picks the branch, and target must
+ * have the type that branch casts to, or the cast throws ClassCastException.
+ */
+public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
+    // Selects which kind of target this listener handles.
+    public final int kind;
+    public final Object target;
+
+    public LayoutCallback(Object obj, int i8) {
+        this.kind = i8;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        Object obj = this.target;
+        switch (kind) {
+            case 0: {
+                PulseHighlightView pulseHighlightView = (PulseHighlightView) obj;
+                // Removed first so the pulse and its animators are set up once; later layout
+                // passes would otherwise restart them.
+                pulseHighlightView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int[] location = new int[2];
+                ConstraintLayout anchorLayout = pulseHighlightView.anchorLayout;
+                i.b(anchorLayout);
+                anchorLayout.getLocationOnScreen(location);
+                int left = location[0];
+                float top = location[1];
+                float right = anchorLayout.getWidth() + left;
+                int y = location[1];
+                // The highlight is in screen coordinates: location (40, 300) with a 200 x 80
+                // anchor gives (40, 300, 240, 380).
+                pulseHighlightView.highlightRect = new RectF(left, top, right, anchorLayout.getHeight() + y);
+                PulseAnimation pulseAnimation = new PulseAnimation(anchorLayout);
+                pulseHighlightView.setPulseAnimation(pulseAnimation);
+                Animation pulseAnimation2 = pulseHighlightView.getPulseAnimation();
+                if (pulseAnimation2 != null) {
+                    // A repeat count of 0 runs the 1200 ms pulse once.
+                    pulseAnimation2.setRepeatCount(0);
+                }
+                Animation pulseAnimation3 = pulseHighlightView.getPulseAnimation();
+                if (pulseAnimation3 != null) {
+                    // 1 is Animation.RESTART.
+                    pulseAnimation3.setRepeatMode(1);
+                }
+                Animation pulseAnimation4 = pulseHighlightView.getPulseAnimation();
+                if (pulseAnimation4 != null) {
+                    pulseAnimation4.setDuration(1200L);
+                }
+                anchorLayout.startAnimation(pulseHighlightView.getPulseAnimation());
+                // Orientation 1 is portrait. In any other orientation the highlight shifts left by
+                // the status bar height.
+                if (pulseHighlightView.getResources().getConfiguration().orientation != 1) {
+                    RectF rectF = pulseHighlightView.highlightRect;
+                    i.b(rectF);
+                    rectF.offset(-pulseHighlightView.getStatusBarHeight(), 0.0f);
+                }
+                int paddingLeft = pulseHighlightView.getPaddingLeft();
+                int paddingTop = pulseHighlightView.getPaddingTop();
+                int width = pulseHighlightView.getWidth() - pulseHighlightView.getPaddingRight();
+                int height = pulseHighlightView.getHeight() - pulseHighlightView.getPaddingBottom();
+                Rect rect = pulseHighlightView.bounds;
+                rect.set(paddingLeft, paddingTop, width, height);
+                // In landscape the bounds move left by the navigation bar size; in portrait they
+                // move up.
+                if (pulseHighlightView.getResources().getConfiguration().orientation != 1) {
+                    rect.offset(-pulseHighlightView.getNavigationBarSize(), 0);
+                } else {
+                    rect.offset(0, -pulseHighlightView.getNavigationBarSize());
+                }
+                RectF highlight = pulseHighlightView.highlightRect;
+                i.b(highlight);
+                // An anchor in the upper half gets the pulse below it, otherwise above it.
+                boolean inUpperHalf = highlight.top + pulseHighlightView.pulseRadius <= pulseHighlightView.getHeight() / 2.0f;
+                pulseHighlightView.visible = inUpperHalf;
+                // Negated below the middle so the sums below can work with one signed value.
+                pulseHighlightView.cornerRadius = (int) (inUpperHalf ? pulseHighlightView.cornerRadius : -pulseHighlightView.cornerRadius);
+                float edge;
+                if (inUpperHalf) {
+                    RectF highlightRect = pulseHighlightView.highlightRect;
+                    i.b(highlightRect);
+                    edge = highlightRect.bottom;
+                } else {
+                    RectF highlightRect = pulseHighlightView.highlightRect;
+                    i.b(highlightRect);
+                    edge = highlightRect.top;
+                }
+                float cornerRadius = pulseHighlightView.cornerRadius;
+                // Upper half: bottom 380 and radius 20 give 400. Lower half: top 500 and radius
+                // -20 give 480.
+                pulseHighlightView.pulseProgress = edge + cornerRadius;
+                // Both branches give pulseRadius minus the absolute radius: 50 and ±20 give 30.
+                pulseHighlightView.borderWidth = 0 + pulseHighlightView.pulseRadius + (pulseHighlightView.visible ? -cornerRadius : cornerRadius);
+                // Animators start only when no pulse is already running.
+                if (!pulseHighlightView.pulsing) {
+                    ValueAnimator paddingAnimator = ValueAnimator.ofFloat(0.0f, pulseHighlightView.padding);
+                    paddingAnimator.addUpdateListener(new PulseUpdateListener(pulseHighlightView, paddingAnimator, 0));
+                    // Runs from borderWidth to pulseProgress over 700 ms. paddingAnimator is not
+                    // started here; it is handed to AnimatorChainListener together with the view.
+                    ValueAnimator progressAnimator = ValueAnimator.ofFloat(pulseHighlightView.borderWidth, pulseHighlightView.pulseProgress);
+                    progressAnimator.addUpdateListener(new PulseUpdateListener(pulseHighlightView, progressAnimator, 1));
+                    progressAnimator.setDuration(700L);
+                    progressAnimator.start();
+                    progressAnimator.addListener(new AnimatorChainListener(2, paddingAnimator, pulseHighlightView));
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                e_2 popup = (e_2) obj;
+                // Acts only while b() is true and the first entry's a.A is false. A missing or
+                // hidden anchor dismisses the popup; otherwise show() is called again on every
+                // entry.
+                if (popup.b() && popup.j.size() > 0 && !((m.d_2) popup.j.get(0)).a.A) {
+                    View anchor = popup.q;
+                    if (anchor == null || !anchor.isShown()) {
+                        popup.dismiss();
+                        return;
+                    }
+                    Iterator it = popup.j.iterator();
+                    while (it.hasNext()) {
+                        ((m.d_2) it.next()).a.show();
+                    }
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                B_2 popup = (B_2) obj;
+                if (popup.b() && !popup.j.A) {
+                    View anchor = popup.o;
+                    if (anchor == null || !anchor.isShown()) {
+                        popup.dismiss();
+                        return;
+                    } else {
+                        popup.j.show();
+                        return;
+                    }
+                }
+                return;
+            }
+            case 3: {
+                L_2 owner = (L_2) obj;
+                // Text direction and alignment are passed only when the internal popup's b() is
+                // false. The listener then removes itself, so this runs once.
+                if (!owner.getInternalPopup().b()) {
+                    owner.h.m(owner.getTextDirection(), owner.getTextAlignment());
+                }
+                ViewTreeObserver viewTreeObserver = owner.getViewTreeObserver();
+                if (viewTreeObserver != null) {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this);
+                    return;
+                }
+                return;
+            }
+            default: {
+                I_2 popup = (I_2) obj;
+                View anchor = popup.I;
+                popup.getClass();
+                // getGlobalVisibleRect fills G and returns false when no part of the anchor is on
+                // screen. A detached or fully hidden anchor dismisses the popup instead of calling
+                // r() and show().
+                if (!anchor.isAttachedToWindow() || !anchor.getGlobalVisibleRect(popup.G)) {
+                    popup.dismiss();
+                    return;
+                }
+                popup.r();
+                popup.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.settings.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.volume.panel.ClickActionListener;
+import rows.AppThemeBinding;
+import app.indexed.CommonUtils;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.AppSettingsActivity;
+
+/**
+ * Row holder for switch-style settings entries. It keeps the adapter so it can reach the adapter's
+ * activity.
+ */
+public final class SwitchItemHolder extends RecyclerView.ViewHolder {
+   public final SettingsAdapter adapter;
+   public final AppThemeBinding binding;
+
+   public SwitchItemHolder(SettingsAdapter adapter, AppThemeBinding binding) {
+      super((ConstraintLayout) binding.root);
+      this.adapter = adapter;
+      this.binding = binding;
+   }
+
+   /**
+    * When the activity's hasPermission flag is false, a dialog with two actions is shown. When it
+    * is true, requestPermission is called directly.
+    */
+   public final void showDialog() {
+      SettingsAdapter adapter = this.adapter;
+      AppSettingsActivity activity = adapter.activity;
+      boolean granted = activity.hasPermission;
+      Context context = adapter.activity;
+      if (!granted) {
+         V2.b_2 builder = new V2.b_2(activity);
+         h.b_2 params = (h.b_2) builder.d;
+         params.n = null;
+         params.m = 2131558496;
+         h.f_2 dialog = builder.c();
+         dialog.show();
+         // Called after show. Touches outside the dialog do not close it.
+         dialog.setCanceledOnTouchOutside(false);
+         View firstAction = (TextView) dialog.findViewById(2131361795);
+         View secondAction = (TextView) dialog.findViewById(2131361796);
+         CheckBox checkBox = (CheckBox) dialog.findViewById(2131362074);
+         // Either action view may be missing from the dialog layout. A missing one is left
+         // unwired.
+         if (firstAction != null) {
+            firstAction.setOnClickListener(new ClickActionListener(10, checkBox, dialog, context));
+         }
+
+         if (secondAction != null) {
+            secondAction.setOnClickListener(new ClickActionListener(11, context, dialog, this));
+         }
+      } else {
+         try {
+            activity.requestPermission();
+         } catch (Exception e) {
+            String message = context.getString(2131951835);
+            CommonUtils.showToast(context, message);
+            e.printStackTrace();
+         }
+      }
+   }
+}

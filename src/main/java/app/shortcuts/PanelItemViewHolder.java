@@ -1,0 +1,18 @@
+package app.shortcuts;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import panels.SimpleItemBinding;
+
+/**
+ * The constructor leaves binding null; it must be assigned before use.
+ */
+public final class PanelItemViewHolder extends RecyclerView.ViewHolder {
+    public SimpleItemBinding binding;
+
+    public PanelItemViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,18 @@
+package app.shortcuts;
+
+import elnorel.ItemBinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * binding is null until assigned after construction.
+ */
+public final class PlainViewHolder extends RecyclerView.ViewHolder {
+    public ItemBinding binding;
+
+    public PlainViewHolder(View itemView) {
+        super(itemView);
+    }
+}

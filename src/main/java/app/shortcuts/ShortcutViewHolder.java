@@ -1,0 +1,18 @@
+package app.shortcuts;
+
+import bindings.AppThemeBinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * binding is null until onCreateViewHolder assigns it after construction.
+ */
+public final class ShortcutViewHolder extends RecyclerView.ViewHolder {
+    public AppThemeBinding binding;
+
+    public ShortcutViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,18 @@
+package app.shortcuts;
+
+import elnorel.ItemBinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor leaves binding null; it must be assigned before use.
+ */
+public final class ShortcutViewHolder2 extends RecyclerView.ViewHolder {
+    public ItemBinding binding;
+
+    public ShortcutViewHolder2(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,91 @@
+package app.styles.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.volume.panel.DispatchClickListener;
+
+import u5.Unit;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
+
+/**
+ * Shows the premium dialog for a locked style. Nothing in the body suspends, so one call runs it
+ * to completion.
+ */
+public final class PremiumDialogCoroutine extends A5.SuspendLambda implements H5.Function2 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance through create and runs it immediately.
+        PremiumDialogCoroutine coroutine = (PremiumDialogCoroutine) create((S5.CoroutineScope) obj, (y5.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z5.CoroutineSingletons suspendMarker = z5.CoroutineSingletons.COROUTINE_SUSPENDED;
+        z3.b_2.h0(obj);
+        StylesFragment fragment = this.fragment;
+        E.w_2 alertDialogBuilder = new E.w_2(fragment.requireContext(), 2132017513);
+        ((h.b_2) alertDialogBuilder.d).i = false;
+        LayoutInflater layoutInflater = fragment.getLayoutInflater();
+        View textView = null;
+        View inflate = layoutInflater.inflate(2131558504, null);
+        alertDialogBuilder.k(inflate);
+        // The dialog is shown first, and the buttons are then found on the same inflated view.
+        h.f_2 c = alertDialogBuilder.c();
+        c.show();
+        View textView2;
+        if (inflate != null) {
+            textView2 = (TextView) inflate.findViewById(2131362039);
+        } else {
+            textView2 = null;
+        }
+        if (inflate != null) {
+            textView = (TextView) inflate.findViewById(2131362029);
+        }
+        // Each lookup may return null. A missing view simply gets no listener.
+        if (textView != null) {
+            // The fragment-first constructor is mode 1: it dismisses the dialog, clears adPending
+            // and opens the purchase screen.
+            textView.setOnClickListener(new PremiumDialogClickListener(fragment, c));
+        }
+        if (textView2 != null) {
+            // This listener receives the style and list position captured when the dialog was
+            // requested.
+            textView2.setOnClickListener(new DispatchClickListener(c, fragment, this.style, this.position, 1));
+        }
+        if (inflate != null) {
+            View closeView = (ImageView) inflate.findViewById(2131362297);
+            if (closeView != null) {
+                // The dialog-first constructor is mode 0: it only dismisses the dialog and clears
+                // adPending.
+                closeView.setOnClickListener(new PremiumDialogClickListener(c, fragment));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final y5.Continuation create(Object obj, y5.Continuation continuation) {
+        // create copies the captured fragment, style and position, so every run acts on the same
+        // row.
+        return new PremiumDialogCoroutine(this.fragment, this.style, this.position, continuation);
+    }
+
+    public final StylesFragment fragment;
+    public final ModelStyles style;
+    public final int position;
+
+    public PremiumDialogCoroutine(StylesFragment fragment, ModelStyles style, int position, y5.Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+        this.style = style;
+        this.position = position;
+    }
+}

@@ -1,0 +1,38 @@
+package app.styles.ui
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.bumptech.glide.d_2
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database.AppDatabase
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles
+
+class StyleDatabaseViewModel(application: Application) : AndroidViewModel(application) {
+    val context:Context= getApplication<Application>().applicationContext
+    /**
+     * Replaced in init by the DAO's LiveData; only that instance is ever observed.
+     */
+    var stylesLiveData: LiveData<List<ModelStyles>> = MutableLiveData()
+    init{
+        // Builds the shared database on first use.
+        if (AppDatabase.instance == null) {
+            // The instance is not checked again inside the lock.
+            synchronized(AppDatabase::class) {
+                val builder = d_2.g(
+                    context.applicationContext,
+                    AppDatabase::class.java,
+                    "styles.db"
+                )
+                // Queries may run on the main thread.
+                builder.allowMainThreadQueries = true
+                AppDatabase.instance = builder.build()
+            }
+        }
+        val db=AppDatabase.instance
+        val dao=db?.getModelDao()
+        // Throws if the database or its DAO is null.
+        stylesLiveData= dao!!.getAllStyles()
+    }
+}

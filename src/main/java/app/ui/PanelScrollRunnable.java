@@ -1,0 +1,123 @@
+package app.ui;
+
+import P3.ConsentManager;
+
+import V.D_2;
+import V.M_2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * One runnable class drives two step chains. Mode 0 hides items from the end, and any other mode
+ * shows them forward. Each run handles one item and then posts the adapter's runnable with zero
+ * delay, so items change one message at a time. isEditing stays true while the chain continues.
+ */
+public final class PanelScrollRunnable implements Runnable {
+
+    public final VolumePanelsAdapter host;
+    public final RecyclerView recyclerView;
+    public final int mode;
+
+    public PanelScrollRunnable(VolumePanelsAdapter viewHolder, RecyclerView recyclerView, int index) {
+        this.mode = index;
+        this.host = viewHolder;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerView rv = this.recyclerView;
+        VolumePanelsAdapter adapter = this.host;
+        switch (mode) {
+            case 0:
+                // Hides the last shown item, then reposts itself for the next one
+                adapter.isEditing = true;
+                int i = adapter.itemCount;
+                // Hiding stops at itemCount 1, so the first item is never hidden.
+                if (i > 1) {
+                    PanelViewHolder panelViewHolder = (PanelViewHolder) rv.G(i - 1);
+                    if (panelViewHolder != null) {
+                        // itemCount drops before the position check, so it shrinks even when the
+                        // chain ends here.
+                        adapter.itemCount--;
+                        if (panelViewHolder.getAdapterPosition() > 0) {
+                            View view = panelViewHolder.itemView;
+                            WeakHashMap weakHashMap = M_2.a;
+                            D_2.k(view, -1.0f);
+                            panelViewHolder.itemView.setActivated(false);
+                            int i2 = adapter.panelPosition;
+                            // Panel positions 6 and 15 use their own hide call. Otherwise
+                            // showHandle chooses between the two calls that take 150.
+                            if (i2 == 6 || i2 == 15) {
+                                View itemView = panelViewHolder.itemView;
+                                I5.i.d(itemView, "itemView");
+                                ConsentManager.e(rv, itemView);
+                            } else if (!adapter.showHandle) {
+                                View itemView2 = panelViewHolder.itemView;
+                                I5.i.d(itemView2, "itemView");
+                                ConsentManager.c(rv, itemView2, 150);
+                            } else {
+                                View itemView3 = panelViewHolder.itemView;
+                                I5.i.d(itemView3, "itemView");
+                                ConsentManager.d(rv, itemView3, 150);
+                            }
+                            adapter.handler.postDelayed(adapter.firstRunnable, 0L);
+                        } else {
+                            adapter.isEditing = false;
+                        }
+                    }
+                } else {
+                    adapter.isEditing = false;
+                }
+                break;
+            default:
+                // Shows the next hidden item, then reposts itself for the following one
+                adapter.isEditing = true;
+                int count = adapter.itemCount;
+                ArrayList panelList = adapter.panelList;
+                // Showing stops once itemCount equals the list size, which means every item is
+                // shown.
+                if (count == panelList.size()) {
+                    adapter.isEditing = false;
+                } else {
+                    PanelViewHolder panelViewHolder = (PanelViewHolder) rv.G(adapter.itemCount);
+                    if (panelViewHolder != null) {
+                        adapter.itemCount++;
+                        // A holder at position 0 or past the list end stops the chain, and
+                        // itemCount has already been incremented.
+                        if (panelViewHolder.getAdapterPosition() <= 0 || panelViewHolder.getAdapterPosition() >= panelList.size()) {
+                            adapter.isEditing = false;
+                        } else {
+                            // Showing sets activated true and hiding sets it false, so activated
+                            // follows each item's shown state.
+                            panelViewHolder.itemView.setActivated(true);
+                            View view2 = panelViewHolder.itemView;
+                            WeakHashMap weakHashMap2 = M_2.a;
+                            D_2.k(view2, -1.0f);
+                            int i2 = adapter.panelPosition;
+                            if (i2 == 6 || i2 == 15) {
+                                View itemView4 = panelViewHolder.itemView;
+                                I5.i.d(itemView4, "itemView");
+                                ConsentManager.f(rv, itemView4);
+                            } else if (!adapter.showHandle) {
+                                View itemView5 = panelViewHolder.itemView;
+                                I5.i.d(itemView5, "itemView");
+                                ConsentManager.g(rv, itemView5);
+                            } else {
+                                View itemView6 = panelViewHolder.itemView;
+                                I5.i.d(itemView6, "itemView");
+                                ConsentManager.h(rv, itemView6);
+                            }
+                            adapter.handler.postDelayed(adapter.secondRunnable, 0L);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

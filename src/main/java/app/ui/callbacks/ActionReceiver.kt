@@ -1,0 +1,185 @@
+package app.ui.callbacks
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.util.Log
+import android.view.View
+import com.google.firebase.messaging.FirebaseMessaging
+import app.loader.BaseReceiver
+import app.ads2.ConfigCallback
+import app.colorpicker.ui.ColorPickerConfig
+import app.crash.ConnectivityTarget
+import app.indexed.HandlerHolder
+import app.queue.IntentConsumer
+import app.utils.PrefUtils
+import app.view.RootFinder
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity
+
+/**
+ * One receiver serving several broadcasts: id picks the branch in onReceive, and each branch casts
+ * target to its own type, so id and target must be paired.
+ */
+class ActionReceiver : BroadcastReceiver {
+    // Selects which of the behaviours in onReceive this receiver runs.
+    val id: Int
+    var target: Any? = null
+
+    /**
+     * Id 6 falls to the else branch, which needs a ConnectivityTarget set as target before it can
+     * act.
+     */
+    constructor() : super() {
+        id = 6
+    }
+
+    constructor(id: Int, target: Any?, flag: Boolean) : super() {
+        this.id = id
+        this.target = target
+    }
+
+    constructor(target: Any?, id: Int) : super() {
+        this.id = id
+        this.target = target
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        when (id) {
+            0 -> {
+                // Nothing happens while online; offline, context must be non-null or this throws.
+                if (!PrefUtils.isOnline(context!!)) {
+                    val act = target as SplashActivity
+                    act.findViewById<View>(R.id.GIF).visibility = View.VISIBLE
+                    // Every offline path calls loadAds exactly once; a stored subscription id also
+                    // saves the subscription first.
+                    if (PrefUtils.getStringPref(act, "SUBSCRIBED_ID").isNotEmpty()) {
+                        PrefUtils.saveSubscription(RootFinder.getRootView(act))
+                        if (!PrefUtils.getPrefs().getBoolean("KEY_REMOVE_ADS", false)) {
+                            SplashActivity.loadAds(act)
+                            return
+                        }
+                    }
+                    SplashActivity.loadAds(act)
+                }
+                return
+            }
+
+            1 -> {
+                if (intent != null) {
+                    (target as IntentConsumer).handle(intent)
+                }
+                return
+            }
+
+            2 -> {
+                val cb = target as ConfigCallback?
+                if (cb != null) {
+                    var hasNet = false
+                    if (context != null) {
+                        val cm =
+                            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                        val caps = cm.getNetworkCapabilities(cm.activeNetwork)
+                        // A missing active network or null capabilities reports false to the
+                        // callback.
+                        hasNet = caps != null && (
+                                caps.hasTransport(0) ||
+                                        caps.hasTransport(4) ||
+                                        caps.hasTransport(1)
+                                )
+                    }
+                    cb.onResult(hasNet)
+                }
+                return
+            }
+
+            3 -> {
+                (target as BaseReceiver).onEvent()
+                return
+            }
+
+            4 -> {
+                if (intent != null) {
+                    val action = intent.action
+                    val h = target as HandlerHolder
+                    if ("android.intent.action.AIRPLANE_MODE" == action) {
+                        if (intent.hasExtra("state")) {
+                            // The flag travels as arg1 (1 or 0), and nothing is sent when the
+                            // broadcast lacks the "state" extra.
+                            val enabled = if (intent.getBooleanExtra("state", false)) 1 else 0
+                            h.handler.sendMessage(h.handler.obtainMessage(10, enabled, 0))
+                        }
+                    } else if ("android.net.conn.CONNECTIVITY_CHANGE" == action) {
+                        val ni = (context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                            .activeNetworkInfo
+                        // The active NetworkInfo may be null and is passed through as the message
+                        // object.
+                        h.handler.sendMessage(h.handler.obtainMessage(9, ni))
+                    }
+                }
+                return
+            }
+
+            5 -> {
+                val self = target as ColorPickerConfig
+                // A null intent or any other action is ignored.
+                if ("cancel" == intent?.action) {
+                    val rx = self.colorReceiver
+                    if (rx != null) {
+                        val ctx = self.context
+                        if (ctx != null) {
+                            ctx.unregisterReceiver(rx)
+                        }
+                        self.colorReceiver = null
+                    }
+                } else if ("ok" == intent?.action) {
+                    // The listener gets the colour before the receiver is unregistered; a missing
+                    // extra yields -1.
+                    self.colorListener?.onColorSelected(intent!!.getIntExtra("color", -1))
+                    try {
+                        val rx = self.colorReceiver
+                        if (rx != null) {
+                            val ctx = self.context
+                            if (ctx != null) {
+                                ctx.unregisterReceiver(rx)
+                            }
+                            self.colorReceiver = null
+                        }
+                    } catch (_: Exception) {
+                    }
+                }
+                return
+            }
+
+            else -> {
+                val t = target as ConnectivityTarget?
+                if (t != null && t.checkConnectivity()) {
+                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
+                    }
+                    // Runs once: after the first event that passes checkConnectivity, the sync is
+                    // queued with no delay, the receiver unregisters itself, and clearing target
+                    // makes any later delivery a no-op.
+                    FirebaseMessaging.enqueueTaskWithDelaySeconds(target as ConnectivityTarget, 0L)
+                    (target as ConnectivityTarget).host.context.unregisterReceiver(this)
+                    target = null
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Target must be a ConnectivityTarget; pair this with the id that reaches the else branch.
+     */
+    fun registerConnectivityReceiver() {
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Connectivity change received registered")
+        }
+        val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        val app = target as ConnectivityTarget
+        app.host.context.registerReceiver(this, filter)
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.callbacks;
+
+import android.view.animation.AnimationUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.shortcuts.PlainViewHolder;
+import app.shortcuts.StylePreviewAdapter;
+import app.ui.VolumePanelsAdapter;
+import internal.IntHolder;
+import internal.Intrinsics;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
+
+/**
+ * These runnables share one IntHolder with the activity. Modes 0 and 1 hop to the UI thread, modes
+ * 2 and 5 apply state.value as a corner radius, and modes 3 and 4 collapse or expand one
+ * rvShortcuts row per run.
+ */
+public final class ActivityRunnable implements Runnable {
+    public final int mode;
+    public final IntHolder state;
+    public final CustomizeStylesActivity activity;
+
+    public ActivityRunnable(IntHolder intHolder, CustomizeStylesActivity customizeStylesActivity, int mode) {
+        this.mode = mode;
+        this.state = intHolder;
+        this.activity = customizeStylesActivity;
+    }
+
+    /**
+     * This behaves the same as the other constructor; only the argument order differs.
+     */
+    public ActivityRunnable(CustomizeStylesActivity customizeStylesActivity, IntHolder intHolder, int mode) {
+        this.mode = mode;
+        this.activity = customizeStylesActivity;
+        this.state = intHolder;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        IntHolder state = this.state;
+        CustomizeStylesActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int defaultValue = CustomizeStylesActivity.defaultValue;
+                // Mode 0 reposts as mode 5 (the default branch) and mode 1 as mode 2, and both
+                // branches do the same work.
+                activity.runOnUiThread(new ActivityRunnable(state, activity, 5));
+                return;
+            }
+            case 1: {
+                int defaultValue = CustomizeStylesActivity.defaultValue;
+                activity.runOnUiThread(new ActivityRunnable(state, activity, 2));
+                return;
+            }
+            case 2: {
+                VolumePanelsAdapter mainAdapter = activity.mainAdapter;
+                if (mainAdapter != null) {
+                    // state.value is read when this runs, not when it was posted, so a later write
+                    // to the holder wins.
+                    mainAdapter.setCornerRadius(state.value);
+                }
+                StylePreviewAdapter stylePreviewAdapter = activity.shortcutAdapter;
+                if (stylePreviewAdapter != null) {
+                    stylePreviewAdapter.applyCornerRadius(state.value);
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                int defaultValue = CustomizeStylesActivity.defaultValue;
+                int position = state.value;
+                // Collapse hides row value-1 and stops once value reaches 1, so row 0 stays. For
+                // example, value 4 hides rows 3, 2 and 1 over three runs.
+                if (position > 1) {
+                    RecyclerView.ViewHolder holder = (PlainViewHolder) activity.getBinding().rvShortcuts.findViewHolderForAdapterPosition(position - 1);
+                    if (holder != null) {
+                        // value only moves when the row's holder is bound. If the row is
+                        // off-screen, the reposted collapseRunnable retries the same row.
+                        state.value--;
+                        if (holder.getAdapterPosition() > 0) {
+                            holder.itemView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.item_slide_down_out));
+                            // 8 is View.GONE.
+                            holder.itemView.setVisibility(8);
+                        }
+                    }
+                    activity.getHandler().post(activity.collapseRunnable);
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                int defaultValue = CustomizeStylesActivity.defaultValue;
+                int position = state.value;
+                ArrayList arrayList = activity.shortcutsCopy;
+                Intrinsics.checkNotNull(arrayList);
+                // Expand stops once value equals shortcutsCopy.size(). For example, size 5 and
+                // value 2 shows rows 2, 3 and 4 over three runs.
+                if (position != arrayList.size()) {
+                    RecyclerView.ViewHolder holder = (PlainViewHolder) activity.getBinding().rvShortcuts.findViewHolderForAdapterPosition(state.value);
+                    if (holder != null) {
+                        state.value++;
+                        holder.itemView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.item_slide_up_in));
+                        // 0 is View.VISIBLE.
+                        holder.itemView.setVisibility(0);
+                    }
+                    activity.getHandler().post(activity.expandRunnable);
+                    return;
+                }
+                return;
+            }
+            default: {
+                VolumePanelsAdapter mainAdapter = activity.mainAdapter;
+                if (mainAdapter != null) {
+                    mainAdapter.setCornerRadius(state.value);
+                }
+                StylePreviewAdapter stylePreviewAdapter = activity.shortcutAdapter;
+                if (stylePreviewAdapter != null) {
+                    stylePreviewAdapter.applyCornerRadius(state.value);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.ads.AdManager;
+import databinding.AllAppsBinding;
+import functions.ZeroArgFunction;
+import helpers.ViewFinder;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AllAppsActivity;
+
+/**
+ * Kind 0 inflates and binds the all-apps layout; any other kind returns a new AdManager.
+ */
+public final class AllAppsViewFactory implements ZeroArgFunction {
+    public final AllAppsActivity activity;
+    public final int kind;
+
+    public AllAppsViewFactory(AllAppsActivity allAppsActivity, int kind) {
+        this.kind = kind;
+        this.activity = allAppsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int defaultFlag = AllAppsActivity.DEFAULT_FLAG;
+        AllAppsActivity allAppsActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // Before each lookup its id is stored in missingId, so the exception names the
+                // first required view that is absent. One ConstraintLayout and two TextViews are
+                // only checked and never passed to AllAppsBinding, yet removing them from the
+                // layout still makes this branch throw.
+                View inflate = allAppsActivity.getLayoutInflater().inflate(2131558431, null, false);
+                int missingId = 2131361951;
+                if (((ConstraintLayout) ViewFinder.findChildViewById(2131361951, inflate)) != null) {
+                    missingId = 2131362243;
+                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362243, inflate);
+                    if (frameLayout != null) {
+                        missingId = 2131362326;
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(2131362326, inflate);
+                        if (shapeableImageView != null) {
+                            missingId = 2131362813;
+                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362813, inflate);
+                            if (recyclerView != null) {
+                                missingId = 2131362993;
+                                if (((TextView) ViewFinder.findChildViewById(2131362993, inflate)) != null) {
+                                    missingId = 2131363083;
+                                    if (((TextView) ViewFinder.findChildViewById(2131363083, inflate)) != null) {
+                                        // The root cast requires the top-level view of this layout
+                                        // to be a ConstraintLayout.
+                                        return new AllAppsBinding((ConstraintLayout) inflate, frameLayout, shapeableImageView, recyclerView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // This line is reached only when a lookup returned null. The message carries the
+                // resource name of missingId.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            default:
+                return new AdManager(allAppsActivity);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.callbacks;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.billing.BaseAccessibilityActivity;
+import runtime.FunctionReferenceBase;
+
+/**
+ * Holds a target, a type tag and a listener list. The activity constructor enables it and takes
+ * the type from the caller; the FragmentManager constructor disables it and fixes the type at 6.
+ */
+public final class CallbackRegistry {
+    public FunctionReferenceBase callback;
+    public boolean enabled;
+    public final CopyOnWriteArrayList listeners;
+    public Object target;
+    public int type;
+
+    public CallbackRegistry(BaseAccessibilityActivity activity, int type) {
+        this(true);
+        this.type = type;
+        this.target = activity;
+    }
+
+    public CallbackRegistry(boolean enabled) {
+        this.enabled = enabled;
+        // The copy-on-write list lets listeners be iterated while others are added or removed, at
+        // the cost of copying on each change.
+        this.listeners = new CopyOnWriteArrayList();
+    }
+
+    public CallbackRegistry(FragmentManager fragmentManager) {
+        this(false);
+        this.type = 6;
+        this.target = fragmentManager;
+    }
+}

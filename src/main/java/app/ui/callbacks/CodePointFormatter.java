@@ -1,0 +1,76 @@
+package app.ui.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.List;
+
+import app.volume.panel.DispatchRunnable;
+import checks.Intrinsics;
+import functions.OneArgFunction;
+import lang.LazyValue;
+import lang.UnitValue;
+import purchases.MathUtils;
+import store.ProductInfo;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
+
+/**
+ * Small callback selected by action. Cases 0 to 2 are simple conversions or checks. The default
+ * case handles the subscription product-details result.
+ */
+public final class CodePointFormatter implements OneArgFunction {
+
+    public final int action;
+
+    public CodePointFormatter(int i2) {
+        this.action = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unitValue = UnitValue.unit;
+        switch (action) {
+            case 0:
+                ((Boolean) obj).getClass();
+                int i = SplashActivity.DEFAULT_FLAG;
+                return unitValue;
+            case 1:
+                // Character.toChars throws IllegalArgumentException for an invalid code point. It
+                // returns 1 char for values up to 0xFFFF and a surrogate pair above that, e.g. 65
+                // gives "A".
+                char[] chars = Character.toChars(((Integer) obj).intValue());
+                Intrinsics.checkExpression(chars, "toChars(...)");
+                return new String(chars);
+            case 2:
+                ModelStyles modelStyles = (ModelStyles) obj;
+                // A null model yields null here, before checkValue runs.
+                Boolean isCustomStyle = modelStyles != null ? modelStyles.isCustomStyle() : null;
+                Intrinsics.checkValue(isCustomStyle);
+                return isCustomStyle;
+            default:
+                List<ProductInfo> productDetailsList = (List<ProductInfo>) obj;
+                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Intrinsics.checkParameter(productDetailsList, "productDetailsList");
+                Log.e("TAG", "checkProSubscription: " + productDetailsList.size());
+                for (ProductInfo productDetails : productDetailsList) {
+                    Log.e("TAG", "checkProSubscription: " + productDetails.productId);
+                    // Products with null offerDetails are logged by ID but skipped. Each remaining
+                    // product is handed to the main thread, and the stored prices are logged after
+                    // the post.
+                    if (productDetails.offerDetails != null) {
+                        new Handler(Looper.getMainLooper()).post(
+                                new DispatchRunnable(productDetails, 14)
+                        );
+                        String KEY_PRICE_WEEKLY = MathUtils.weeklyPrice;
+                        String KEY_PRICE_MONTHLY = MathUtils.monthlyPrice;
+                        String KEY_PRICE_YEARLY = MathUtils.yearlyPrice;
+                        Log.e("TAG", "KEY_PRICE_WEEKLY: " + KEY_PRICE_WEEKLY + " KEY_PRICE_MONTHLY: " + KEY_PRICE_MONTHLY + " KEY_PRICE_YEARLY: " + KEY_PRICE_YEARLY);
+                    }
+                }
+                return unitValue;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.callbacks
+
+import android.view.View
+
+import app.colorpicker.ui.ColorPickerConfig
+
+import com.custom.colorpicker.ColorPickerActivity
+
+import kotlinx.coroutines.delay
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity
+
+suspend fun colorPickerRevealTaskFirst(
+    controller: ColorPickerConfig,
+    activity: CustomizeStylesActivity
+) {
+    ColorPickerActivity.hexLabel?.visibility = View.VISIBLE
+    // The label is shown before the wait, even when no banner follows.
+    delay(1000)
+
+    val containerView = ColorPickerActivity.hueContainer
+    // hueContainer is a static field and may be null; then no banner is shown.
+    if (containerView != null) {
+        activity.adViewModel.showBanner(containerView, activity)
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.callbacks
+
+import android.animation.ValueAnimator
+import android.content.res.ColorStateList
+import android.widget.FrameLayout
+import app.volume.SliderPostRunnable
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.LinesRectPanel
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.NormalVerticalSlider
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.linesPanel.LinesSlider
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.wavePanel.WaveSlider
+
+/**
+ * kind picks both the target type and the animatedValue type. Kinds 0, 1, 3, 4 and 5 need Int; 2,
+ * 6 and the default need Float. A mismatch throws ClassCastException on the first frame.
+ */
+class SliderAnimatorListener(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(anim: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                val v = anim.animatedValue as Int
+                val activity = target as SplashActivity
+                // The text update is posted and runs later, while the bar is set right away.
+                activity.binding.progressText.post(SliderPostRunnable(v, 1, activity))
+                activity.binding.progressBar.setProgress(v)
+            }
+
+            1 -> {
+                val v = anim.animatedValue as Int
+                val slider = target as NormalVerticalSlider
+                slider.setProgress(v)
+                // Secondary progress tracks the primary, so both bars end at the same value.
+                slider.secondaryProgress = v
+            }
+
+            2 -> {
+                val drawable = target as Q2.c_2
+                val value = anim.animatedValue as Float
+                // Maps a 0..1 fraction to alpha 0..255, truncating: 0.5 gives 127.
+                val alpha = (value * 255.0f).toInt()
+                val drawableState = drawable.j
+                drawableState.setAlpha(alpha)
+                drawable.x = value
+            }
+
+            3 -> {
+                val newColor = anim.animatedValue as Int
+                (target as FrameLayout).setBackgroundTintList(ColorStateList.valueOf(newColor))
+            }
+
+            4 -> {
+                val animatedValue = anim.animatedValue as Int
+                val linesSmallSlider = target as LinesRectPanel
+                linesSmallSlider.setVolume(animatedValue)
+            }
+
+            5 -> {
+                val animatedValue = anim.animatedValue as Int
+                (target as LinesSlider).setVolume(animatedValue)
+            }
+
+            6 -> {
+                val animatedValue = anim.animatedValue as Float
+                (target as WaveSlider).setWaveProgress(animatedValue, false)
+            }
+
+            7 -> com.applovin.exoplayer2.ui.b_2.a(
+                 target as com.applovin.exoplayer2.ui.b_2,
+                anim
+            )
+
+            8 -> {
+                val materialDrawable = target as d1.v_2
+                // A null N counts as AUTOMATIC.
+                val automaticDrawableUpdate =
+                    if (materialDrawable.N != null) materialDrawable.N!! else d1.a_2.AUTOMATIC
+                // Only ENABLED invalidates the drawable. Any other mode refreshes q only when q is
+                // present.
+                if (automaticDrawableUpdate == d1.a_2.ENABLED) {
+                    materialDrawable.invalidateSelf()
+                } else if (materialDrawable.q != null) {
+                    val layer = materialDrawable.q
+                    val rippleContainer = materialDrawable.c
+                    layer?.r(rippleContainer.a())
+                }
+            }
+
+            else -> {
+                val iconDelegate = target as k3.j
+                val value = anim.animatedValue as Float
+                iconDelegate.d.setAlpha(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import appsupport.DialogParams;
+import appsupport.NightModeDelegate;
+import checks.ValueChecks;
+import app.indexed.CommonUtils;
+import coroutines.CoroutineLauncher;
+import coroutines.DispatcherProvider;
+import dispatch.MainDispatcherHolder;
+import scheduling.BackgroundScheduler;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChooseThemeActivity;
+
+/**
+ * Handles the theme screen's choices, picked by mode: 0 opens the colour dialog, 1 applies light
+ * mode, and any other value applies dark mode.
+ */
+public final class ThemeChoiceClickListener implements View.OnClickListener {
+    public final ChooseThemeActivity activity;
+    public final int mode;
+
+    public ThemeChoiceClickListener(ChooseThemeActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SharedPreferences.Editor editor;
+        ChooseThemeActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = ChooseThemeActivity.DEFAULT_VALUE;
+                dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(activity);
+                ((DialogParams) alertDialogBuilder.params).cancelable = false;
+                alertDialogBuilder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_colors, null));
+                activity.themeDialog = alertDialogBuilder.create();
+                Window window = activity.themeDialog.getWindow();
+                if (window != null) {
+                    // Colour 0 is fully transparent, so only the inflated layout's own background
+                    // shows.
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                // show() can throw if the activity's window is no longer valid. The exception is
+                // only printed, and the dialog task below still launches.
+                try {
+                    Dialog dialog = activity.themeDialog;
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                BackgroundScheduler dispatcher = DispatcherProvider.defaultDispatcher;
+                // ThemeDialogTask runs on the main dispatcher and is started whether or not the
+                // dialog was shown.
+                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcherHolder.dispatcher), null, new ThemeDialogTask(activity, null), 3);
+                return;
+            case 1:
+                int i2 = ChooseThemeActivity.DEFAULT_VALUE;
+                activity.isLocked = true;
+                // The "fromPremium" source only changes which analytics event is logged. The mode
+                // that gets applied is the same either way.
+                if (ValueChecks.isEqual(activity.source, "fromPremium")) {
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+                    ValueChecks.checkNotNullValue(firebaseAnalytics, "getInstance(...)");
+                    CommonUtils.logAnalyticsEvent(firebaseAnalytics, "retrng_ThemModAply_light");
+                } else {
+                    FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity);
+                    ValueChecks.checkNotNullValue(firebaseAnalytics2, "getInstance(...)");
+                    CommonUtils.logAnalyticsEvent(firebaseAnalytics2, "setngDarkLigthBak_Actn");
+                }
+                // Preferences are fetched again on every click and cached in
+                // CommonUtils.settingsPrefs. Key_current_theme_mode stores false for light and
+                // true for dark.
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
+                CommonUtils.settingsPrefs = sharedPreferences;
+                if (sharedPreferences != null) {
+                    editor = sharedPreferences.edit();
+                } else {
+                    editor = null;
+                }
+                if (editor != null) {
+                    editor.putBoolean("Key_current_theme_mode", false);
+                }
+                if (editor != null) {
+                    // apply() writes asynchronously, so the mode change below does not wait for
+                    // the value to reach disk.
+                    editor.apply();
+                }
+                NightModeDelegate.setNightMode(1);
+                activity.updateModeIndicators(true);
+                return;
+            default:
+                int i3 = ChooseThemeActivity.DEFAULT_VALUE;
+                activity.isLocked = true;
+                if (ValueChecks.isEqual(activity.source, "fromPremium")) {
+                    FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(activity);
+                    ValueChecks.checkNotNullValue(firebaseAnalytics3, "getInstance(...)");
+                    CommonUtils.logAnalyticsEvent(firebaseAnalytics3, "retrng_ThemModAply_dark");
+                } else {
+                    FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(activity);
+                    ValueChecks.checkNotNullValue(firebaseAnalytics4, "getInstance(...)");
+                    CommonUtils.logAnalyticsEvent(firebaseAnalytics4, "setngDarkModBak_aply");
+                }
+                SharedPreferences sharedPreferences2 = activity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
+                CommonUtils.settingsPrefs = sharedPreferences2;
+                if (sharedPreferences2 != null) {
+                    editor = sharedPreferences2.edit();
+                } else {
+                    editor = null;
+                }
+                if (editor != null) {
+                    editor.putBoolean("Key_current_theme_mode", true);
+                }
+                if (editor != null) {
+                    editor.apply();
+                }
+                CommonUtils.setStatusBarMode(true);
+                activity.updateModeIndicators(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.callbacks;
+
+import databinding.ColorPickerHolder;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
+
+/**
+ * The mode selects the action. Modes 1, 2 and 5 re-post themselves on colorPanel as modes 4, 3 and
+ * 6, putting the call one more pass behind on the view's queue. Every other mode calls k(130)
+ * directly.
+ */
+public final class UiPostRunnable implements Runnable {
+    public final int mode;
+    public final ColorPickerHolder binding;
+
+    public UiPostRunnable(ColorPickerHolder binding, int mode) {
+        this.mode = mode;
+        this.binding = binding;
+    }
+
+    // 130 is View.FOCUS_DOWN.
+    @Override
+    public final void run() {
+        ColorPickerHolder binding = this.binding;
+        switch (mode) {
+            case 0:
+                int defaultValue = CustomizeStylesActivity.defaultValue;
+                binding.colorPanel.k(130);
+                return;
+            case 1:
+                int defaultValue2 = CustomizeStylesActivity.defaultValue;
+                binding.colorPanel.post(new UiPostRunnable(binding, 4));
+                return;
+            case 2:
+                int defaultValue3 = CustomizeStylesActivity.defaultValue;
+                binding.colorPanel.post(new UiPostRunnable(binding, 3));
+                return;
+            case 3:
+                int defaultValue4 = CustomizeStylesActivity.defaultValue;
+                binding.colorPanel.k(130);
+                return;
+            case 4:
+                int defaultValue5 = CustomizeStylesActivity.defaultValue;
+                binding.colorPanel.k(130);
+                return;
+            case 5:
+                binding.colorPanel.post(new UiPostRunnable(binding, 6));
+                return;
+            default:
+                binding.colorPanel.k(130);
+                return;
+        }
+    }
+}

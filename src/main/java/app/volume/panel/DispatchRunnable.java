@@ -1,0 +1,447 @@
+package app.volume.panel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.adview.AppLovinFullscreenActivity;
+import com.applovin.communicator.AppLovinCommunicatorMessage;
+import com.applovin.impl.communicator.MessagingServiceImpl;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.backhandler.BackDispatcher;
+import app.backhandler.PendingRunnableHolder;
+import app.billing.OfferDetails;
+import app.billing.PricePhase;
+import app.billing.ProductInfo;
+import app.common.TripleHolder;
+import app.compat.ContextHelper;
+import app.connection.ConnectionCheck;
+import app.connection.ConnectionMonitor;
+import app.databinding.AboutAppBinding;
+import app.databinding.AllAppsBinding;
+import app.indexed.CommonUtils;
+import app.keys.Http2Stream;
+import app.keystore.KeysMap;
+import app.keystore.MetadataStore;
+import app.model.LazyValue;
+import app.model.SettingsItem;
+import app.model.ValueProvider;
+import app.pricing.MathUtils;
+import app.recreate.LifecycleCheckCallbacks;
+import app.recreate.RecreatorReflection;
+import app.runtime.Intrinsics;
+import app.settings.ui.SettingsAdapter;
+import app.shortcuts.AppListAdapter;
+import app.storage.GuardedStore;
+import app.tasks.PairRunnable;
+import app.ui.PanelsListViewHolder;
+import app.ui.VolumePanelsAdapter;
+import app.ui.callbacks.ObjectFactory;
+import app.view.PreDrawDispatcher;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AboutAppActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AllAppsActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.AppSettingsActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback.UserFeedbackActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
+
+/**
+ * Runs one of several unrelated actions chosen by kind; target must be of the type that kind casts
+ * it to, otherwise run throws ClassCastException. The default branch handles 29 and any other
+ * value.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Used both as the input-method flag in case 15 (1 is SHOW_IMPLICIT) and as the first
+        // argument of the layout manager in case 8.
+        int one = 1;
+        switch (this.kind) {
+            case 0:
+                ((Vibrator) this.target).vibrate(150L);
+                return;
+            case 1:
+                VolumePanelAdapter volumePanelAdapter = (VolumePanelAdapter) this.target;
+                // If no holder comes back for 0, or it has no preview image, nothing is shown.
+                PanelViewHolder holder = (PanelViewHolder) volumePanelAdapter.recyclerView.G(0);
+                if (holder != null) {
+                    View imageView = holder.previewImage;
+                    if (imageView != null) {
+                        imageView.setVisibility(View.VISIBLE);
+                    }
+                }
+                return;
+            case 2:
+                PanelStylesAdapter panelStylesAdapter = (PanelStylesAdapter) this.target;
+                PanelViewHolder2 dataObject = (PanelViewHolder2) panelStylesAdapter.recyclerView.G(0);
+                if (dataObject != null) {
+                    View imageView = dataObject.thumbImage;
+                    if (imageView != null) {
+                        imageView.setVisibility(View.VISIBLE);
+                    }
+                }
+                return;
+            case 3:
+                ConnectionMonitor connectionMonitor = (ConnectionMonitor) this.target;
+                // Throws NullPointerException on a null monitor before any work is queued.
+                connectionMonitor.getClass();
+                ((GuardedStore) connectionMonitor.executor).runGuarded(new ConnectionCheck(connectionMonitor, 3));
+                return;
+            case 4:
+                VolumePanelsAdapter volumePanelsAdapter = (VolumePanelsAdapter) this.target;
+                PanelsListViewHolder holder2 = (PanelsListViewHolder) volumePanelsAdapter.recyclerView.G(0);
+                if (holder2 != null) {
+                    View imageView = holder2.previewImage;
+                    if (imageView != null) {
+                        imageView.setVisibility(View.VISIBLE);
+                    }
+                }
+                return;
+            case 5:
+                // A finishing activity is left alone so it is never relaunched.
+                Activity activity = (Activity) this.target;
+                if (activity.isFinishing()) {
+                    return;
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= 28) {
+                    // reading the field runs the static reflection lookups
+                    Class reflectClass = RecreatorReflection.activityThreadClass;
+                    activity.recreate();
+                    return;
+                }
+                Class reflectClass = RecreatorReflection.activityThreadClass;
+                // On 26 and 27 the relaunch goes through requestRelaunchMethod; other levels below
+                // 28 still call recreate, wrapped by the same callback registration.
+                boolean z = sdkInt == 26 || sdkInt == 27;
+                Method method = RecreatorReflection.requestRelaunchMethod;
+                if (z && method == null) {
+                    activity.recreate();
+                    return;
+                }
+                // At least one stop method must have been found, otherwise the reflective path is
+                // skipped.
+                if (RecreatorReflection.performStopMethod == null) {
+                    if (RecreatorReflection.performStopLegacyMethod == null) {
+                        activity.recreate();
+                        return;
+                    }
+                }
+                // any failure of the reflective relaunch falls back to a plain recreate
+                try {
+                    // Without a token or main thread object there is nothing to relaunch against,
+                    // so a plain recreate is used.
+                    Object obj = RecreatorReflection.tokenField.get(activity);
+                    if (obj == null) {
+                        activity.recreate();
+                        return;
+                    }
+                    Object obj2 = RecreatorReflection.mainThreadField.get(activity);
+                    if (obj2 == null) {
+                        activity.recreate();
+                        return;
+                    }
+                    Application application = activity.getApplication();
+                    LifecycleCheckCallbacks callbacks = new LifecycleCheckCallbacks(activity);
+                    // Callbacks are registered before the relaunch so they are in place when the
+                    // activity restarts.
+                    application.registerActivityLifecycleCallbacks(callbacks);
+                    RecreatorReflection.mainHandler.post(new PairRunnable(2, callbacks, obj));
+                    try {
+                        if (sdkInt != 26 && sdkInt != 27) {
+                            activity.recreate();
+                        } else if (z) {
+                            Integer num = 0;
+                            Boolean bool = Boolean.FALSE;
+                            // Called with 0, false and nulls for the remaining parameters; only
+                            // the token comes from the activity.
+                            method.invoke(obj2, obj, null, null, num, bool, null, null, bool, bool);
+                        }
+                    } finally {
+                        // Posted in finally so it is queued even when the invoke throws; the
+                        // handler runs it after the post made before the relaunch.
+                        RecreatorReflection.mainHandler.post(new PairRunnable(3, application, callbacks));
+                    }
+                    return;
+                } catch (Throwable unused2) {
+                    activity.recreate();
+                    return;
+                }
+            case 6:
+                PanelViewHolder panelViewHolder = (PanelViewHolder) this.target;
+                if (panelViewHolder != null) {
+                    View imageView = panelViewHolder.previewImage;
+                    if (imageView != null) {
+                        imageView.setVisibility(View.VISIBLE);
+                    }
+                }
+                return;
+            case 7:
+                AboutAppActivity aboutAppActivity = (AboutAppActivity) this.target;
+                ((AboutAppBinding) aboutAppActivity.binding.getValue()).actionButton.setClickable(true);
+                return;
+            case 8:
+                AllAppsActivity allAppsActivity = (AllAppsActivity) this.target;
+                ArrayList arrayList = allAppsActivity.allItems;
+                // The list is rebuilt from scratch each time, so repeated runs do not duplicate
+                // entries.
+                arrayList.clear();
+                List<PackageInfo> installedPackages = allAppsActivity.getPackageManager().getInstalledPackages(0);
+                Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
+                for (PackageInfo packageInfo : installedPackages) {
+                    Intrinsics.checkNotNull(packageInfo);
+                    ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+                    Intrinsics.checkNotNull(applicationInfo);
+                    // keep only launchable apps that are not system apps
+                    if ((applicationInfo.flags & 1) == 0 && allAppsActivity.getPackageManager().getLaunchIntentForPackage(String.valueOf(packageInfo.applicationInfo != null ? packageInfo.applicationInfo.packageName : null)) != null) {
+                        arrayList.add(packageInfo);
+                    }
+                }
+                ArrayList arrayList2 = allAppsActivity.selectedItems;
+                // Apps already selected are dropped from the list so they cannot be picked twice.
+                if (!arrayList2.isEmpty()) {
+                    int size = arrayList2.size();
+                    for (int i = 0; i < size; i++) {
+                        int size2 = arrayList.size();
+                        // Breaks after the first match, so each selected entry removes at most one
+                        // app; the removal cannot shift an index that is still used.
+                        for (int i2 = 0; i2 < size2; i2++) {
+                            ApplicationInfo applicationInfo2 = ((PackageInfo) arrayList.get(i2)).applicationInfo;
+                            if (Intrinsics.areEqual(applicationInfo2 != null ? applicationInfo2.packageName : null, ((ModelShortcuts) arrayList2.get(i)).getPackageName())) {
+                                try {
+                                    arrayList.remove(i2);
+                                } catch (IndexOutOfBoundsException e) {
+                                    e.printStackTrace();
+                                }
+                                break;
+                            }
+                        }
+                    }
+                }
+                // The adapter is replaced on each run; the callback is set after it is attached to
+                // the list.
+                allAppsActivity.adapter = new AppListAdapter(arrayList, allAppsActivity, allAppsActivity.hasOxygenOsExtra, allAppsActivity.hasEmuiExtra);
+                RecyclerView recyclerView = ((AllAppsBinding) allAppsActivity.binding.getValue()).appsRecycler;
+                recyclerView.setLayoutManager(new LinearLayoutManager(one, false));
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setAdapter(allAppsActivity.adapter);
+                recyclerView.setNestedScrollingEnabled(false);
+                // 0 is View.VISIBLE.
+                recyclerView.setVisibility(0);
+                AppListAdapter appListAdapter = allAppsActivity.adapter;
+                if (appListAdapter != null) {
+                    appListAdapter.callback = allAppsActivity;
+                    return;
+                }
+                return;
+            case 9:
+                Http2Stream http2Stream = (Http2Stream) this.target;
+                ((AtomicReference) http2Stream.pendingWrite).set(null);
+                Map unmodifiableMap = null;
+                // Only a marked reference is written; an unmarked one leaves unmodifiableMap null
+                // and nothing is stored.
+                synchronized (http2Stream) {
+                    if (((AtomicMarkableReference) http2Stream.keysReference).isMarked()) {
+                        KeysMap data = (KeysMap) ((AtomicMarkableReference) http2Stream.keysReference).getReference();
+                        synchronized (data) {
+                            // A copy is taken while holding the map's lock, so later edits do not
+                            // change what gets written.
+                            unmodifiableMap = Collections.unmodifiableMap(new HashMap(data.keys));
+                        }
+                        ((AtomicMarkableReference) http2Stream.keysReference).set((KeysMap) ((AtomicMarkableReference) http2Stream.keysReference).getReference(), false);
+                    }
+                }
+                if (unmodifiableMap != null) {
+                    TripleHolder tripleHolder = (TripleHolder) http2Stream.owner;
+                    ((MetadataStore) tripleHolder.first).writeKeyData((String) tripleHolder.third, unmodifiableMap, http2Stream.isInternal);
+                    return;
+                }
+                return;
+            case 10:
+                ((CarouselLayoutManager) this.target).s0();
+                return;
+            case 11:
+                int screenId = AppSettingsActivity.SCREEN_ID;
+                AppSettingsActivity appSettingsActivity = (AppSettingsActivity) this.target;
+                ArrayList arrayList3 = new ArrayList();
+                // Items appear in the list in the order they are added; entries with a null
+                // drawable have no icon.
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951975), appSettingsActivity.getString(2131951975), null));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951900), appSettingsActivity.getString(2131951900), null));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951903), appSettingsActivity.getString(2131951901), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231277)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951971), appSettingsActivity.getString(2131951971), null));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951724), appSettingsActivity.getString(2131952254), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231200)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951720), appSettingsActivity.getString(2131951722), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231201)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951659), appSettingsActivity.getString(2131952484), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231198)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951730), appSettingsActivity.getString(2131951730), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231335)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131952465), appSettingsActivity.getString(2131951831), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231354)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951660), appSettingsActivity.getString(2131951655), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231197)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951760), appSettingsActivity.getString(2131951761), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231235)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131952189), appSettingsActivity.getString(2131952189), null));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951758), appSettingsActivity.getString(2131951758), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231258)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951986), appSettingsActivity.getString(2131951987), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231300)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951920), appSettingsActivity.getString(2131951931), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231287)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951960), appSettingsActivity.getString(2131951847), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231288)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131952080), appSettingsActivity.getString(2131952081), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231344)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131952225), appSettingsActivity.getString(2131952226), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231362)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131952265), appSettingsActivity.getString(2131952266), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231373)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131952216), appSettingsActivity.getString(2131952216), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231358)));
+                arrayList3.add(new SettingsItem(appSettingsActivity.getString(2131951646), appSettingsActivity.getString(2131951647), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231195)));
+                SettingsAdapter settingsAdapter = new SettingsAdapter(appSettingsActivity, arrayList3, appSettingsActivity);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                appSettingsActivity.getBinding().settingsList.setLayoutManager(linearLayoutManager);
+                appSettingsActivity.getBinding().settingsList.setAdapter(settingsAdapter);
+                // The pre-draw listener is added after the adapter is set.
+                appSettingsActivity.getBinding().settingsList.getViewTreeObserver().addOnPreDrawListener(new PreDrawDispatcher(appSettingsActivity, 2));
+                return;
+            case 12:
+                UserFeedbackActivity userFeedbackActivity = (UserFeedbackActivity) this.target;
+                View sendButton = userFeedbackActivity.sendBtn;
+                if (sendButton != null) {
+                    sendButton.setClickable(true);
+                    return;
+                } else {
+                    // An unset sendBtn throws instead of being skipped.
+                    Intrinsics.throwUninitializedPropertyAccessException("sendBtn");
+                    throw null;
+                }
+            case 13:
+                ((ObjectFactory) this.target).invoke();
+                return;
+            case 14:
+                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                List list = ((ProductInfo) this.target).offers;
+                Intrinsics.checkNotNull(list);
+                // Only the first offer and its first pricing phase are read; an empty list or
+                // phase list throws.
+                OfferDetails billingResult = (OfferDetails) list.get(0);
+                ProductInfo purchase = (ProductInfo) this.target;
+                String productId = purchase.productId;
+                // The switch on hashCode is narrowed by equals, so a colliding id matches nothing.
+                // Unknown ids leave all prices unchanged.
+                switch (productId.hashCode()) {
+                    case -478191887:
+                        if (productId.equals("volume_style_weeklysubscription")) {
+                            String sku = ((PricePhase) billingResult.pricing.phases.get(0)).formattedPrice;
+                            Intrinsics.checkNotNullParameter(sku, "<set-?>");
+                            MathUtils.weeklyPrice = sku;
+                            break;
+                        }
+                        break;
+                    case 1087563377:
+                        if (productId.equals("synero_1year_subscription")) {
+                            String sku2 = ((PricePhase) billingResult.pricing.phases.get(0)).formattedPrice;
+                            Intrinsics.checkNotNullParameter(sku2, "<set-?>");
+                            MathUtils.yearlyPrice = sku2;
+                            break;
+                        }
+                        break;
+                    case 1434592137:
+                        if (productId.equals("synero_1month_subscriptions")) {
+                            String sku3 = ((PricePhase) billingResult.pricing.phases.get(0)).formattedPrice;
+                            Intrinsics.checkNotNullParameter(sku3, "<set-?>");
+                            MathUtils.monthlyPrice = sku3;
+                            break;
+                        }
+                        break;
+                }
+                return;
+            case 15:
+                View view = (View) this.target;
+                ContextHelper.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, one);
+                return;
+            case 16:
+                ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
+                Intrinsics.checkNotNullParameter(processLifecycleOwner, "this$0");
+                // The stop event is sent only if the pause branch has set d here or on an earlier
+                // run.
+                if (processLifecycleOwner.c == 0) {
+                    processLifecycleOwner.d = true;
+                    processLifecycleOwner.h.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                }
+                if (processLifecycleOwner.b == 0 && processLifecycleOwner.d) {
+                    processLifecycleOwner.h.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processLifecycleOwner.f = true;
+                    return;
+                }
+                return;
+            case 17:
+                PendingRunnableHolder pendingHolder = (PendingRunnableHolder) this.target;
+                Runnable runnable = pendingHolder.pendingRunnable;
+                // The holder is cleared only after the runnable returns; if it throws, the
+                // runnable stays pending.
+                if (runnable != null) {
+                    runnable.run();
+                    pendingHolder.pendingRunnable = null;
+                    return;
+                }
+                return;
+            case 18:
+                BackDispatcher.dispatch((BackDispatcher) this.target);
+                return;
+            case 19:
+                AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) this.target);
+                return;
+            case 20:
+                com.applovin.exoplayer2.ui.b_2.b((com.applovin.exoplayer2.ui.b_2) this.target);
+                return;
+            case 21:
+                MessagingServiceImpl.c((AppLovinCommunicatorMessage) this.target);
+                return;
+            case 22:
+                com.applovin.impl.sdk.b_2.a((com.applovin.impl.sdk.b_2) this.target);
+                return;
+            case 23:
+                com.applovin.impl.sdk.f_2.a((com.applovin.impl.sdk.f_2) this.target);
+                return;
+            case 24:
+                com.applovin.impl.sdk.k_2.b((com.applovin.impl.sdk.k_2) this.target);
+                return;
+            case 25:
+                MaxNativeAdView.c((MaxNativeAdView) this.target);
+                return;
+            case 26:
+                MaxAdPlacer.c((MaxAdPlacer) this.target);
+                return;
+            case 27:
+                ((com.google.android.material.timepicker.e_2) this.target).o();
+                return;
+            case 28:
+                com.vungle.ads.x_2.b((com.vungle.ads.x_2) this.target);
+                return;
+            default:
+                com.vungle.ads.internal.r_2.a((ValueProvider) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.volume.panel;
+
+import lambdas.SuspendLambda;
+import functions.OrderChangeListener;
+import coroutine.CoroutineScope;
+import unit.UnitValue;
+import continuation.Continuation;
+import consent.ConsentHelper;
+import markers.SuspendMarker;
+
+import app.volume.panel2.PanelImageBinder;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
+
+/** Coroutine body that finishes binding a panel row and loads its images. */
+public final class PanelImageUpdate extends SuspendLambda implements OrderChangeListener {
+    public final VolumePanelAdapter this$0;
+    public final PanelViewHolder $holder;
+    public final int $position;
+
+    public PanelImageUpdate(VolumePanelAdapter adapter, PanelViewHolder holder, int position, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = adapter;
+        this.$holder = holder;
+        this.$position = position;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PanelImageUpdate(this.this$0, this.$holder, this.$position, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PanelImageUpdate) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        ConsentHelper.throwOnFailure(result);
+        // postBind always runs, and runs before the images are bound, even for rows that skip
+        // image loading.
+        VolumePanelAdapter.postBind(this.this$0, this.$holder, this.$position);
+        // Rows whose layout lacks either view skip image binding entirely.
+        if (this.$holder.previewImage != null && this.$holder.iconView != null) {
+            // Panel position and colours are read from the adapter when the body runs, not when it
+            // was launched.
+            int i2 = this.this$0.panelPosition;
+            int i3 = this.this$0.colorProgress;
+            int i4 = this.this$0.colorBackground;
+            VolumeAccessibilityService context = this.this$0.context;
+            PanelImageBinder imageBinder = new PanelImageBinder(context, i2, this.$holder.iconView, this.$holder.previewImage, this.$position, i3, i4);
+            imageBinder.apply();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+}

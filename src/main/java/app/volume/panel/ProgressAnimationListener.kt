@@ -1,0 +1,84 @@
+package app.volume.panel
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.widget.SeekBar
+
+import com.google.android.material.appbar.AppBarLayout
+
+/**
+ * Runs one animator frame for the given kind. The target and holder are cast to the types that
+ * kind expects, so a mismatched pair fails with ClassCastException on the first frame.
+ */
+class ProgressAnimationListener(
+    private val kind: Int, private val target: Any, private val holder: Any
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                val slideOptions = animation.animatedValue as Int
+                val ifc = target as SliderViewHolder
+                ifc.waveSlider?.let {
+                    it.setProgress(slideOptions)
+                }
+                ifc.linesSlider?.let {
+                    it.setInitialProgress(slideOptions)
+                }
+                ifc.linesPanel?.let {
+                    it.setInitialProgress(slideOptions)
+                }
+                val panelProgressBar = ifc.seekBar
+                panelProgressBar?.let {
+                    it.setProgress(slideOptions)
+                }
+                val holderAnim = holder as SliderPanelManager
+                // The bound is strict: values up to 14 pass true to updateTints, and 15 and above
+                // pass false.
+                if (slideOptions < 15) {
+                    holderAnim.updateTints(ifc, true)
+                } else {
+                    holderAnim.updateTints(ifc, false)
+                }
+                // The label is a truncated percentage of the seek bar max, e.g. 30 of a max of 200
+                // shows "15%".
+                ifc.subtitleText?.let { textView ->
+                    textView.text = "${(slideOptions.toFloat() / panelProgressBar!!.max.toFloat() * 100).toInt()}%"
+                }
+            }
+            1 -> {
+                val value = animation.animatedValue as Int
+                val seekBar = target as SeekBar
+
+                seekBar.setProgress(value)
+                val adapterId = holder as VolumePanelAdapter
+                // Only panel position 29 also mirrors the value into secondary progress.
+                if (adapterId.panelPosition == 29) {
+                    seekBar.setSecondaryProgress(value)
+                }
+            }
+            2 -> {
+                val brdAnim = AppBarLayout.B
+                val barLayoutAnim = target as AppBarLayout
+                // This kind animates a Float, unlike the Int values read by kinds 0 and 1.
+                val progressAnim = animation.animatedValue as Float
+                val holderAnimation = holder as f3.h_2
+                holderAnimation.l(progressAnim)
+                val elevationDrawable = barLayoutAnim.x
+                if (elevationDrawable is f3.h_2) {
+                    elevationDrawable.l(progressAnim)
+                }
+                val it = barLayoutAnim.t.iterator()
+                if (it.hasNext()) {
+                    throw t0.a_2.g(it)
+                }
+            }
+            else -> {
+                val listenerOwner = target as p4.c_2
+                val stone = listenerOwner.c as h.K_2
+                val widget = stone.f.parent as View
+
+                widget.invalidate()
+            }
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package app.volume.panel;
+
+import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.ui.callbacks.ListSizeCoroutine;
+import app.home.pager.StylesUpdateCoroutine;
+import app.volume.scheduling.AllStylesBinding;
+import app.styles.pager.StylesPagerAdapter;
+import app.styles.pager.StylesTabListener;
+import elnorel.ItemBinding;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles.AllStylesActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.newHome.NewHomePagerActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback.UserFeedbackActivity;
+
+/**
+ * A one-argument callback whose action depends on caseId. The target must be the type each case
+ * casts to.
+ */
+public final class ResultDispatcher implements H5.l_2 {
+	public final int caseId;
+	public final Object target;
+
+	/**
+	 * The adapter is not stored. Only the holder is kept, for the bitmap case 0.
+	 */
+	public ResultDispatcher(IconsAdapter adapter, IconViewHolder holder) {
+		this.caseId = 0;
+		this.target = holder;
+	}
+
+	public ResultDispatcher(Object obj, int caseId) {
+		this.caseId = caseId;
+		this.target = obj;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		u5.v_2 unitValue = u5.v_2.a;
+
+		u5.v_2 unitValue2 = unitValue;
+		switch (this.caseId) {
+			case 0:
+				Bitmap bitmap = (Bitmap) obj;
+				IconViewHolder iconViewHolder = (IconViewHolder) this.target;
+				// A null bitmap shows the error image in place of a preview.
+				if (bitmap != null) {
+					iconViewHolder.previewView.setImageBitmap(bitmap);
+					return unitValue2;
+				}
+				ImageView imageView = iconViewHolder.previewView;
+				imageView.setImageResource(R.drawable.ic_error_image);
+				return unitValue2;
+			case 1:
+				List list = (List) obj;
+				int customizeDefault = CustomizeStylesActivity.defaultValue;
+				Z5.d_2 dispatcher = S5.D_2.a;
+				X5.e_2 CoroutineScope = S5.w_2.a(X5.o_2.a);
+				CustomizeStylesActivity customizeStylesActivity = (CustomizeStylesActivity) this.target;
+				// The list is handed to ListSizeCoroutine rather than handled inside this
+				// callback.
+				S5.w_2.k(CoroutineScope, null, new ListSizeCoroutine(customizeStylesActivity, list, null), 3);
+				return unitValue2;
+			case 2:
+				List list2 = (List) obj;
+				AllStylesActivity allStylesActivity = (AllStylesActivity) this.target;
+				// Tabs and pager are built only while styleList is empty. Once a non-empty list is
+				// stored, later results change nothing.
+				if (allStylesActivity.styleList.isEmpty()) {
+					allStylesActivity.styleList = list2;
+					AllStylesBinding allStylesBinding = allStylesActivity.binding;
+					// Visibility 8 is View.GONE. The extra tab is handled only while the tab bar
+					// is hidden.
+					if (allStylesBinding != null && ((TabLayout) allStylesBinding.tabLayout).getVisibility() == 8) {
+						I5.i.b(list2);
+						if (!((Collection) list2).isEmpty()) {
+							AllStylesBinding allStylesBinding2 = allStylesActivity.binding;
+							if (allStylesBinding2 != null) {
+								((TabLayout) allStylesBinding2.tabLayout).setVisibility(0);
+							}
+							AllStylesBinding allStylesBinding3 = allStylesActivity.binding;
+							if (allStylesBinding3 != null) {
+								TabLayout tabLayout = (TabLayout) allStylesBinding3.tabLayout;
+								j3.h_2 newTab = tabLayout.g();
+								newTab.a(allStylesActivity.getString(2131951845));
+								tabLayout.a(newTab, tabLayout.c.isEmpty());
+							}
+							// With exitTab 1 the tab is still added, but the bar is hidden again.
+							int tab = allStylesActivity.exitTab;
+							if (tab == 1) {
+								AllStylesBinding allStylesBinding4 = allStylesActivity.binding;
+								if (allStylesBinding4 != null) {
+									((TabLayout) allStylesBinding4.tabLayout).setVisibility(8);
+								}
+							}
+						} else {
+							// Empty list: with exitTab 1 the tab is added while the bar stays
+							// hidden. Otherwise the bar just stays hidden.
+							int tab2 = allStylesActivity.exitTab;
+							if (tab2 == 1) {
+								AllStylesBinding allStylesBinding5 = allStylesActivity.binding;
+								if (allStylesBinding5 != null) {
+									TabLayout tabLayout2 = (TabLayout) allStylesBinding5.tabLayout;
+									j3.h_2 newTab2 = tabLayout2.g();
+									newTab2.a(allStylesActivity.getString(2131951845));
+									tabLayout2.a(newTab2, tabLayout2.c.isEmpty());
+								}
+							} else {
+								AllStylesBinding allStylesBinding6 = allStylesActivity.binding;
+								if (allStylesBinding6 != null) {
+									((TabLayout) allStylesBinding6.tabLayout).setVisibility(8);
+								}
+							}
+						}
+					}
+					AllStylesBinding allStylesBinding7 = allStylesActivity.binding;
+					if (allStylesBinding7 != null) {
+						((TabLayout) allStylesBinding7.tabLayout).setTabGravity(0);
+					}
+					androidx.fragment.app.Y_2 supportFragmentManager = allStylesActivity.t();
+					AllStylesBinding allStylesBinding8 = allStylesActivity.binding;
+					// The pager size comes from the tab count at this point, so it must follow the
+					// tab setup above. With a null binding, tabCount is null here.
+					Integer tabCount = allStylesBinding8 != null ? Integer.valueOf(((TabLayout) allStylesBinding8.tabLayout).getTabCount()) : null;
+					I5.i.b(tabCount);
+					int tabCountValue = tabCount.intValue();
+					int selectedTab = allStylesActivity.exitTab;
+					StylesPagerAdapter pagerAdapter = new StylesPagerAdapter(supportFragmentManager, tabCountValue, selectedTab);
+					AllStylesBinding allStylesBinding9 = allStylesActivity.binding;
+					if (allStylesBinding9 != null) {
+						((ViewPager) allStylesBinding9.viewPager).setAdapter(pagerAdapter);
+					}
+					AllStylesBinding allStylesBinding10 = allStylesActivity.binding;
+					if (allStylesBinding10 != null) {
+						((ViewPager) allStylesBinding10.viewPager).addOnPageChangeListener(new j3.i((TabLayout) allStylesBinding10.tabLayout));
+					}
+					AllStylesBinding allStylesBinding11 = allStylesActivity.binding;
+					if (allStylesBinding11 != null) {
+						TabLayout tabLayout3 = (TabLayout) allStylesBinding11.tabLayout;
+						StylesTabListener tabListener = new StylesTabListener(allStylesActivity, 0);
+						ArrayList listeners = tabLayout3.M;
+						if (!listeners.contains(tabListener)) {
+							listeners.add(tabListener);
+						}
+					}
+					allStylesActivity.highlightSelectedTab(allStylesActivity.exitTab);
+					return unitValue2;
+				}
+				return unitValue2;
+			case 3:
+				List list3 = (List) obj;
+				int homeIndex = NewHomePagerActivity.DEFAULT_INDEX;
+				Z5.d_2 dispatcher2 = S5.D_2.a;
+				X5.e_2 coroutineScope = S5.w_2.a(X5.o_2.a);
+				NewHomePagerActivity newHomePagerActivity = (NewHomePagerActivity) this.target;
+				// The list is handed to StylesUpdateCoroutine rather than handled inside this
+				// callback.
+				S5.w_2.k(coroutineScope, null, new StylesUpdateCoroutine(newHomePagerActivity, list3, null), 3);
+				return unitValue2;
+			case 4:
+				// The argument is the index of the image to drop. An index outside imageList
+				// throws before the adapter is touched.
+				int intValue = ((Integer) obj).intValue();
+				UserFeedbackActivity userFeedbackActivity = (UserFeedbackActivity) this.target;
+				userFeedbackActivity.imageList.remove(intValue);
+				ImagesAdapter imagesAdapter = userFeedbackActivity.imagesAdapter;
+				if (imagesAdapter != null) {
+					ArrayList arrayList = userFeedbackActivity.imageList;
+					I5.i.e(arrayList, "images");
+					// The adapter receives the same list instance, then redraws every item.
+					imagesAdapter.images = arrayList;
+					imagesAdapter.notifyDataSetChanged();
+					return unitValue2;
+				}
+				// Reached only when imagesAdapter is null. The throw null below raises
+				// NullPointerException if this call returns.
+				I5.i.i("imagesAdapter");
+				throw null;
+			default:
+				n3.a_2 updateInfo = (n3.a_2) obj;
+				// Only an updateInfo.a of 2 goes on. Any other value logs "No update available"
+				// and returns.
+				if (updateInfo.a == 2) {
+					// both option flags are always set, so this check never fails
+					byte typeFlag = (byte) 1;
+					byte flags = (byte) (typeFlag | 2);
+					byte allFlags = (byte) (flags | typeFlag);
+					if (allFlags != 3) {
+						StringBuilder sb = new StringBuilder();
+						if ((flags & typeFlag) == 0) {
+							sb.append(" appUpdateType");
+						}
+						if ((flags & (byte) (typeFlag + typeFlag)) == 0) {
+							sb.append(" allowAssetPackDeletion");
+						}
+						throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
+					}
+					// Without updateInfo.b there is nothing to launch, so this returns.
+					if ((updateInfo.b != null ? 1 : 0) == 0) {
+						return unitValue2;
+					}
+					ItemBinding updateHelper = (ItemBinding) this.target;
+					n3.d_2 updateManager = (n3.d_2) ((u5.k_2) updateHelper.updateManager).getValue();
+					byte typeFlag2 = (byte) 1;
+					byte flags2 = (byte) (typeFlag2 | 2);
+					byte allFlags2 = (byte) (flags2 | typeFlag2);
+					if (allFlags2 != 3) {
+						StringBuilder sb2 = new StringBuilder();
+						if ((flags2 & typeFlag2) == 0) {
+							sb2.append(" appUpdateType");
+						}
+						if ((flags2 & (byte) (typeFlag2 + typeFlag2)) == 0) {
+							sb2.append(" allowAssetPackDeletion");
+						}
+						throw new IllegalStateException("Missing required properties:".concat(sb2.toString()));
+					}
+					updateManager.getClass();
+					e.h_2 launcher = (e.h_2) updateHelper.updateLauncher;
+					if (launcher == null || updateInfo.b == null) {
+						return unitValue2;
+					}
+					// Field c is set before the launch, so the same updateInfo never starts the
+					// flow twice.
+					if (updateInfo.c) {
+						return unitValue2;
+					}
+					updateInfo.c = true;
+					IntentSender intentSender = updateInfo.b.getIntentSender();
+					I5.i.e(intentSender, "intentSender");
+					// Only the intent sender is passed. The other arguments are null and zeros.
+					launcher.a(new e.k_2(intentSender, null, 0, 0));
+					return unitValue2;
+				}
+				Log.e("AppUpdate", "No update available");
+				return unitValue2;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package elnorel;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+
+import z3.b_2;
+
+/**
+ * Shared selector that routes every request directly, never through a proxy.
+ */
+public final class a_2 extends ProxySelector {
+    public static final a_2 a = new a_2();
+
+    @Override // java.net.ProxySelector
+    public final void connectFailed(URI uri, SocketAddress socketAddress, IOException exception) {
+    }
+
+    @Override // java.net.ProxySelector
+    public final List select(URI uri) {
+        // A null URI throws IllegalArgumentException instead of returning a route.
+        if (uri != null) {
+            return b_2.V(Proxy.NO_PROXY);
+        }
+        throw new IllegalArgumentException("uri must not be null");
+    }
+}

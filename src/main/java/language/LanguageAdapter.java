@@ -1,0 +1,248 @@
+package language;
+
+import app.volume.panel.ClickActionListener;
+
+import binding.LanguageItemBinding;
+
+import diff.ListConfig;
+
+import I5.i;
+
+import app.ui.callbacks.CodePointFormatter;
+import app.ui.callbacks.HomeItemSelectHandler;
+
+import config.AdHost;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.N_2;
+import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.v0_2;
+
+import app.indexed.CollectionUtils;
+import app.indexed.CommonUtils;
+import app.indexed.TextJoiner;
+
+import app.text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import views.ViewFinder;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
+
+/**
+ * List adapter backed by a background differ. Rows show a flag, two names and a radio button
+ * marking the saved locale.
+ */
+public final class LanguageAdapter extends V_2 {
+    public Object data;
+    public final g_2 differ;
+    public final HomeItemSelectHandler onItemClick;
+    public Context context;
+    public String selectedLanguageCode;
+
+    public LanguageAdapter(Context context, HomeItemSelectHandler function1) {
+        ListConfig diffCallback = new ListConfig(17);
+        N_2 callback = new N_2(this);
+        Object mainThreadExecutor = g_2.h;
+        c_2 updateCallback = new c_2(this);
+        // shared background pool for list diffing, created once
+        synchronized (d_2.a) {
+            if (d_2.b == null) {
+                d_2.b = Executors.newFixedThreadPool(2);
+            }
+        }
+        ExecutorService executor = d_2.b;
+        g_2 differ = new g_2(
+                updateCallback,
+                new AdHost(8, executor, diffCallback));
+        this.differ = differ;
+        differ.d.add(callback);
+        this.context = context;
+        this.onItemClick = function1;
+        Context context2 = this.context;
+        SharedPreferences sharedPreferences = null;
+
+        if (context2 != null) {
+            // context can be null here. Then no preferences are read and the shared settingsPrefs
+            // is set to null.
+            sharedPreferences = context2.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
+        }
+
+        CommonUtils.settingsPrefs = sharedPreferences;
+        String str = null;
+
+        if (sharedPreferences != null) {
+            // "en" is used when no locale has been saved.
+            str = sharedPreferences.getString("KEY_DEFAULT_LOCALE", "en");
+        }
+
+        // The Locale constructor lowercases the language, so a stored "EN" becomes "en", the form
+        // compared with each model's languageCode.
+        String localeTag = new Locale(str).toString();
+        i.d(localeTag, "toString(...)");
+
+        this.selectedLanguageCode = localeTag;
+    }
+
+    public final void submitList(ArrayList arrayList) {
+        i.e(arrayList, "list");
+        g_2 listDiffer = this.differ;
+        // The counter advances on every call, even for the same list, and this call's value
+        // travels with the background diff.
+        int i2 = listDiffer.g + 1;
+        listDiffer.g = i2;
+        ArrayList list = listDiffer.e;
+        // Only reference identity is checked, so editing the current list in place and
+        // resubmitting it does nothing.
+        if (arrayList == list) {
+            return;
+        }
+        // The first list skips diffing and is published at once. The unmodifiable view wraps the
+        // caller's list without copying, so later edits to it show through.
+        if (list == null) {
+            listDiffer.e = arrayList;
+            listDiffer.f = Collections.unmodifiableList(arrayList);
+            listDiffer.a.d(0, arrayList.size());
+            listDiffer.a();
+            return;
+        }
+        ((ExecutorService) listDiffer.b.executor).execute(new e_2(listDiffer, list, arrayList, i2));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.differ.f.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(v0_2 viewHolder, int i2) {
+        LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
+        i.e(holder, "holder");
+        // item and model are the same element, read twice.
+        LanguageModel item = (LanguageModel) this.differ.f.get(i2);
+        Object objInvoke = this.differ.f.get(i2);
+        i.d(objInvoke, "getItem(...)");
+        LanguageModel model = (LanguageModel) objInvoke;
+        LanguageItemBinding binding = holder.binding;
+        TextView textView = (TextView) binding.tvFlag;
+        holder.adapter.getClass();
+        // The root locale keeps uppercasing independent of the device language. Only A to Z land
+        // in the flag range.
+        String upperCase = model.countryCode.toUpperCase(Locale.ROOT);
+        i.d(upperCase, "toUpperCase(...)");
+        Iterable listSplit = (Iterable) StringUtils.split(upperCase, new String[]{""});
+        ArrayList list = new ArrayList();
+        for (Object obj : listSplit) {
+            // Blank pieces are dropped, since codePointAt(0) on an empty string throws.
+            if (!StringUtils.isBlank((String) obj)) {
+                list.add(obj);
+            }
+        }
+        // each letter is shifted into the regional indicator range, giving the flag emoji
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            // Example: "US" gives 85+127397=127482 and 83+127397=127480, that is U+1F1FA and
+            // U+1F1F8, which render as the US flag.
+            arrayList.add(Integer.valueOf(((String) it.next()).codePointAt(0) + 127397));
+        }
+        String flagEmoji = TextJoiner.join(arrayList, "", null, null, new CodePointFormatter(1), 30);
+        textView.setText(flagEmoji);
+        ((TextView) binding.tvDisplayName).setText(model.displayName);
+        ((TextView) binding.tvLanguageName).setText(model.languageName);
+        ((RadioButton) binding.radioButton).setChecked(item.isChecked);
+        String languageCode = model.languageCode;
+        // Views are recycled, so every branch sets both header and divider visibility. Otherwise a
+        // reused row would keep a stale header.
+        if (languageCode.equals(holder.adapter.selectedLanguageCode) && i2 == 0) {
+            ((TextView) binding.tvHeader).setVisibility(0);
+            ((View) binding.divider).setVisibility(0);
+            ((TextView) binding.tvHeader).setText(holder.adapter.context.getResources().getString(R.string.txt_selected));
+            ((RadioButton) binding.radioButton).setChecked(true);
+            holder.adapter.selectedLanguageCode = languageCode;
+        } else {
+            if (holder.getBindingAdapterPosition() == 1) {
+                ((TextView) binding.tvHeader).setVisibility(0);
+                ((TextView) binding.tvHeader).setText(holder.adapter.context.getResources().getString(R.string.txt_all));
+                ((View) binding.divider).setVisibility(8);
+            } else {
+                ((TextView) binding.tvHeader).setVisibility(8);
+                ((View) binding.divider).setVisibility(8);
+            }
+        }
+        ((RadioButton) binding.radioButton).setChecked(languageCode.equals(holder.adapter.selectedLanguageCode));
+        ((View) binding.clickArea).setOnClickListener(new ClickActionListener(8, model, holder.adapter, holder));
+    }
+
+    @Override
+    public final v0_2 onCreateViewHolder(ViewGroup parent, int parentItem) {
+        i.e(parent, "parent");
+        // Refreshed from the parent because the constructor's context may be null, and binding
+        // reads string resources through it.
+        this.context = parent.getContext();
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_item, parent, false);
+        // i2 is set before each lookup so the exception names the first missing ID. IDs map to
+        // binding fields by role, not by name: tvLang is the header and viewTvRb the radio button.
+        int i2 = R.id.tvLang;
+        TextView textView = (TextView) ViewFinder.find(R.id.tvLang, viewInflate);
+        if (textView != null) {
+            i2 = R.id.tvLangEmoji;
+            TextView textView2 = (TextView) ViewFinder.find(R.id.tvLangEmoji, viewInflate);
+            if (textView2 != null) {
+                i2 = R.id.tvLangName;
+                TextView textView3 = (TextView) ViewFinder.find(R.id.tvLangName, viewInflate);
+                if (textView3 != null) {
+                    i2 = R.id.tvLanguage;
+                    if (((ConstraintLayout) ViewFinder.find(R.id.tvLanguage, viewInflate)) != null) {
+                        i2 = R.id.viewClickable;
+                        View viewFind = ViewFinder.find(R.id.viewClickable, viewInflate);
+                        if (viewFind != null) {
+                            i2 = R.id.viewTvLangName;
+                            TextView textView4 = (TextView) ViewFinder.find(R.id.viewTvLangName, viewInflate);
+                            if (textView4 != null) {
+                                i2 = R.id.viewTvRb;
+                                RadioButton radioButton = (RadioButton) ViewFinder.find(R.id.viewTvRb, viewInflate);
+                                if (radioButton != null) {
+                                    i2 = R.id.viewTvView;
+                                    View viewFind2 = ViewFinder.find(R.id.viewTvView, viewInflate);
+                                    if (viewFind2 != null) {
+                                        ConstraintLayout layout = (ConstraintLayout) viewInflate;
+                                        LanguageItemBinding binding = new LanguageItemBinding();
+                                        binding.root = layout;
+                                        binding.tvHeader = textView;
+                                        binding.tvFlag = textView2;
+                                        binding.tvLanguageName = textView3;
+                                        binding.clickArea = viewFind;
+                                        binding.tvDisplayName = textView4;
+                                        binding.radioButton = radioButton;
+                                        binding.divider = viewFind2;
+                                        return new LanguageViewHolder(this, binding);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+    }
+}

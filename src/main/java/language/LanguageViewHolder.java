@@ -1,0 +1,21 @@
+package language;
+
+import binding.LanguageItemBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.v0_2;
+
+/**
+ * Keeps the adapter so binding can read its selected code and context. The item root must be a
+ * ConstraintLayout.
+ */
+public final class LanguageViewHolder extends v0_2 {
+    public final LanguageItemBinding binding;
+    public final LanguageAdapter adapter;
+
+    public LanguageViewHolder(LanguageAdapter languageAdapter, LanguageItemBinding languageItemBinding) {
+        super((ConstraintLayout) languageItemBinding.root);
+        this.adapter = languageAdapter;
+        this.binding = languageItemBinding;
+    }
+}

@@ -1,0 +1,65 @@
+package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens;
+
+import I5.i;
+
+import app.ui.callbacks.AboutAppViewFactory;
+import app.ui.callbacks.AboutAppClickListener;
+
+import android.os.Bundle;
+
+import databinding.AboutAppBinding;
+
+import h.h_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import text.ProcessTagFormatter;
+
+import extensions.ViewFinder;
+
+import u5.k_2;
+
+public final class AboutAppActivity extends h_2 {
+    public final k_2 lazyBinding = ViewFinder.lazy(new AboutAppViewFactory(this, 0));
+    public boolean flag;
+
+    /**
+     * Any failure, including the checked exception getPackageInfo can raise, is rethrown unchanged
+     * from onCreate.
+     */
+    public final void onCreate(Bundle bundle) {
+        try {
+            super.onCreate(bundle);
+            setContentView(((AboutAppBinding) this.lazyBinding.getValue()).root);
+            // The version shown is the fixed text " 1.4.9", not read from the installed package.
+            String versionText = ProcessTagFormatter.concat(getResources().getString(2131951734), " 1.4.9");
+            String updatedLabel = getResources().getString(2131952001);
+            Date date = new Date(getPackageManager().getPackageInfo(getPackageName(), 0).lastUpdateTime);
+
+            // The pattern is fixed, so the default locale never reorders the fields:
+            // month/day/year, no leading zeros, two-digit year.
+            String updatedDate = new SimpleDateFormat("M/d/yy", Locale.getDefault()).format(date);
+            i.d(updatedDate, "format(...)");
+            String updatedText = updatedLabel + " " + updatedDate;
+
+            AboutAppBinding aboutAppBinding = (AboutAppBinding) this.lazyBinding.getValue();
+            aboutAppBinding.versionText.setText(versionText);
+            aboutAppBinding.updatedText.setText(updatedText);
+            AboutAppBinding aboutAppBinding2 = (AboutAppBinding) this.lazyBinding.getValue();
+            aboutAppBinding2.backButton.setOnClickListener(new AboutAppClickListener(this, 0));
+            aboutAppBinding2.privacyPolicyButton.setOnClickListener(new AboutAppClickListener(this, 1));
+            aboutAppBinding2.rateButton.setOnClickListener(new AboutAppClickListener(this, 2));
+            aboutAppBinding2.moreAppsButton.setOnClickListener(new AboutAppClickListener(this, 3));
+            aboutAppBinding2.shareButton.setOnClickListener(new AboutAppClickListener(this, 4));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

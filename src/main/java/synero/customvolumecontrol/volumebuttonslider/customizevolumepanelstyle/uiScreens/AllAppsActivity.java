@@ -1,0 +1,105 @@
+package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens;
+
+import app.shortcuts.ClickRouter;
+import app.shortcuts.AppsScreen;
+
+import databinding.AllAppsBinding;
+
+import I5.i;
+
+import app.ui.callbacks.AllAppsViewFactory;
+
+import app.billing.BaseAccessibilityActivity;
+
+import app.ads.AdManager;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import extensions.ViewFinder;
+
+import u5.k_2;
+
+import app.shortcuts.AppListAdapter;
+
+import app.ui.callbacks.AllAppsRefreshThread;
+
+/**
+ * Shows the app list. The OS flags are taken from the launching intent's extras.
+ */
+public final class AllAppsActivity extends BaseAccessibilityActivity implements AppsScreen {
+    public AppListAdapter appListAdapter;
+    public boolean isOxygenOs;
+    public boolean isEmui;
+    public Toast toast;
+    public final k_2 lazyBinding = ViewFinder.lazy(new AllAppsViewFactory(this, 0));
+    public final ArrayList installedApps = new ArrayList();
+    public final ArrayList shownApps = new ArrayList();
+    public final k_2 lazyAdManager = ViewFinder.lazy(new AllAppsViewFactory(this, 1));
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(((AllAppsBinding) this.lazyBinding.getValue()).root);
+        ((AdManager) this.lazyAdManager.getValue()).loadNativeAd(this, 2131558673, ((AllAppsBinding) this.lazyBinding.getValue()).adContainer, "NATIVE_ALL_APPS");
+        // The first matching extra wins, so at most one of the checks sets a flag.
+        if (getIntent().getExtras() != null) {
+            Bundle extras = getIntent().getExtras();
+            i.b(extras);
+            if (extras.containsKey("OxygenOsExtra")) {
+                this.isOxygenOs = true;
+            } else {
+                Bundle extras2 = getIntent().getExtras();
+                i.b(extras2);
+                if (extras2.containsKey("EMUIExtra")) {
+                    this.isEmui = true;
+                } else {
+                    Bundle extras3 = getIntent().getExtras();
+                    i.b(extras3);
+                    if (extras3.containsKey("ColorOsExtra")) {
+                        this.isOxygenOs = true;
+                    }
+                }
+            }
+        }
+        // A new thread is started on every onCreate, including each time the activity is
+        // recreated.
+        new AllAppsRefreshThread(this).start();
+        ((AllAppsBinding) this.lazyBinding.getValue()).backButton.setOnClickListener(new ClickRouter(this, 3));
+    }
+
+    public final void onDestroy() {
+        super.onDestroy();
+        Toast toast = this.toast;
+        if (toast != null) {
+            toast.cancel();
+        }
+    }
+
+    /**
+     * Any item other than the one that finishes shows its numeric id. The superclass is called
+     * either way.
+     */
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        i.e(menuItem, "item");
+        if (menuItem.getItemId() == 16908332) {
+            finish();
+        } else {
+            Toast.makeText(this, "" + menuItem.getItemId(), 0).show();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * Cancelling here keeps a pending toast from outliving the visible screen.
+     */
+    public final void onStop() {
+        super.onStop();
+        Toast toast = this.toast;
+        if (toast != null) {
+            toast.cancel();
+        }
+    }
+}

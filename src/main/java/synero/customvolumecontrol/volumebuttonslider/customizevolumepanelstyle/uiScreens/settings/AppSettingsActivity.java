@@ -1,0 +1,257 @@
+package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings;
+
+import bindings.SettingsScreenBinding;
+
+import app.ui.callbacks.CallbackRegistry;
+
+import coroutines.DispatcherHolder;
+import coroutines.CoroutineResult;
+import coroutines.CoroutineLauncher;
+
+import app.settings.ui.AppSettingsAction;
+import app.settings.ui.AppSettingsClickListener;
+import app.settings.ui.MainThreadPoster;
+import app.settings.ui.SwitchItemHolder;
+
+import app.billing.BaseAccessibilityActivity;
+import app.billing.PackageFileUtils;
+
+import app.ads.AdManager;
+
+import scopes.ScopeContext;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.T_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import launchers.ResultLauncher;
+
+import java.util.List;
+
+import prefstore.MathUtils;
+
+import viewhelpers.ViewFinder;
+
+import core.LazyValue;
+
+import app.indexed.CommonUtils;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
+
+import checks.ConnectionCheck;
+
+import app.compat.CompatHelper;
+
+import randoms.RandomHolder;
+
+import adsdata.AdsHolder;
+
+/**
+ * Settings screen. It shows the promo icon ad, a native ad and the service switch, and logs
+ * analytics events when the screen is opened and left.
+ */
+public final class AppSettingsActivity extends BaseAccessibilityActivity {
+    public final LazyValue bindingLazy =
+          ViewFinder.lazy(new AppSettingsAction(this, 0));
+
+    public final LazyValue adManagerLazy =
+        ViewFinder.lazy(new AppSettingsAction(this, 1));
+    public boolean firstDialogShown;
+    public boolean serviceEnabled;
+    public boolean pendingFlag;
+    public boolean fromShortcut;
+    public ResultLauncher resultLauncher;
+    public boolean themeModeOn;
+    public int adIndex;
+
+    public final AdManager getAdManager() {
+        return (AdManager) this.adManagerLazy.getValue();
+    }
+
+    public final SettingsScreenBinding getBinding() {
+        return (SettingsScreenBinding) this.bindingLazy.getValue();
+    }
+
+    /**
+     * When opened from a shortcut, this finishes and starts HomeActivity. Otherwise it returns
+     * result code 0 (RESULT_CANCELED) to the caller. The no-action event is logged only while
+     * isLocked is false.
+     */
+    public final void handleBack() {
+        if (this.fromShortcut) {
+            Intent intent = new Intent(this, HomeActivity.class);
+            finish();
+            startActivity(intent);
+        } else {
+            if (!isLocked) {
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+                CommonUtils.logEvent(analytics, "backHomSetng_noActn");
+            }
+            LazyValue applicationLazy = VolumeStyleApplication.lazyInstance;
+            setResult(0);
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().root);
+
+        List requests = PackageFileUtils.completedRequests;
+        // The promo container is shown only if there is at least one completed request,
+        // PROM_IC_AD_DOWNLOAD is true and a connection is available. Every other case hides it.
+        // The get(0) below depends on the non-empty check.
+        if (requests != null && !requests.isEmpty()) {
+            SharedPreferences prefs = ViewFinder.getPreferences(AppSettingsActivity.this);
+            MathUtils.prefs = prefs;
+
+            if (prefs.getBoolean("PROM_IC_AD_DOWNLOAD", false) &&
+                    CommonUtils.hasInternetConnection(this)) {
+                getBinding().promContainer.setVisibility(View.VISIBLE);
+
+                AdManager adManager = getAdManager();
+                ShapeableImageView promImage = getBinding().promImage;
+                // On a fresh instance adIndex is still 0. Only onResume draws a new random index.
+                int index = adIndex;
+                requests = PackageFileUtils.completedRequests;
+                adManager.loadIconAd(promImage, index, (AdsHolder) requests.get(0), "Settings_PromIC_Ad", this);
+            } else {
+                getBinding().promContainer.setVisibility(View.GONE);
+            }
+        } else {
+            getBinding().promContainer.setVisibility(View.GONE);
+        }
+
+        getBinding().promImage.setOnClickListener(
+                (new AppSettingsClickListener(this, 0)));
+
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+        CommonUtils.logEvent(analytics, "homSetng_opn");
+
+        ScopeContext scope = CoroutineLauncher.createScope(DispatcherHolder.dispatcher);
+        CoroutineResult job = CoroutineLauncher.launch(scope, null, new MainThreadPoster(this, null), 3);
+        // Start the job, retrying until its state has settled
+        int startResult;
+        // Only start results 0 and 1 end the loop. Any other value retries at once.
+        do {
+            startResult = job.startInternal(job.getState());
+        } while (startResult != 0 && startResult != 1);
+
+        // fromShortcut is only ever set to true here. handleBack reads it to decide where back
+        // leads.
+        if (this.getIntent().hasExtra("isFromShortcut")) {
+            this.fromShortcut = true;
+        }
+
+        SharedPreferences uiPrefs = getSharedPreferences("KEY_UI_PREF_NAME", MODE_PRIVATE);
+        CompatHelper.prefs = uiPrefs;
+        this.firstDialogShown = uiPrefs != null && uiPrefs.getBoolean("KeyServiceFirstDialog", false);
+
+        SharedPreferences settingsPrefs = getSharedPreferences("KEY_SETTINGS_PREF_NAME", MODE_PRIVATE);
+        CommonUtils.settingsPrefs = settingsPrefs;
+
+        // A missing theme key reads as false and is written back below, so the key exists after
+        // the first launch.
+        this.themeModeOn = settingsPrefs != null && settingsPrefs.getBoolean("Key_current_theme_mode", false);
+        SharedPreferences settingsPrefs2 = getSharedPreferences("KEY_SETTINGS_PREF_NAME", MODE_PRIVATE);
+        CommonUtils.settingsPrefs = settingsPrefs2;
+
+        SharedPreferences.Editor editor = settingsPrefs2 != null ? settingsPrefs2.edit() : null;
+
+        if (editor != null) {
+            editor.putBoolean("Key_current_theme_mode", themeModeOn);
+        }
+
+        if (editor != null) {
+            editor.apply();
+        }
+
+        // The status bar mode follows the stored theme flag.
+        CommonUtils.setStatusBarMode(themeModeOn);
+        this.getAdManager().loadInterstitial("INTERSTITIAL_SETTINGS");
+        this.getAdManager().loadNativeAd(this, 2131558673, getBinding().nativeAdContainer, "NATIVE_SETTINGS");
+
+        getBinding().settingsButton.setOnClickListener(new AppSettingsClickListener(this, 1));
+
+        CallbackRegistry onBackPressedCallback = new CallbackRegistry(this, 4);
+
+        this.a().a(this, onBackPressedCallback);
+
+        resultLauncher = (ResultLauncher) this.s(
+                new T_2(3),
+                new ConnectionCheck(this, 17)
+        );
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The promo check is repeated on every resume, so visibility tracks the current flag and
+        // connectivity.
+        List requests = PackageFileUtils.completedRequests;
+        if (requests != null && !requests.isEmpty()) {
+
+            SharedPreferences prefs = ViewFinder.getPreferences(AppSettingsActivity.this);
+            MathUtils.prefs = prefs;
+
+            if (prefs.getBoolean("PROM_IC_AD_DOWNLOAD", false) &&
+                    CommonUtils.hasInternetConnection(this)) {
+
+                List current = PackageFileUtils.completedRequests;
+                if (current != null) {
+                    // A new index is drawn only when the first holder has more than one item.
+                    // nextInt(0, size) returns 0 to size-1, e.g. 0, 1 or 2 for size 3. With one
+                    // item, adIndex keeps its previous value.
+                    if (((AdsHolder) current.get(0)).getItems().size() > 1) {
+                        int size = ((AdsHolder) current.get(0)).getItems().size();
+                        this.adIndex = RandomHolder.defaultRandom.nextInt(0, size);
+                    }
+                }
+
+                getBinding().promContainer.setVisibility(View.VISIBLE);
+                AdManager adManager = getAdManager();
+                ShapeableImageView promImage = getBinding().promImage;
+                int index = adIndex;
+                List latest = PackageFileUtils.completedRequests;
+                adManager.loadIconAd(promImage, index, (AdsHolder) latest.get(0), "Settings_PromIC_Ad", this);
+            } else {
+                getBinding().promContainer.setVisibility(View.GONE);
+            }
+        } else {
+            getBinding().promContainer.setVisibility(View.GONE);
+        }
+
+        // A null holder leaves both the switch and serviceEnabled unchanged.
+        SwitchItemHolder switchHolder = (SwitchItemHolder) getBinding().list.G(2);
+        if (switchHolder != null) {
+            // The switch is on only when the accessibility service is enabled and KeyServicePref
+            // is true. In every other case it is forced off.
+            boolean enabled = false;
+
+            if (this.isAccessibilityServiceEnabled()) {
+                Log.d("TAG", "onResume:    isAccessibilityServiceEnabled ");
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+                CommonUtils.logEvent(analytics, "setngEnabl_SucesPrmsn");
+                FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(this);
+                CommonUtils.logEvent(analytics1, "setngProBak_Actn");
+
+                SharedPreferences uiPrefs = getSharedPreferences("KEY_UI_PREF_NAME", MODE_PRIVATE);
+                CompatHelper.prefs = uiPrefs;
+                enabled = uiPrefs != null && uiPrefs.getBoolean("KeyServicePref", false);
+            }
+
+            this.serviceEnabled = enabled;
+            ((SwitchCompat) switchHolder.binding.switchView).setChecked(enabled);
+        }
+    }
+}
