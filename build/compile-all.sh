@@ -22,10 +22,10 @@ cat >"$out/kotlinc/pom.xml" <<EOF
 EOF
 (cd "$out/kotlinc" && mvn -B -q dependency:build-classpath -Dmdep.outputFile=cp.txt >/dev/null 2>&1) || exit 1
 rm -rf "$out/classes" && mkdir -p "$out/classes"
-java -Xmx6g -cp "$(cat "$out/kotlinc/cp.txt")" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
+java -Xmx3g -cp "$(cat "$out/kotlinc/cp.txt")" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
     -jvm-target 17 -nowarn -cp "$cp" -d "$out/classes" target/all-src >"$out/kotlin.txt" 2>&1
 find -L target/all-src -name '*.java' >"$out/java-files.txt"
-javac -J-Xmx6g -nowarn -encoding UTF-8 -proc:none -Xmaxerrs 1000000 -d "$out/classes" \
+javac -J-Xmx3g -nowarn -encoding UTF-8 -proc:none -Xmaxerrs 1000000 -d "$out/classes" \
     -cp "$out/classes:$cp" @"$out/java-files.txt" >"$out/java.txt" 2>&1
 
 python3 - "$out" <<'EOF'
