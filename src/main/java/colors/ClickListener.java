@@ -1,10 +1,10 @@
 package colors;
 
-import H5.p_2;
+import kotlin.jvm.functions.Function2;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -27,13 +27,13 @@ final public class ClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ColorListAdapter instance = this.owner;
-                i.e(instance, "this$0");
-                ((a_2) instance.onAddClicked).invoke();
+                Intrinsics.checkNotNullParameter(instance, "this$0");
+                ((Function0) instance.onAddClicked).invoke();
                 return;
             default:
                 ColorListAdapter adapter = this.owner;
-                i.e(adapter, "this$0");
-                ((p_2) adapter.onColorSelected).invoke(adapter.selectedPosition, Boolean.TRUE);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                ((Function2) adapter.onColorSelected).invoke(adapter.selectedPosition, Boolean.TRUE);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package colors;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,14 +21,14 @@ final public class TextArrayAdapter extends ArrayAdapter {
     public TextArrayAdapter(Context mContext, ArrayList list) {
         // Resource 0 is passed because both views inflate their own layout.
         super(mContext, 0, list);
-        i.e(mContext, "mContext");
-        i.e(list, "list");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = mContext;
     }
 
     @Override
     public View getDropDownView(int position, View view, ViewGroup parent) {
-        i.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // A new row is inflated on every call and the passed view is never reused. Items must be
         // CharSequence, or the cast fails.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558514, parent, false);
@@ -38,7 +38,7 @@ final public class TextArrayAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        i.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558514, parent, false);
         ((TextView) itemView.findViewById(2131362266)).setText((CharSequence) this.getItem(position));
         return itemView;

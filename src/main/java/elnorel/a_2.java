@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import z3.b_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared selector that routes every request directly, never through a proxy.
@@ -23,7 +23,7 @@ public final class a_2 extends ProxySelector {
     public final List select(URI uri) {
         // A null URI throws IllegalArgumentException instead of returning a route.
         if (uri != null) {
-            return b_2.V(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null");
     }

@@ -1,6 +1,6 @@
 package language;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import animation.AnimatorSetFactory;
 
@@ -35,16 +35,16 @@ public final class LanguageModel {
             return false;
         }
         LanguageModel languageModel = (LanguageModel) obj;
-        if (!i.a(this.languageName, languageModel.languageName)) {
+        if (!Intrinsics.areEqual(this.languageName, languageModel.languageName)) {
             return false;
         }
-        if (!i.a(this.languageCode, languageModel.languageCode)) {
+        if (!Intrinsics.areEqual(this.languageCode, languageModel.languageCode)) {
             return false;
         }
-        if (!i.a(this.countryCode, languageModel.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, languageModel.countryCode)) {
             return false;
         }
-        if (!i.a(this.displayName, languageModel.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, languageModel.displayName)) {
             return false;
         }
         return this.isChecked == languageModel.isChecked;

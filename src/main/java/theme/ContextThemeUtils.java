@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import l.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ContextThemeUtils {
   public static final int[] styleAttrs = new int[] { 2130969537 };
@@ -26,9 +26,9 @@ public abstract class ContextThemeUtils {
 
     // Wrap only when a theme is requested and the context does not already use it.
     boolean wrapped =
-            (context instanceof c_2) && ((c_2) context).a == themeResId;
+            (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
     if (themeResId != 0 && !wrapped) {
-      c_2 wrappedContext = new c_2(context, themeResId);
+      ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, themeResId);
       // Overlay attributes are read through the original context, not the wrapped one.
       a = context.obtainStyledAttributes(attrs, themeAttrs);
       int aThemeResId = 0;

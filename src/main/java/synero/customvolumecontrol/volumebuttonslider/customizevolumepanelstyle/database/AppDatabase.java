@@ -2,9 +2,9 @@ package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.
 
 import elnorel.ItemBinding;
 
-import z0.p_2;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends p_2{
+public abstract class AppDatabase extends RoomDatabase{
 
     /**
      * Shared slot for one database object. It starts null.

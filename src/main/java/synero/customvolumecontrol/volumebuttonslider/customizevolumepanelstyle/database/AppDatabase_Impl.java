@@ -1,15 +1,15 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database;
 
-import D0.c_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import elnorel.ItemBinding;
 import elnorel.StylesCallback;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import i6.w_2;
+import androidx.room.RoomOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z0.b_2;
-import z0.k_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -29,32 +29,32 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     public volatile ItemBinding modelDao;
 
-    @Override // z0.p_2
-    public final k_2 d() {
+    @Override // androidx.room.RoomDatabase
+    public final InvalidationTracker createInvalidationTracker() {
         // Registers the single table name "ModelStyles", with both maps empty.
-        return new k_2(this, new HashMap(0), new HashMap(0), "ModelStyles");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "ModelStyles");
     }
 
-    @Override // z0.p_2
-    public final c_2 e(b_2 databaseConfiguration) {
-        w_2 openHelperDelegate = new w_2(databaseConfiguration, new StylesCallback(this), "97c1f3d41c176cb67227d161b5123931", "fd62ff3f4ebced1fca2561968235c249");
-        Context applicationContext = databaseConfiguration.a;
-        i.e(applicationContext, "context");
-        return databaseConfiguration.c.c(new D0.a_2(applicationContext, databaseConfiguration.b, openHelperDelegate, false));
+    @Override // androidx.room.RoomDatabase
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new StylesCallback(this), "97c1f3d41c176cb67227d161b5123931", "fd62ff3f4ebced1fca2561968235c249");
+        Context applicationContext = databaseConfiguration.context;
+        Intrinsics.checkNotNullParameter(applicationContext, "context");
+        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(applicationContext, databaseConfiguration.name, openHelperDelegate, false, false));
     }
 
-    @Override // z0.p_2
-    public final List f(LinkedHashMap linkedHashMap) {
+    @Override // androidx.room.RoomDatabase
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
-    @Override // z0.p_2
-    public final Set h() {
+    @Override // androidx.room.RoomDatabase
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // z0.p_2
-    public final Map i() {
+    @Override // androidx.room.RoomDatabase
+    public final Map getRequiredTypeConverters() {
         HashMap map = new HashMap();
         map.put(ItemBinding.class, Collections.emptyList());
         return map;

@@ -1,20 +1,22 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.overlayViews
 
+import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
-import common.ContextHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * A span count of one puts each item on its own row.
  */
 class AttachShortCutAdapterLayoutManager  (
-    params: ContextHolder,
+    params: Ref.ObjectRef<Context>,
     val activity: OverlayVolumeActivity,
     reverse: Boolean
-    ) : GridLayoutManager(params.context,1, reverse) {
+    ) : GridLayoutManager(params.element,1, RecyclerView.VERTICAL, reverse) {
 
     // The layout manager's flag follows the activity's current state.
-    override fun b1(): Boolean {
+    override fun isLayoutRTL(): Boolean {
         // Read on every call, so changes on the activity apply without rebuilding this manager.
         return activity.handleShowType
 

@@ -1,17 +1,20 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.overlayViews;
 
-import I5.p_2;
+import kotlin.jvm.internal.Ref;
 
 import overlay.VolumePanelOverlay;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class OverlayVolumeController$attachShortCutAdapter$1 extends GridLayoutManager {
     public final VolumePanelOverlay controller;
 
-    public OverlayVolumeController$attachShortCutAdapter$1(p_2 contextRef, VolumePanelOverlay volumePanelOverlay, boolean reverseLayout) {
+    public OverlayVolumeController$attachShortCutAdapter$1(Ref.ObjectRef<Context> contextRef, VolumePanelOverlay volumePanelOverlay, boolean reverseLayout) {
+        super(contextRef.element, 1, RecyclerView.VERTICAL, reverseLayout);
         this.controller = volumePanelOverlay;
-        super(contextRef.b, 1, reverseLayout);
     }
 
     /**
@@ -19,7 +22,7 @@ public final class OverlayVolumeController$attachShortCutAdapter$1 extends GridL
      * is built.
      */
     @Override
-    public final boolean a1() {
+    public final boolean isLayoutRTL() {
         return this.controller.isRtl;
     }
 }

@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import service.background.NotificationPoster;
 
@@ -11,10 +11,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import n4.n_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import u.e_2;
-import u.k_2;
+import java.util.Map;
 
 import app.indexed.CommonUtils;
 
@@ -25,28 +24,12 @@ public final class FCMService extends FirebaseMessagingService {
     public final AtomicInteger notificationCounter = new AtomicInteger(0);
 
     @Override
-    public final void c(n_2 message) {
-        // The data map is built only once per message and cached in message.c, so later reads of
-        // the same message reuse it.
-        if (message.c == null) {
-            e_2 dataMap = new e_2(0);
-            BaseBundle bundle = message.b;
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                // Values that are not strings are left out of the map.
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    // Skip keys reserved by the messaging transport
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        dataMap.put(key, stringValue);
-                    }
-                }
-            }
-            message.c = dataMap;
-        }
-        k_2 data = message.c;
-        i.d(data, "getData(...)");
+    public final void onMessageReceived(RemoteMessage message) {
+        // The data map is built only once per message and cached in the message, so later reads of
+        // the same message reuse it. Values that are not strings and keys reserved by the messaging
+        // transport are left out of the map.
+        Map<String, String> data = message.getData();
+        Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
         // An empty data map posts nothing. A missing title, description or image key is passed on
         // as null.
         if (!data.isEmpty()) {
@@ -63,8 +46,8 @@ public final class FCMService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(String token) {
-        i.e(token, "token");
+    public final void onNewToken(String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
         CommonUtils.initFirebaseInstallation();
     }
 }

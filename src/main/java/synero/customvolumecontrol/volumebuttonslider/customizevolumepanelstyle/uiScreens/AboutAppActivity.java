@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.AboutAppViewFactory;
 import app.ui.callbacks.AboutAppClickListener;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import databinding.AboutAppBinding;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,10 +19,10 @@ import text.ProcessTagFormatter;
 
 import extensions.ViewFinder;
 
-import u5.k_2;
+import kotlin.Lazy;
 
-public final class AboutAppActivity extends h_2 {
-    public final k_2 lazyBinding = ViewFinder.lazy(new AboutAppViewFactory(this, 0));
+public final class AboutAppActivity extends AppCompatActivity {
+    public final Lazy lazyBinding = ViewFinder.lazy(new AboutAppViewFactory(this, 0));
     public boolean flag;
 
     /**
@@ -41,7 +41,7 @@ public final class AboutAppActivity extends h_2 {
             // The pattern is fixed, so the default locale never reorders the fields:
             // month/day/year, no leading zeros, two-digit year.
             String updatedDate = new SimpleDateFormat("M/d/yy", Locale.getDefault()).format(date);
-            i.d(updatedDate, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(updatedDate, "format(...)");
             String updatedText = updatedLabel + " " + updatedDate;
 
             AboutAppBinding aboutAppBinding = (AboutAppBinding) this.lazyBinding.getValue();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 class MainGridLayoutManager(@JvmField val activity: CustomizeStylesActivity) :
     GridLayoutManager(activity, 1, RecyclerView.HORIZONTAL, true) {
 
-    override fun a1(): Boolean {
+    override fun isLayoutRTL(): Boolean {
         return activity.handleShowType
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class ProgressGridLayoutManager(columnCount: Ref.IntRef, @JvmField val activity: CustomizeStylesActivity) :
     GridLayoutManager(activity, columnCount.element, RecyclerView.VERTICAL, true) {
 
-    override fun a1(): Boolean {
+    override fun isLayoutRTL(): Boolean {
         return activity.handleShowType
     }
 }
