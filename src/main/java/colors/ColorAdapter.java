@@ -1,14 +1,14 @@
 package colors;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import I5.v_2;
+import kotlin.jvm.functions.Function1;
 
 import app.feedback.ItemClickListener;
 
 import bindings.EventBuilderState;
 
-import app.indexed.j;
+import kotlin.collections.CollectionsKt;
 
 import util.ViewFinder;
 
@@ -36,9 +36,9 @@ final public class ColorAdapter extends RecyclerView.Adapter {
 
     public ArrayList colors;
 
-    public final v_2 onSelectListener;
+    public final Function1 onSelectListener;
 
-    public ColorAdapter(v_2 onSelectListener) {
+    public ColorAdapter(Function1 onSelectListener) {
         this.onSelectListener = onSelectListener;
         this.selectedIndex = -1;
     }
@@ -54,14 +54,14 @@ final public class ColorAdapter extends RecyclerView.Adapter {
 
             int index = 0;
             ArrayList arrayList = this.colors;
-            i.b(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             Iterator iterator = arrayList.iterator();
 
             while (iterator.hasNext()) {
                 int next = ((Number) iterator.next()).intValue();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    j.p0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Drops the alpha byte so only RGB is compared. For example, 0xFFFF0000 becomes
@@ -83,23 +83,23 @@ final public class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         ArrayList arrayList = this.colors;
-        i.b(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         return arrayList.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
-        i.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         EventBuilderState binding = holder.binding;
         CircleView circleView = (CircleView) binding.firstView;
 
         ArrayList colorsList = holder.adapter.colors;
-        i.b(colorsList);
+        Intrinsics.checkNotNull(colorsList);
 
         Object object = colorsList.get(position);
-        i.d(object, "mColorsList!![position]");
+        Intrinsics.checkNotNullExpressionValue(object, "mColorsList!![position]");
 
         circleView.setBackgroundColor(((Number) object).intValue());
         final ItemClickListener listener = new ItemClickListener(holder.adapter, position, 1);
@@ -116,7 +116,7 @@ final public class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // The cell is not attached here because RecyclerView adds it to the parent itself.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558738, viewGroup, false);

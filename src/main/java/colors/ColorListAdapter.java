@@ -1,11 +1,11 @@
 package colors;
 
-import H5.p_2;
+import kotlin.jvm.functions.Function2;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import I5.j;
-import I5.i;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import anim.AnimatorSetFactory;
 
@@ -38,18 +38,18 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
     public final int colorType;
 
     public ArrayList colors;
-    public final j onAddClicked;
-    public final j onRemoveClicked;
-    public final j onColorSelected;
+    public final Lambda onAddClicked;
+    public final Lambda onRemoveClicked;
+    public final Lambda onColorSelected;
 
-    public ColorListAdapter(int type, p_2 onColorSelectListener,
-        a_2 onAddClickListener,
-        p_2 onRemoveColorListener) {
+    public ColorListAdapter(int type, Function2 onColorSelectListener,
+        Function0 onAddClickListener,
+        Function2 onRemoveColorListener) {
         AnimatorSetFactory.checkParameter(type, "colorType");
         this.colorType = type;
-        this.onColorSelected = (j) onColorSelectListener;
-        this.onAddClicked = (j) onAddClickListener;
-        this.onRemoveClicked = (j) onRemoveColorListener;
+        this.onColorSelected = (Lambda) onColorSelectListener;
+        this.onAddClicked = (Lambda) onAddClickListener;
+        this.onRemoveClicked = (Lambda) onRemoveColorListener;
     }
 
     /**
@@ -57,7 +57,7 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
      * caller must refresh it.
      */
     public final void setColors(ArrayList selectedColorsList, int selectedColorPosition) {
-        i.e(selectedColorsList, "selectedColorsList");
+        Intrinsics.checkNotNullParameter(selectedColorsList, "selectedColorsList");
         this.selectedPosition = selectedColorPosition;
         this.colors = new ArrayList();
         this.colors = selectedColorsList;
@@ -68,11 +68,11 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
         // Type 1 shows only the colors, with no add entry.
         if (this.colorType == 1) {
             ArrayList list = this.colors;
-            i.b(list);
+            Intrinsics.checkNotNull(list);
             return list.size();
         }
         ArrayList list = this.colors;
-        i.b(list);
+        Intrinsics.checkNotNull(list);
 
         // The extra last item is the "add color" entry.
         return list.size() + 1;
@@ -81,7 +81,7 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         ArrayList list = this.colors;
-        i.b(list);
+        Intrinsics.checkNotNull(list);
 
         // The position equal to the list size is the add entry (type 2). With colorType 1 that
         // position is never reached, because the count equals the size.
@@ -90,15 +90,15 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        i.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
         // The view type decides which holder class the cast below expects.
         if (this.getItemViewType(position) == 1) {
             ArrayList list = this.colors;
-            i.b(list);
+            Intrinsics.checkNotNull(list);
 
             Object object = list.get(position);
-            i.d(object, "mColorsList!![position]");
+            Intrinsics.checkNotNullExpressionValue(object, "mColorsList!![position]");
 
             int intValue = ((Number) object).intValue();
 
@@ -131,7 +131,7 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // Both layouts are inflated on every call whatever viewType asks for, so a missing child
         // in either one makes creation fail.

@@ -6,7 +6,7 @@ import binding.LanguageItemBinding;
 
 import diff.ListConfig;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.CodePointFormatter;
 import app.ui.callbacks.HomeItemSelectHandler;
@@ -22,19 +22,15 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.N_2;
-import androidx.recyclerview.widget.V_2;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.d_2;
-import androidx.recyclerview.widget.e_2;
-import androidx.recyclerview.widget.g_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.indexed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.indexed.CommonUtils;
-import app.indexed.TextJoiner;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,30 +47,21 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
  * List adapter backed by a background differ. Rows show a flag, two names and a radio button
  * marking the saved locale.
  */
-public final class LanguageAdapter extends V_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public Object data;
-    public final g_2 differ;
+    public final AsyncListDiffer differ;
     public final HomeItemSelectHandler onItemClick;
     public Context context;
     public String selectedLanguageCode;
 
     public LanguageAdapter(Context context, HomeItemSelectHandler function1) {
         ListConfig diffCallback = new ListConfig(17);
-        N_2 callback = new N_2(this);
-        Object mainThreadExecutor = g_2.h;
-        c_2 updateCallback = new c_2(this);
-        // shared background pool for list diffing, created once
-        synchronized (d_2.a) {
-            if (d_2.b == null) {
-                d_2.b = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService executor = d_2.b;
-        g_2 differ = new g_2(
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
+        // The config builder uses the shared background pool for list diffing, created once.
+        AsyncListDiffer differ = new AsyncListDiffer(
                 updateCallback,
-                new AdHost(8, executor, diffCallback));
+                new AsyncDifferConfig.Builder(diffCallback).build());
         this.differ = differ;
-        differ.d.add(callback);
         this.context = context;
         this.onItemClick = function1;
         Context context2 = this.context;
@@ -97,49 +84,32 @@ public final class LanguageAdapter extends V_2 {
         // The Locale constructor lowercases the language, so a stored "EN" becomes "en", the form
         // compared with each model's languageCode.
         String localeTag = new Locale(str).toString();
-        i.d(localeTag, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(localeTag, "toString(...)");
 
         this.selectedLanguageCode = localeTag;
     }
 
     public final void submitList(ArrayList arrayList) {
-        i.e(arrayList, "list");
-        g_2 listDiffer = this.differ;
-        // The counter advances on every call, even for the same list, and this call's value
-        // travels with the background diff.
-        int i2 = listDiffer.g + 1;
-        listDiffer.g = i2;
-        ArrayList list = listDiffer.e;
-        // Only reference identity is checked, so editing the current list in place and
-        // resubmitting it does nothing.
-        if (arrayList == list) {
-            return;
-        }
-        // The first list skips diffing and is published at once. The unmodifiable view wraps the
-        // caller's list without copying, so later edits to it show through.
-        if (list == null) {
-            listDiffer.e = arrayList;
-            listDiffer.f = Collections.unmodifiableList(arrayList);
-            listDiffer.a.d(0, arrayList.size());
-            listDiffer.a();
-            return;
-        }
-        ((ExecutorService) listDiffer.b.executor).execute(new e_2(listDiffer, list, arrayList, i2));
+        Intrinsics.checkNotNullParameter(arrayList, "list");
+        // The differ's generation counter advances on every call, even for the same list. Only
+        // reference identity is checked, so editing the current list in place and resubmitting it
+        // does nothing. The first list skips diffing and is published at once.
+        this.differ.submitList(arrayList);
     }
 
     @Override
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
-    public final void onBindViewHolder(v0_2 viewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
-        i.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // item and model are the same element, read twice.
-        LanguageModel item = (LanguageModel) this.differ.f.get(i2);
-        Object objInvoke = this.differ.f.get(i2);
-        i.d(objInvoke, "getItem(...)");
+        LanguageModel item = (LanguageModel) this.differ.getCurrentList().get(i2);
+        Object objInvoke = this.differ.getCurrentList().get(i2);
+        Intrinsics.checkNotNullExpressionValue(objInvoke, "getItem(...)");
         LanguageModel model = (LanguageModel) objInvoke;
         LanguageItemBinding binding = holder.binding;
         TextView textView = (TextView) binding.tvFlag;
@@ -147,24 +117,24 @@ public final class LanguageAdapter extends V_2 {
         // The root locale keeps uppercasing independent of the device language. Only A to Z land
         // in the flag range.
         String upperCase = model.countryCode.toUpperCase(Locale.ROOT);
-        i.d(upperCase, "toUpperCase(...)");
-        Iterable listSplit = (Iterable) StringUtils.split(upperCase, new String[]{""});
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        Iterable listSplit = (Iterable) StringsKt.split(upperCase, new String[]{""}, false, 0);
         ArrayList list = new ArrayList();
         for (Object obj : listSplit) {
             // Blank pieces are dropped, since codePointAt(0) on an empty string throws.
-            if (!StringUtils.isBlank((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 list.add(obj);
             }
         }
         // each letter is shifted into the regional indicator range, giving the flag emoji
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             // Example: "US" gives 85+127397=127482 and 83+127397=127480, that is U+1F1FA and
             // U+1F1F8, which render as the US flag.
             arrayList.add(Integer.valueOf(((String) it.next()).codePointAt(0) + 127397));
         }
-        String flagEmoji = TextJoiner.join(arrayList, "", null, null, new CodePointFormatter(1), 30);
+        String flagEmoji = CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", new CodePointFormatter(1));
         textView.setText(flagEmoji);
         ((TextView) binding.tvDisplayName).setText(model.displayName);
         ((TextView) binding.tvLanguageName).setText(model.languageName);
@@ -193,8 +163,8 @@ public final class LanguageAdapter extends V_2 {
     }
 
     @Override
-    public final v0_2 onCreateViewHolder(ViewGroup parent, int parentItem) {
-        i.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int parentItem) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Refreshed from the parent because the constructor's context may be null, and binding
         // reads string resources through it.
         this.context = parent.getContext();

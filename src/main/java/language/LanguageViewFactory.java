@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import views.ViewFinder;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import widgets.TopBarBinding;
 
@@ -33,7 +33,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Builds one of several objects for LanguageActivity, chosen by kind. Every call creates a fresh
  * instance; nothing is cached here.
  */
-public final class LanguageViewFactory implements ZeroArgFunction {
+public final class LanguageViewFactory implements Function0 {
     public final int kind;
     public final LanguageActivity activity;
 
@@ -105,7 +105,7 @@ public final class LanguageViewFactory implements ZeroArgFunction {
                 languageActivity.startActivity(intent);
                 // invoke must return an Object, so the navigation branch returns the shared unit
                 // value.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
