@@ -62,7 +62,7 @@ class DragDropCallback : ItemTouchHelper.Callback {
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
-                        target: RecyclerView.ViewHolder) {
+                        target: RecyclerView.ViewHolder): Boolean {
         when (mode) {
             0 -> {
                 val start = viewHolder.adapterPosition
@@ -111,6 +111,7 @@ class DragDropCallback : ItemTouchHelper.Callback {
                 }
             }
         }
+        return true
     }
 
     override fun onMoved(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPos: Int, target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int) {
@@ -125,7 +126,7 @@ class DragDropCallback : ItemTouchHelper.Callback {
         }
     }
 
-    override fun k(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         when (mode) {
             0 -> {
             }

@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import creators.ModelShortcutsCreator;
 
@@ -62,7 +62,7 @@ public final class ModelShortcuts implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order must match the Parcel constructor: name, package, intent data, flag.
         parcel.writeString(this.shortcutName);
         parcel.writeString(this.packageName);
@@ -85,7 +85,7 @@ public final class ModelShortcuts implements Parcelable {
 
     public ModelShortcuts(Parcel parcel) {
         this();
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.shortcutName = parcel.readString();
         this.packageName = parcel.readString();
         this.intentData = parcel.readString();

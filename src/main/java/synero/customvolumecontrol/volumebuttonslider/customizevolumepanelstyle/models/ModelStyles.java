@@ -1,16 +1,16 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import creators.ModelStylesCreator;
 
-import J.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import z4.l_2;
+import com.google.gson.Gson;
 
 /**
  * Appearance settings for one volume panel style. Colours are int fields, and colorsGradient is
@@ -278,7 +278,7 @@ public class ModelStyles implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.styleId);
         parcel.writeString(this.styleName);
         parcel.writeInt(this.resourceId);
@@ -331,7 +331,7 @@ public class ModelStyles implements Parcelable {
      */
     public ModelStyles(String styleName, int resourceId, int panelPosition, boolean isShortcutPositionBottom, boolean isCardBehindPanel, boolean isEditing, Context context) {
         this();
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.styleName = styleName;
         this.resourceId = resourceId;
         this.panelPosition = panelPosition;
@@ -502,22 +502,22 @@ public class ModelStyles implements Parcelable {
                 break;
         }
         // Up to here the three fields hold resource ids. These lines replace each id with what
-        // d_2.getColor returns for it, so the ids must be chosen before this point.
-        this.colorBackground = d_2.getColor(context, this.colorBackground);
-        this.colorProgress = d_2.getColor(context, this.colorProgress);
-        this.colorProgressSecondary = d_2.getColor(context, this.colorProgressSecondary);
+        // ContextCompat.getColor returns for it, so the ids must be chosen before this point.
+        this.colorBackground = ContextCompat.getColor(context, this.colorBackground);
+        this.colorProgress = ContextCompat.getColor(context, this.colorProgress);
+        this.colorProgressSecondary = ContextCompat.getColor(context, this.colorProgressSecondary);
         // The panel stroke uses one fixed resource for every position. It is the same id that
         // position 24 uses for progress.
-        this.colorPanelStroke = d_2.getColor(context, 2131099822);
-        // The gradient string comes from l_2().g over a fixed three-entry array, so it is the same
+        this.colorPanelStroke = ContextCompat.getColor(context, 2131099822);
+        // The gradient string comes from Gson().toJson over a fixed three-entry array, so it is the same
         // for every position.
-        this.colorsGradient = new l_2().g(new int[]{0, -256, -65281});
+        this.colorsGradient = new Gson().toJson(new int[]{0, -256, -65281});
     }
 
     public ModelStyles(Parcel parcel) {
         // this() sets the defaults first, but every field is then overwritten from the parcel.
         this();
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.styleId = parcel.readInt();
         this.styleName = parcel.readString();
         this.resourceId = parcel.readInt();

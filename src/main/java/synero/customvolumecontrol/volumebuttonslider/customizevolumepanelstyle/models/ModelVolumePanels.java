@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import creators.ModelVolumePanelsCreator;
 
@@ -48,7 +48,7 @@ public final class ModelVolumePanels implements Parcelable {
     }
 
     public final void setPanelName(String panelName) {
-        i.e(panelName, "<set-?>");
+        Intrinsics.checkNotNullParameter(panelName, "<set-?>");
         this.panelName = panelName;
     }
 
@@ -63,7 +63,7 @@ public final class ModelVolumePanels implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Order: name, description, position, then the active flag as a byte. The Parcel
         // constructor reads the same sequence.
         parcel.writeString(this.panelName);
@@ -74,14 +74,14 @@ public final class ModelVolumePanels implements Parcelable {
 
     public ModelVolumePanels(String panelName) {
         this();
-        i.e(panelName, "panelName");
+        Intrinsics.checkNotNullParameter(panelName, "panelName");
         this.panelName = panelName;
     }
 
     public ModelVolumePanels(String panelName, String panelDescription, boolean isActive, int panelPosition) {
         // This constructor does not call this(), but the "" field initialiser still runs before
         // the assignment.
-        i.e(panelName, "panelName");
+        Intrinsics.checkNotNullParameter(panelName, "panelName");
         this.panelName = panelName;
         this.panelDescription = panelDescription;
         this.isActive = isActive;
@@ -90,14 +90,14 @@ public final class ModelVolumePanels implements Parcelable {
 
     public ModelVolumePanels(String panelName, int panelPosition) {
         this();
-        i.e(panelName, "panelName");
+        Intrinsics.checkNotNullParameter(panelName, "panelName");
         this.panelName = panelName;
         this.panelPosition = panelPosition;
     }
 
     public ModelVolumePanels(Parcel parcel) {
         this();
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // String.valueOf turns a null read into the text "null", so panelName is never null after
         // unparcelling. panelDescription can still be null.
         this.panelName = String.valueOf(parcel.readString());

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.bumptech.glide.d_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Seek bar turned upright: progress runs from 0 at the bottom to max at the top. Width and height
@@ -77,7 +77,7 @@ public final class NormalVerticalSlider extends AppCompatSeekBar {
         // Top maps to max. With max 100 and height 400, y=100 gives 100 - 25 = 75, and y=400 gives
         // 0.
         int progress =
-            d_2.b(getMax() - (int) (event.getY() * getMax() / getHeight()), 100);
+            RangesKt.coerceAtMost(getMax() - (int) (event.getY() * getMax() / getHeight()), 100);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 updateProgress(progress, true);
@@ -115,6 +115,6 @@ public final class NormalVerticalSlider extends AppCompatSeekBar {
     @Override
     public void setProgress(int progress) {
         // Programmatic changes report fromUser as false.
-        updateProgress(d_2.b(progress, 100), false);
+        updateProgress(RangesKt.coerceAtMost(progress, 100), false);
     }
 }
