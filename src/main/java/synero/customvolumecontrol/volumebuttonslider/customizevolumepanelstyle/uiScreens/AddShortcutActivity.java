@@ -5,7 +5,7 @@ import app.volume.panel.DispatchLambda;
 import app.shortcuts.ClickRouter;
 import app.shortcuts.ShortcutAdapter;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.BaseAccessibilityActivity;
 
@@ -37,14 +37,14 @@ import n4.p_2;
 
 import extensions.ViewFinder;
 
-import u5.k_2;
+import kotlin.Lazy;
 
 import app.indexed.CommonUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts;
 
-import z4.l_2;
-import G4.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists fixed shortcut choices and hands the chosen one back to the caller, tagged by whichever OS
@@ -58,7 +58,7 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
     public ShortcutAdapter shortcutAdapter;
     public final ArrayList shortcutList = new ArrayList();
     public Toast toast;
-    public final k_2 lazyAdManager = ViewFinder.lazy(new DispatchLambda(this, 1));
+    public final Lazy lazyAdManager = ViewFinder.lazy(new DispatchLambda(this, 1));
 
     /**
      * The event name depends on whether any shortcut was tapped before leaving, blocked taps
@@ -67,11 +67,11 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
     public final void logBackPressed() {
         if (!this.actionTaken) {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-            i.d(instance, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
             CommonUtils.logAnalyticsEvent(instance, "setngVolumShrCut_NoActn");
         } else {
             FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(this);
-            i.d(instance2, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(...)");
             CommonUtils.logAnalyticsEvent(instance2, "setngVolumShrCutBak_Actn");
         }
     }
@@ -148,33 +148,33 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
                                     this.binding = new p_2(constraintLayout2, frameLayout, shapeableImageView, recyclerView, included);
                                     setContentView(constraintLayout2);
                                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-                                    i.d(instance, "getInstance(...)");
+                                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                                     CommonUtils.logAnalyticsEvent(instance, "setngVolumShrCut_Opn");
-                                    k_2 lazyValue = this.lazyAdManager;
+                                    Lazy lazyValue = this.lazyAdManager;
                                     ((AdManager) lazyValue.getValue()).setInterstitialKey("INTERSTITIAL_ADD_SHORTCUTS");
                                     AdManager adManager2 = (AdManager) lazyValue.getValue();
                                     p_2 addShortcutBinding2 = this.binding;
                                     FrameLayout adContainer = addShortcutBinding2 != null ? (FrameLayout) addShortcutBinding2.b : null;
                                     // This cannot fail here, because binding was assigned just
                                     // above.
-                                    i.b(adContainer);
+                                    Intrinsics.checkNotNull(adContainer);
                                     adManager2.loadNativeAd(this, 2131558683, adContainer, "NATIVE_ADD_SHORTCUTS");
                                     // Extras are checked in the order OxygenOsExtra, EMUIExtra,
                                     // ColorOsExtra. The first key present wins and the later ones
                                     // are ignored.
                                     if (getIntent().getExtras() != null) {
                                         Bundle extras = getIntent().getExtras();
-                                        i.b(extras);
+                                        Intrinsics.checkNotNull(extras);
                                         if (extras.containsKey("OxygenOsExtra")) {
                                             this.isOxygenOs = true;
                                         } else {
                                             Bundle extras2 = getIntent().getExtras();
-                                            i.b(extras2);
+                                            Intrinsics.checkNotNull(extras2);
                                             if (extras2.containsKey("EMUIExtra")) {
                                                 this.isEmui = true;
                                             } else {
                                                 Bundle extras3 = getIntent().getExtras();
-                                                i.b(extras3);
+                                                Intrinsics.checkNotNull(extras3);
                                                 if (extras3.containsKey("ColorOsExtra")) {
                                                     this.isColorOs = true;
                                                 }
@@ -194,7 +194,7 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
                                     arrayList.add(new ModelShortcuts("Mute Media volume", "", (String) null, false));
                                     arrayList.add(new ModelShortcuts("Mute notification volume", "", (String) null, false));
                                     arrayList.add(new ModelShortcuts("Mute alarm volume", "", (String) null, false));
-                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
                                     p_2 addShortcutBinding3 = this.binding;
                                     if (addShortcutBinding3 != null) {
                                         ((RecyclerView) addShortcutBinding3.d).setLayoutManager(linearLayoutManager);
@@ -214,21 +214,21 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
                                     // Replaces the shared static preferences handle each time this
                                     // screen opens.
                                     ViewFinder.shortcutPrefs = getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                                    l_2 gson = new l_2();
+                                    Gson gson = new Gson();
                                     SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                                     // A missing preference store or a missing key gives null text.
                                     String savedJson = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
-                                    Type type = a_2.a(ModelShortcuts.class).b;
+                                    Type type = TypeToken.getParameterized(ArrayList.class, ModelShortcuts.class).getType();
                                     ArrayList savedShortcuts;
                                     // The stored text is parsed twice. The first result only
                                     // decides between an empty list and the second, typed parse.
                                     // Null text, or text that parses to null, yields an empty
                                     // list.
-                                    if (gson.d(savedJson, type) == null) {
+                                    if (gson.fromJson(savedJson, type) == null) {
                                         savedShortcuts = new ArrayList();
                                     } else {
-                                        Object parsed = gson.c(savedJson, new a_2<>(type));
-                                        i.b(parsed);
+                                        Object parsed = gson.fromJson(savedJson, TypeToken.get(type));
+                                        Intrinsics.checkNotNull(parsed);
                                         savedShortcuts = (ArrayList) parsed;
                                     }
                                     adapter.savedShortcuts = savedShortcuts;
@@ -290,7 +290,7 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
      * Any other item shows its numeric id. The superclass is still called in both cases.
      */
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        i.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == 16908332) {
             finish();
         } else {

@@ -5,7 +5,7 @@ import app.shortcuts.AppsScreen;
 
 import databinding.AllAppsBinding;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.AllAppsViewFactory;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import extensions.ViewFinder;
 
-import u5.k_2;
+import kotlin.Lazy;
 
 import app.shortcuts.AppListAdapter;
 
@@ -35,10 +35,10 @@ public final class AllAppsActivity extends BaseAccessibilityActivity implements 
     public boolean isOxygenOs;
     public boolean isEmui;
     public Toast toast;
-    public final k_2 lazyBinding = ViewFinder.lazy(new AllAppsViewFactory(this, 0));
+    public final Lazy lazyBinding = ViewFinder.lazy(new AllAppsViewFactory(this, 0));
     public final ArrayList installedApps = new ArrayList();
     public final ArrayList shownApps = new ArrayList();
-    public final k_2 lazyAdManager = ViewFinder.lazy(new AllAppsViewFactory(this, 1));
+    public final Lazy lazyAdManager = ViewFinder.lazy(new AllAppsViewFactory(this, 1));
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -47,17 +47,17 @@ public final class AllAppsActivity extends BaseAccessibilityActivity implements 
         // The first matching extra wins, so at most one of the checks sets a flag.
         if (getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
-            i.b(extras);
+            Intrinsics.checkNotNull(extras);
             if (extras.containsKey("OxygenOsExtra")) {
                 this.isOxygenOs = true;
             } else {
                 Bundle extras2 = getIntent().getExtras();
-                i.b(extras2);
+                Intrinsics.checkNotNull(extras2);
                 if (extras2.containsKey("EMUIExtra")) {
                     this.isEmui = true;
                 } else {
                     Bundle extras3 = getIntent().getExtras();
-                    i.b(extras3);
+                    Intrinsics.checkNotNull(extras3);
                     if (extras3.containsKey("ColorOsExtra")) {
                         this.isOxygenOs = true;
                     }
@@ -83,7 +83,7 @@ public final class AllAppsActivity extends BaseAccessibilityActivity implements 
      * either way.
      */
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        i.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == 16908332) {
             finish();
         } else {

@@ -2,7 +2,7 @@ package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.
 
 import binding.AppThemeBinding;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.ThemeChoiceListener;
 import app.ui.callbacks.ThemeRadioListener;
@@ -41,7 +41,7 @@ public final class AppThemeActivity extends BaseAccessibilityActivity {
         if (current != null) {
             return current;
         }
-        i.i("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dialogs.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 
 import helpers.ViewFinder;
 
-import types.LazyValue;
+import kotlin.Lazy;
 
 import app.indexed.CommonUtils;
 
@@ -32,19 +32,19 @@ import listeners.ConnectionCheck;
 
 import consent.ConsentHelper;
 
-import encoding.GradientEncoder;
+import com.google.gson.Gson;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 
 public final class ChooseThemeActivity extends BaseAccessibilityActivity {
-    public AlertDialogWrapper themeDialog;
+    public AlertDialog themeDialog;
     public boolean isDarkModeOn;
     /**
      * Both values are created on first getValue; binding is first read in onCreate.
      */
-    public final LazyValue binding = ViewFinder.lazy(new ChooseThemeBindingInitializer(this, 0));
-    public final LazyValue nativeAdLoader = ViewFinder.lazy(new ChooseThemeBindingInitializer(this, 1));
+    public final Lazy binding = ViewFinder.lazy(new ChooseThemeBindingInitializer(this, 0));
+    public final Lazy nativeAdLoader = ViewFinder.lazy(new ChooseThemeBindingInitializer(this, 1));
     public String source = "";
 
     public static final int DEFAULT_VALUE = 0;
@@ -67,7 +67,7 @@ public final class ChooseThemeActivity extends BaseAccessibilityActivity {
             CompatHelper.prefs = getSharedPreferences("KEY_UI_PREF_NAME", DEFAULT_VALUE);
             // Every write is skipped if the prefs could not be obtained.
             SharedPreferences.Editor editor = CompatHelper.prefs == null ? null : CompatHelper.prefs.edit();
-            String jsonString = new GradientEncoder().encode(defaultStyle);
+            String jsonString = new Gson().toJson(defaultStyle);
             if (editor != null) editor.putString("Key_active_shape", jsonString);
             if (editor != null) editor.apply();
         }

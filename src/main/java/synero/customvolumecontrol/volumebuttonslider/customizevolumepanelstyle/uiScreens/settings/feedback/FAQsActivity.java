@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import viewhelpers.ViewFinder;
 
-import core.LazyValue;
+import kotlin.Lazy;
 import core.ConfigEntry;
 
 import app.indexed.CommonUtils;
@@ -33,9 +33,9 @@ import app.indexed.CommonUtils;
  */
 public final class FAQsActivity extends BaseAccessibilityActivity {
     public final ArrayList items = new ArrayList<>();
-    public final LazyValue binding$delegate = ViewFinder.lazy(new FaqLayoutProvider(this, 0));
+    public final Lazy binding$delegate = ViewFinder.lazy(new FaqLayoutProvider(this, 0));
 
-    public final LazyValue adManagerLazy = ViewFinder.lazy(new FaqLayoutProvider(this, 1));
+    public final Lazy adManagerLazy = ViewFinder.lazy(new FaqLayoutProvider(this, 1));
 
     /**
      * The event name depends on isLocked: "_noActn" when it is false, "_actn" when it is true.
@@ -92,7 +92,7 @@ public final class FAQsActivity extends BaseAccessibilityActivity {
         FaqAdapter adapter = new FaqAdapter(this, items);
         RecyclerView recyclerView = binding1.recyclerView;
         // Orientation 1 with reverse set to false gives a top-to-bottom vertical list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
     }
 

@@ -8,7 +8,7 @@ import media.GalleryImage;
 
 import app.feedback.GalleryClickListener;
 
-import closeables.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -116,7 +116,7 @@ public final class GalleryActivity extends BaseCompatActivity {
                                     throwable = error;
                                     throw error;
                                 } finally {
-                                    CloseableUtils.closeFinally(cursor, throwable);
+                                    CloseableKt.closeFinally(cursor, throwable);
                                 }
                             }
 
@@ -140,7 +140,7 @@ public final class GalleryActivity extends BaseCompatActivity {
                             this.adapter = (new MediaAdapter(this, images,
                                     this.remainingSlots));
                             // Three columns per row.
-                            GridLayoutManager layoutManager = new GridLayoutManager(3);
+                            GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                             ((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
                             ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
                             ((TextView) this.binding.headerText)

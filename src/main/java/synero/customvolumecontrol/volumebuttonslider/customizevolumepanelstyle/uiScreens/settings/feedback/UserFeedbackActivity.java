@@ -21,13 +21,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 
@@ -53,8 +53,8 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
 
     public final ArrayList selectedImages;
     public final int MAX_IMAGES;
-    public final ResultLauncher permissionLauncher;
-    public final ResultLauncher galleryLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher galleryLauncher;
 
 
     public final String feedbackEmail;
@@ -91,11 +91,11 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
 
         // Both launchers are created in the constructor, so they already exist before onCreate
         // runs.
-        permissionLauncher = (ResultLauncher) this.s(
-                new T_2(2),
+        permissionLauncher = (ActivityResultLauncher) this.registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
                 new FeedbackResultCallback(this, 0));
-        galleryLauncher = (ResultLauncher) this.s(
-                new T_2(3),
+        galleryLauncher = (ActivityResultLauncher) this.registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
                 new FeedbackResultCallback(this, 1));
     }
 
