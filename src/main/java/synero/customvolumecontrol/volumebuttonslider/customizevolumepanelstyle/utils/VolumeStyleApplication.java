@@ -26,8 +26,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -38,7 +38,7 @@ import app.storage.MathUtils;
 import app.common.LocaleHolder;
 import app.common.ViewFinder;
 
-import app.lang.LazyValue;
+import kotlin.Lazy;
 
 import app.indexed.CommonUtils;
 
@@ -47,7 +47,7 @@ import app.indexed.CommonUtils;
  * subscription/purchase checks. The activity lifecycle callbacks only log.
  */
 public final class VolumeStyleApplication extends Application implements Application.ActivityLifecycleCallbacks,
-    v_2 {
+    LifecycleObserver {
     /**
      * Set in onCreate; null before the Application's onCreate runs.
      */
@@ -64,7 +64,7 @@ public final class VolumeStyleApplication extends Application implements Applica
 
     public static boolean showAds = true;
 
-    public static final LazyValue lazyValue = ViewFinder.lazy(new ObjectFactory(10));
+    public static final Lazy lazyValue = ViewFinder.lazy(new ObjectFactory(10));
 
     public VolumeStyleApplication() {
         ViewFinder.lazy(new DispatchLambda(this, 7));
@@ -99,7 +99,7 @@ public final class VolumeStyleApplication extends Application implements Applica
         registerActivityLifecycleCallbacks(this);
 
         // observe the process lifecycle
-        K_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         CommonUtils.settingsPrefs =
             getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE);

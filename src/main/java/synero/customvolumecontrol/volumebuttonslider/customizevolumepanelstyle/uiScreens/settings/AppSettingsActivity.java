@@ -4,9 +4,12 @@ import bindings.SettingsScreenBinding;
 
 import app.ui.callbacks.CallbackRegistry;
 
-import coroutines.DispatcherHolder;
-import coroutines.CoroutineResult;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.settings.ui.AppSettingsAction;
 import app.settings.ui.AppSettingsClickListener;
@@ -18,7 +21,7 @@ import app.billing.PackageFileUtils;
 
 import app.ads.AdManager;
 
-import scopes.ScopeContext;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,12 +30,12 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
@@ -40,7 +43,7 @@ import prefstore.MathUtils;
 
 import viewhelpers.ViewFinder;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.indexed.CommonUtils;
 
@@ -51,7 +54,7 @@ import checks.ConnectionCheck;
 
 import app.compat.CompatHelper;
 
-import randoms.RandomHolder;
+import kotlin.random.Random;
 
 import adsdata.AdsHolder;
 
@@ -60,16 +63,16 @@ import adsdata.AdsHolder;
  * analytics events when the screen is opened and left.
  */
 public final class AppSettingsActivity extends BaseAccessibilityActivity {
-    public final LazyValue bindingLazy =
+    public final Lazy bindingLazy =
           ViewFinder.lazy(new AppSettingsAction(this, 0));
 
-    public final LazyValue adManagerLazy =
+    public final Lazy adManagerLazy =
         ViewFinder.lazy(new AppSettingsAction(this, 1));
     public boolean firstDialogShown;
     public boolean serviceEnabled;
     public boolean pendingFlag;
     public boolean fromShortcut;
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public boolean themeModeOn;
     public int adIndex;
 
@@ -96,7 +99,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                 CommonUtils.logEvent(analytics, "backHomSetng_noActn");
             }
-            LazyValue applicationLazy = VolumeStyleApplication.lazyInstance;
+            Lazy applicationLazy = VolumeStyleApplication.lazyInstance;
             setResult(0);
             finish();
         }
@@ -138,14 +141,10 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         CommonUtils.logEvent(analytics, "homSetng_opn");
 
-        ScopeContext scope = CoroutineLauncher.createScope(DispatcherHolder.dispatcher);
-        CoroutineResult job = CoroutineLauncher.launch(scope, null, new MainThreadPoster(this, null), 3);
-        // Start the job, retrying until its state has settled
-        int startResult;
-        // Only start results 0 and 1 end the loop. Any other value retries at once.
-        do {
-            startResult = job.startInternal(job.getState());
-        } while (startResult != 0 && startResult != 1);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainThreadPoster(this, null));
+        // Start the job; a job that has already started is left as it is.
+        job.start();
 
         // fromShortcut is only ever set to true here. handleBack reads it to decide where back
         // leads.
@@ -185,10 +184,10 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
 
         CallbackRegistry onBackPressedCallback = new CallbackRegistry(this, 4);
 
-        this.a().a(this, onBackPressedCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
-        resultLauncher = (ResultLauncher) this.s(
-                new T_2(3),
+        resultLauncher = (ActivityResultLauncher) this.registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
                 new ConnectionCheck(this, 17)
         );
     }
@@ -214,7 +213,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
                     // item, adIndex keeps its previous value.
                     if (((AdsHolder) current.get(0)).getItems().size() > 1) {
                         int size = ((AdsHolder) current.get(0)).getItems().size();
-                        this.adIndex = RandomHolder.defaultRandom.nextInt(0, size);
+                        this.adIndex = Random.Default.nextInt(0, size);
                     }
                 }
 
@@ -232,7 +231,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         }
 
         // A null holder leaves both the switch and serviceEnabled unchanged.
-        SwitchItemHolder switchHolder = (SwitchItemHolder) getBinding().list.G(2);
+        SwitchItemHolder switchHolder = (SwitchItemHolder) getBinding().list.findViewHolderForAdapterPosition(2);
         if (switchHolder != null) {
             // The switch is on only when the accessibility service is enabled and KeyServicePref
             // is true. In every other case it is forced off.

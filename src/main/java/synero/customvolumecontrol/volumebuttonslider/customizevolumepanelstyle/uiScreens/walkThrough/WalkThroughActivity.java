@@ -31,11 +31,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.common.ViewFinder;
 
-import app.lang.LazyValue;
+import kotlin.Lazy;
 
 import app.indexed.CommonUtils;
 
-import app.content.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
@@ -49,7 +49,7 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
     /**
      * Created on first access. onCreate's setContentView is the first caller.
      */
-    public final LazyValue bindingLazy = ViewFinder.lazy(new PageAction(this, 0));
+    public final Lazy bindingLazy = ViewFinder.lazy(new PageAction(this, 0));
     public boolean fromSettings;
     /**
      * onCreate replaces this with String.valueOf of the "from" extra. A missing extra becomes the
@@ -59,7 +59,7 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
     public static final int DEFAULT_INDEX = 0;
 
 
-    public final LazyValue adManagerLazy = ViewFinder.lazy(new PageAction(this, 1));
+    public final Lazy adManagerLazy = ViewFinder.lazy(new PageAction(this, 1));
     public int[] pageLayoutIds;
     public final PageChangeListener pageChangeListener = new PageChangeListener(this);
 
@@ -97,8 +97,8 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
         int[] iArr = this.pageLayoutIds;
         int size = iArr.length;
         TextView[] textViewArr = new TextView[size];
-        int color = ColorResources.getColor(this, R.color.primaryTextColor);
-        int color2 = ColorResources.getColor(this, R.color.gray_color2);
+        int color = ContextCompat.getColor(this, R.color.primaryTextColor);
+        int color2 = ContextCompat.getColor(this, R.color.gray_color2);
         // Cleared first so repeated calls replace the dots rather than append to them.
         getBinding().dotsLayout.removeAllViews();
         for (int i2 = 0; i2 < size; i2++) {
