@@ -2,14 +2,16 @@ package com.custom.colorpicker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Q5.e_2;
+import kotlin.text.StringsKt;
 
-import S5.D_2;
-import S5.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import X5.o_2;
+import kotlinx.coroutines.Dispatchers;
 
-import Z5.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -27,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.v0_2;
+import format.PercentFormatter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.custom.colorpicker.custom.CustomPreview;
@@ -35,8 +37,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.K_2;
-import h.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,16 +52,16 @@ import databinding.ColorPickerBinding;
 
 import app.colorpicker2.ColorPickerDetailsModel;
 
-import t6.l_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.indexed.j;
+import kotlin.collections.CollectionsKt;
 import app.indexed.v_2;
 
 /**
  * Screen for choosing a solid colour or a linear, radial or sweep gradient, with an opacity slider
  * and a hex readout.
  */
-public final class ColorPickerActivity extends h_2 {
+public final class ColorPickerActivity extends AppCompatActivity {
     public ColorPickerBinding binding;
     public String colorLabel = "Color";
     public ColorListAdapter colorAdapter;
@@ -135,7 +137,7 @@ public final class ColorPickerActivity extends h_2 {
         this.radialValue = 100.0F;
         this.sweepValue = 1.0F;
         // The selection is never empty at start: it holds a single yellow entry.
-        this.selectedColors = j.k0(new Integer[]{Color.YELLOW});
+        this.selectedColors = CollectionsKt.arrayListOf(new Integer[]{Color.YELLOW});
     }
 
     @Override
@@ -146,92 +148,92 @@ public final class ColorPickerActivity extends h_2 {
         // view that failed.
         View inflated = this.getLayoutInflater().inflate(2131558436, null, false);
         int viewIdRes = 2131361885;
-        TextView textView = (TextView)l_2.S(viewIdRes, inflated);
+        TextView textView = (TextView)ViewBindings.findChildViewById(inflated, viewIdRes);
         if (textView != null) {
             viewIdRes = 2131361886;
-            TextView textView2 = (TextView)l_2.S(viewIdRes, inflated);
+            TextView textView2 = (TextView)ViewBindings.findChildViewById(inflated, viewIdRes);
             if (textView2 != null) {
                 viewIdRes = 2131361887;
-                FrameLayout frameLayout = (FrameLayout)l_2.S(viewIdRes, inflated);
+                FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(inflated, viewIdRes);
                 if (frameLayout != null) {
                     viewIdRes = 2131361888;
-                    FrameLayout frameLayout2 = (FrameLayout)l_2.S(viewIdRes, inflated);
+                    FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(inflated, viewIdRes);
                     if (frameLayout2 != null) {
                         viewIdRes = 2131361973;
-                        FrameLayout frameLayout3 = (FrameLayout)l_2.S(viewIdRes, inflated);
+                        FrameLayout frameLayout3 = (FrameLayout)ViewBindings.findChildViewById(inflated, viewIdRes);
                         if (frameLayout3 != null) {
                             viewIdRes = 2131362040;
-                            ImageView imageView = (ImageView)l_2.S(viewIdRes, inflated);
+                            ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflated, viewIdRes);
                             if (imageView != null) {
                                 viewIdRes = 2131362047;
-                                ImageView imageView2 = (ImageView)l_2.S(viewIdRes, inflated);
+                                ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                 if (imageView2 != null) {
                                     viewIdRes = 2131362048;
-                                    ImageView imageView3 = (ImageView)l_2.S(viewIdRes, inflated);
+                                    ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                     if (imageView3 != null) {
                                         viewIdRes = 2131362049;
-                                        FrameLayout frameLayout4 = (FrameLayout)l_2.S(viewIdRes, inflated);
+                                        FrameLayout frameLayout4 = (FrameLayout)ViewBindings.findChildViewById(inflated, viewIdRes);
                                         if (frameLayout4 != null) {
                                             viewIdRes = 2131362102;
-                                            Button button = (Button)l_2.S(viewIdRes, inflated);
+                                            Button button = (Button)ViewBindings.findChildViewById(inflated, viewIdRes);
                                             if (button != null) {
                                                 viewIdRes = 2131362103;
-                                                LinearLayout linearLayout = (LinearLayout)l_2.S(viewIdRes, inflated);
+                                                LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                 if (linearLayout != null) {
                                                     viewIdRes = 2131362097;
-                                                    EditText editText = (EditText)l_2.S(viewIdRes, inflated);
+                                                    EditText editText = (EditText)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                     if (editText != null) {
                                                         viewIdRes = 2131362104;
-                                                        TextView textView3 = (TextView)l_2.S(viewIdRes, inflated);
+                                                        TextView textView3 = (TextView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                         if (textView3 != null) {
                                                             viewIdRes = 2131362105;
-                                                            MaterialCardView materialCardView = (MaterialCardView)l_2.S(viewIdRes, inflated);
+                                                            MaterialCardView materialCardView = (MaterialCardView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                             if (materialCardView != null) {
                                                                 viewIdRes = 2131362106;
-                                                                TextView textView4 = (TextView)l_2.S(viewIdRes, inflated);
+                                                                TextView textView4 = (TextView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                 if (textView4 != null) {
                                                                     viewIdRes = 2131362134;
-                                                                    com.custom.colorpicker.custom.CustomPreview customPreview = (com.custom.colorpicker.custom.CustomPreview)l_2.S(viewIdRes, inflated);
+                                                                    com.custom.colorpicker.custom.CustomPreview customPreview = (com.custom.colorpicker.custom.CustomPreview)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                     if (customPreview != null) {
                                                                         viewIdRes = 2131362220;
-                                                                        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView)l_2.S(viewIdRes, inflated);
+                                                                        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                         if (autoCompleteTextView != null) {
                                                                             viewIdRes = 2131362221;
-                                                                            AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView)l_2.S(viewIdRes, inflated);
+                                                                            AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                             if (autoCompleteTextView2 != null) {
                                                                                 viewIdRes = 2131362237;
-                                                                                FragmentContainerView fragmentContainerView = (FragmentContainerView)l_2.S(viewIdRes, inflated);
+                                                                                FragmentContainerView fragmentContainerView = (FragmentContainerView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                 if (fragmentContainerView != null) {
                                                                                     viewIdRes = 2131362261;
-                                                                                    TextInputLayout textInputLayout = (TextInputLayout)l_2.S(viewIdRes, inflated);
+                                                                                    TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                     if (textInputLayout != null) {
                                                                                         viewIdRes = 2131362262;
-                                                                                        ConstraintLayout constraintLayout = (ConstraintLayout)l_2.S(viewIdRes, inflated);
+                                                                                        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                         if (constraintLayout != null) {
                                                                                             viewIdRes = 2131362263;
-                                                                                            Slider slider = (Slider)l_2.S(viewIdRes, inflated);
+                                                                                            Slider slider = (Slider)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                             if (slider != null) {
                                                                                                 viewIdRes = 2131362264;
-                                                                                                Spinner spinner = (Spinner)l_2.S(viewIdRes, inflated);
+                                                                                                Spinner spinner = (Spinner)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                                 if (spinner != null) {
                                                                                                 viewIdRes = 2131362265;
-                                                                                                TextView textView5 = (TextView)l_2.S(viewIdRes, inflated);
+                                                                                                TextView textView5 = (TextView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                                 if (textView5 != null) {
                                                                                                 // The root is the inflated view itself, so this cast
                                                                                                 // needs no lookup. It is passed to the binding
                                                                                                 // twice, once as the root and once as a bound view.
                                                                                                 ConstraintLayout root = (ConstraintLayout)inflated;
                                                                                                 viewIdRes = 2131362814;
-                                                                                                RecyclerView recyclerView = (RecyclerView)l_2.S(viewIdRes, inflated);
+                                                                                                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                                 if (recyclerView != null) {
                                                                                                 viewIdRes = 2131362921;
-                                                                                                Spinner spinner2 = (Spinner)l_2.S(viewIdRes, inflated);
+                                                                                                Spinner spinner2 = (Spinner)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                                 if (spinner2 != null) {
                                                                                                 viewIdRes = 2131363138;
-                                                                                                TextView textView6 = (TextView)l_2.S(viewIdRes, inflated);
+                                                                                                TextView textView6 = (TextView)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                                 if (textView6 != null) {
                                                                                                 viewIdRes = 2131363152;
-                                                                                                TextInputLayout textInputLayout2 = (TextInputLayout)l_2.S(viewIdRes, inflated);
+                                                                                                TextInputLayout textInputLayout2 = (TextInputLayout)ViewBindings.findChildViewById(inflated, viewIdRes);
                                                                                                 if (textInputLayout2 != null) {
                                                                                                 // The binding is built only after every required
                                                                                                 // view has been found, so it never holds a null
@@ -243,10 +245,9 @@ public final class ColorPickerActivity extends h_2 {
                                                                                                 this.setContentView(root);
                                                                                                 v_2.J(this);
                                                                                                 // Hide the action bar
-                                                                                                K_2 actionBar = this.w();
-                                                                                                if (actionBar != null && !actionBar.r) {
-                                                                                                    actionBar.r = true;
-                                                                                                    actionBar.Z(false);
+                                                                                                ActionBar actionBar = this.getSupportActionBar();
+                                                                                                if (actionBar != null) {
+                                                                                                    actionBar.hide();
                                                                                                 }
 
                                                                                                 // binding was assigned a few lines above, so the
@@ -285,11 +286,11 @@ public final class ColorPickerActivity extends h_2 {
                                                                                                                     uBinding.iconView.getDrawable().setTint(blackColor);
                                                                                                                     uBinding.inputLayout.setEndIconTintList(ColorStateList.valueOf(blackColor));
                                                                                                                     uBinding.dropdownLayout.setEndIconTintList(ColorStateList.valueOf(blackColor));
-                                                                                                                    d_2 dispatcher = D_2.a;
+                                                                                                                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                                                                                                     // Launched last, after binding is set and every view
                                                                                                                     // is styled, so the coroutine body finds the layout
                                                                                                                     // fully configured.
-                                                                                                                    w_2.k(w_2.a(o_2.a), null, new ActivityInitCoroutine(this, null), 3);
+                                                                                                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityInitCoroutine(this, null));
                                                                                                                     return;
                                                                                                                 }
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -437,7 +438,7 @@ public final class ColorPickerActivity extends h_2 {
             activity.lastAlphaPercent = alphaPercent;
             ColorPickerBinding currentBinding = activity.binding;
             if (currentBinding != null) {
-                currentBinding.alphaPercentText.setText(v0_2.g(alphaPercent, "%"));
+                currentBinding.alphaPercentText.setText(PercentFormatter.format(alphaPercent, "%"));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -446,6 +447,6 @@ public final class ColorPickerActivity extends h_2 {
         // %02X pads each channel to two digits, so a red of 5 becomes "05" and the string is
         // always six characters long.
         String hex = String.format(Locale.getDefault(), "%02X%02X%02X", Arrays.copyOf(new Object[]{red, green, blue}, 3));
-        return e_2.P0(hex).toString();
+        return StringsKt.trim((CharSequence) hex).toString();
     }
 }

@@ -36,7 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -80,7 +80,7 @@ public final class AllStylesActivity extends BaseAccessibilityActivity {
         this.styleList = new ArrayList();
         this.adManager = ViewFinder.lazy(new DispatchLambda(this, 3));
 
-        this.registerForActivityResult(new T_2(3), new ConnectionCheck(this, 15));
+        this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConnectionCheck(this, 15));
     }
 
     public final void highlightSelectedTab(int selectedTabPosition) {
