@@ -1,8 +1,8 @@
 package com.custom.colorpicker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import feedback.InputTextWatcher;
 
@@ -20,11 +20,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.PercentFormatter;
+import format.PercentFormatter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.colorhex.HexFocusListener;
 
-import compat.CompatActionBar;
+import androidx.appcompat.app.ActionBar;
 import compat.CompatActivity;
 
 import app.dispatch.DispatchLambda;
@@ -138,7 +138,7 @@ public final class MyActivity extends CompatActivity {
         Locale locale = Locale.getDefault();
         Object[] hexParams = new Object[]{red, green, blue};
         String hexValue = String.format(locale, "%02X%02X%02X", hexParams);
-        return StringUtils.trim(hexValue).toString();
+        return StringsKt.trim((CharSequence) hexValue).toString();
     }
 
     /**
@@ -391,11 +391,10 @@ public final class MyActivity extends CompatActivity {
         this.binding = inflatedBinding;
         this.setContentView(rootLayout);
         CommonUtils.showSystemBars(this);
-        CompatActionBar actionBar = this.getCompatActionBar();
-        // Hides the action bar only when it is shown, so updateVisibility runs at most once here.
-        if (actionBar != null && !actionBar.hidden) {
-            actionBar.hidden = true;
-            actionBar.updateVisibility(false);
+        ActionBar actionBar = this.getCompatActionBar();
+        // Hides the action bar only when it is shown; hiding it again changes nothing.
+        if (actionBar != null) {
+            actionBar.hide();
         }
 
         ActivityBinding currentBinding = this.binding;
@@ -451,7 +450,7 @@ public final class MyActivity extends CompatActivity {
         }
 
         GradientAngleSliderListener sliderListener = new GradientAngleSliderListener(this, 1);
-        slider.changeListeners.add(sliderListener);
+        slider.addOnChangeListener(sliderListener);
         // The "picker_details" extra must be a ColorPickerDetailsModel. Any other value becomes
         // null and the first checkNotNull below throws, so this activity cannot start without it.
         Serializable extra = this.getIntent().getSerializableExtra("picker_details");
@@ -714,15 +713,15 @@ public final class MyActivity extends CompatActivity {
         ColorPickerFragment.colorChangeListener = new ColorChangeHandler(this, 0);
 
         FragmentManager fragmentManager = this.getCompatFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (this.fragmentContainerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentContainerView");
         }
 
         // Replace removes whatever fragment the container already holds, so only one picker
         // fragment sits in it.
-        fragmentTransaction.replace(fragment, this.fragmentContainerView.getId());
-        fragmentTransaction.commitInternal(false);
+        fragmentTransaction.replace(this.fragmentContainerView.getId(), fragment);
+        fragmentTransaction.commit();
         ArrayList resources = new ArrayList();
         resources.add("Color Picker");
         resources.add("Colors Pallets");
@@ -746,7 +745,7 @@ public final class MyActivity extends CompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         currentBinding.selectedColorsList.setLayoutManager(layoutManager);
         currentBinding = this.binding;
         if (currentBinding == null) {
