@@ -4,10 +4,9 @@ import app.volume.panel.StartupTask;
 
 import databinding.SplashBinding;
 
-import randomness.RandomHolder;
-import randomness.RandomCompanion;
+import kotlin.random.Random;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
 import app.ui.callbacks.InterstitialLoadCallback;
 import app.ui.callbacks.CodePointFormatter;
@@ -22,17 +21,20 @@ import app.ui.callbacks.SplashSetupCoroutine;
 import app.ui.callbacks.AppIntentFilter;
 import app.ui.callbacks.ListTypeToken;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
-import coroutines.DispatcherHolder;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.billing.BaseAccessibilityActivity;
 import app.billing.PackageFileUtils;
 
 import app.ads.AdManager;
 
-import splash.SplashInstaller;
+import androidx.core.splashscreen.SplashScreen;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -76,7 +78,7 @@ import preferences.MathUtils;
 
 import helpers.ViewFinder;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.indexed.CommonUtils;
 
@@ -87,29 +89,23 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.NormalVerticalSlider;
 
-import app.compat.ShortcutApiHelper;
-import app.compat.ShortcutSpec;
-import app.compat.BackInvokedApi33Helper;
-import app.compat.CompatHelper;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
-import app.loader.InsetsApi;
 
-import app.receiver.Receiver;
-import app.receiver.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import animation.AnimatorSetFactory;
 
 import promo.AdsHolder;
 
-import reflect.TypeTokenHelper;
+import com.google.gson.reflect.TypeToken;
 
 import randomutil.ConsentHelper;
 
-import json.GradientEncoder;
+import com.google.gson.Gson;
 
 import app.ads2.RemoteConfig;
 
-import splashcompat.SplashInstaller31;
 
 /**
  * Splash screen that runs consent, ads and remote promotions while a progress bar fills, then
@@ -119,7 +115,7 @@ import splashcompat.SplashInstaller31;
 public final class SplashActivity extends BaseAccessibilityActivity {
     public InterstitialAd interstitialAd;
 
-    public final LazyValue binding = ViewFinder.lazy(new SplashViewFactory(this, 0));
+    public final Lazy binding = ViewFinder.lazy(new SplashViewFactory(this, 0));
     /**
      * When online and not purchased, this is spread over the progress steps: 10000 / 200 gives a
      * 50 ms step.
@@ -129,11 +125,11 @@ public final class SplashActivity extends BaseAccessibilityActivity {
     public final int progressMax = 200;
     public long progressDelayMs = 25;
     public static final int DEFAULT_FLAG = 0;
-    public final LazyValue promoLoader = ViewFinder.lazy(new SplashViewFactory(this, 1));
+    public final Lazy promoLoader = ViewFinder.lazy(new SplashViewFactory(this, 1));
     public int retryCount;
 
     public final ActionReceiver loadInterstitialReceiver = new ActionReceiver(this, 0);
-    public final LazyValue timeoutRunnable = ViewFinder.lazy(new SplashViewFactory(this, 2));
+    public final Lazy timeoutRunnable = ViewFinder.lazy(new SplashViewFactory(this, 2));
     public final Handler handler = new Handler();
     /**
      * Set once navigation starts or the activity is destroyed; navigateNext and the delayed
@@ -162,8 +158,8 @@ public final class SplashActivity extends BaseAccessibilityActivity {
                 if ((promBnAdresult.length() > 0 && !promBnAdresult.equals("//")) && (promIcAdresult.length() > 0 && !promIcAdresult.equals("//")) )
                 {
                     try {
-                        List promBnAdList = (List) new GradientEncoder().fromJsonType(promBnAdresult, promotionType);
-                        List promIcAdList = (List) new GradientEncoder().fromJsonToken(promIcAdresult, new TypeTokenHelper<>(promotionType));
+                        List promBnAdList = (List) new Gson().fromJson(promBnAdresult, promotionType);
+                        List promIcAdList = (List) new Gson().fromJson(promIcAdresult, TypeToken.get(promotionType));
 
 
                         if (promBnAdList == null || promBnAdList.isEmpty() || promIcAdList == null ||  promIcAdList.isEmpty() )  {
@@ -194,7 +190,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
             String result = RemoteConfig.getRemoteValue((Context)splashActivity, "INTERSTITIAL_AFTER_SPLASH");
             // A value starting with "//" turns off the interstitial and cuts the timeout to
             // interstitialDelayMs, 2500 ms.
-            if (result.length() > 0 && StringUtils2.startsWith( result, "//", false )) {
+            if (result.length() > 0 && StringsKt.startsWith( result, "//", false )) {
                 splashActivity.adTimeoutMs = splashActivity.interstitialDelayMs;
             } else {
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -210,12 +206,12 @@ public final class SplashActivity extends BaseAccessibilityActivity {
     }
 
     /**
-     * Animates the slider over 300 ms to a random value drawn from NumberRange(0, max, 1); the end
+     * Animates the slider over 300 ms to a random value drawn from IntRange(0, max); the end
      * listener gets max so it can run again.
      */
     public static final void animateSliderToRandom(int max, NormalVerticalSlider slider) {
-        NumberRange range = new NumberRange(0, max, 1);
-        RandomHolder random = RandomCompanion.defaultRandom;
+        IntRange range = new IntRange(0, max);
+        Random random = Random.Default;
         int random2;
         try {
             random2 = ConsentHelper.nextInt(random, range);
@@ -257,53 +253,28 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so a shortcut starts a fresh task rather than
         // stacking on an old one.
         Intent[] shortcutSettingOptions = new Intent[]{(new Intent("android.intent.action.MAIN", Uri.EMPTY, (Context)this, AllStylesActivity.class)).setFlags(32768).putExtra("isFromShortcut", "isFromShortcut") };
-        ShortcutSpec shortcutAllStyles = new ShortcutSpec();
-        shortcutAllStyles.context = this;
-        shortcutAllStyles.id = "ID1";
-        shortcutAllStyles.label = "Volume Styles";
-        shortcutAllStyles.longLabel = "Volume Styles";
-        shortcutAllStyles.icon = IconCompat.createWithResource(this, 2131231165);
-        shortcutAllStyles.intents = shortcutSettingOptions;
-        // Every spec is checked here for a non-empty label and at least one intent; a failure
+        ShortcutInfoCompat.Builder shortcutAllStyles = new ShortcutInfoCompat.Builder(this, "ID1");
+        shortcutAllStyles.setShortLabel("Volume Styles");
+        shortcutAllStyles.setLongLabel("Volume Styles");
+        shortcutAllStyles.setIcon(IconCompat.createWithResource(this, 2131231165));
+        shortcutAllStyles.setIntents(shortcutSettingOptions);
+        // build() checks every shortcut for a non-empty label and at least one intent; a failure
         // throws before any shortcut is published.
-        if (TextUtils.isEmpty(shortcutAllStyles.label)) {
-            throw new IllegalArgumentException("Shortcut must have a non-empty label");
-        }
-        if (shortcutAllStyles.intents == null || shortcutAllStyles.intents.length == 0) {
-            throw new IllegalArgumentException("Shortcut must have an intent");
-        }
-
 
         Intent[] shortcutAppSettings = new Intent[]{(new Intent("android.intent.action.MAIN", Uri.EMPTY, (Context)this, AppSettingsActivity.class)).setFlags(32768).putExtra("isFromShortcut", "isFromShortcut") };
-        ShortcutSpec shortcutAppSetting = new ShortcutSpec();
-        shortcutAppSetting.context = this;
-        shortcutAppSetting.id = "ID2";
-        shortcutAppSetting.label = "Settings";
-        shortcutAppSetting.longLabel = "App Settings";
-        shortcutAppSetting.icon = IconCompat.createWithResource(this, 2131231231);
-        shortcutAppSetting.intents = shortcutAppSettings;
-        if (TextUtils.isEmpty(shortcutAppSetting.label)) {
-            throw new IllegalArgumentException("Shortcut must have a non-empty label");
-        }
-        if (shortcutAppSetting.intents == null || shortcutAppSetting.intents.length == 0) {
-            throw new IllegalArgumentException("Shortcut must have an intent");
-        }
+        ShortcutInfoCompat.Builder shortcutAppSetting = new ShortcutInfoCompat.Builder(this, "ID2");
+        shortcutAppSetting.setShortLabel("Settings");
+        shortcutAppSetting.setLongLabel("App Settings");
+        shortcutAppSetting.setIcon(IconCompat.createWithResource(this, 2131231231));
+        shortcutAppSetting.setIntents(shortcutAppSettings);
 
 
-        ShortcutSpec shortcutRateUs = new ShortcutSpec();
-        shortcutRateUs.context = this;
-        shortcutRateUs.id = "ID3";
-        shortcutRateUs.label = "Rate Us";
-        shortcutRateUs.longLabel = "Rate Us";
-        shortcutRateUs.icon = IconCompat.createWithResource(this, 2131231361);
+        ShortcutInfoCompat.Builder shortcutRateUs = new ShortcutInfoCompat.Builder(this, "ID3");
+        shortcutRateUs.setShortLabel("Rate Us");
+        shortcutRateUs.setLongLabel("Rate Us");
+        shortcutRateUs.setIcon(IconCompat.createWithResource(this, 2131231361));
         Intent shortcutRateUS = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-        shortcutRateUs.intents = new Intent[]{shortcutRateUS};
-        if (TextUtils.isEmpty(shortcutRateUs.label)) {
-            throw new IllegalArgumentException("Shortcut must have a non-empty label");
-        }
-        if (shortcutRateUs.intents == null || shortcutRateUs.intents.length == 0) {
-            throw new IllegalArgumentException("Shortcut must have an intent");
-        }
+        shortcutRateUs.setIntents(new Intent[]{shortcutRateUS});
 
 
 
@@ -312,141 +283,22 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         String info = " http://play.google.com/store/apps/details?id=" + getPackageName();
         shortcutsDetail[0].putExtra("android.intent.extra.SUBJECT", "Volume Styles");
         shortcutsDetail[0].putExtra("android.intent.extra.TEXT", "Give your phone's volume interface a stylish look \n\n" + Uri.parse(info));
-        ShortcutSpec shortcutShare = new ShortcutSpec();
-        shortcutShare.context = this;
-        shortcutShare.id = "ID4";
-        shortcutShare.label = "Share App";
-        shortcutShare.longLabel = "Share App";
-        shortcutShare.icon = IconCompat.createWithResource(this, 2131231372);
-        shortcutShare.intents = shortcutsDetail;
-        if (TextUtils.isEmpty(shortcutShare.label)) {
-            throw new IllegalArgumentException("Shortcut must have a non-empty label");
-        }
-        if (shortcutShare.intents == null || shortcutShare.intents.length == 0) {
-            throw new IllegalArgumentException("Shortcut must have an intent");
-        }
+        ShortcutInfoCompat.Builder shortcutShare = new ShortcutInfoCompat.Builder(this, "ID4");
+        shortcutShare.setShortLabel("Share App");
+        shortcutShare.setLongLabel("Share App");
+        shortcutShare.setIcon(IconCompat.createWithResource(this, 2131231372));
+        shortcutShare.setIntents(shortcutsDetail);
 
 
-        ArrayList<ShortcutSpec> shortcuts = new ArrayList<>();
-        shortcuts.add(shortcutAllStyles);
-        shortcuts.add(shortcutAppSetting);
-        shortcuts.add(shortcutRateUs);
-        shortcuts.add(shortcutShare);
+        ArrayList<ShortcutInfoCompat> shortcuts = new ArrayList<>();
+        shortcuts.add(shortcutAllStyles.build());
+        shortcuts.add(shortcutAppSetting.build());
+        shortcuts.add(shortcutRateUs.build());
+        shortcuts.add(shortcutShare.build());
 
-        if (Build.VERSION.SDK_INT <= 32) {
-            ArrayList<ShortcutSpec> shortcutsCopy = new ArrayList<>(shortcuts);
-            // Null check on every entry
-            for (ShortcutSpec shortcut : shortcuts) {
-                shortcut.getClass();
-            }
-            shortcuts = shortcutsCopy;
-        }
-
-        boolean success = true;
-        // ShortcutManager exists only from API 25; on older devices nothing is published and
-        // success stays true.
-        if (Build.VERSION.SDK_INT >= 25) {
-
-            ArrayList<ShortcutInfo> shortcutInfos = new ArrayList<>(shortcuts.size());
-
-            for (ShortcutSpec shortcut : shortcuts) {
-                shortcut.getClass();
-                ShortcutApiHelper.prepare();
-                ShortcutInfo.Builder builder = ShortcutApiHelper.newBuilder(shortcut.context, shortcut.id)
-                        .setShortLabel(shortcut.label).setIntents(shortcut.intents);
-                IconCompat icon = shortcut.icon;
-                if (icon != null) {
-                    ShortcutApiHelper.setIcon(builder, icon.f(shortcut.context));
-                }
-                if (!TextUtils.isEmpty(shortcut.longLabel)) {
-                    ShortcutApiHelper.setLongLabel(builder, shortcut.longLabel);
-                }
-                if (!TextUtils.isEmpty(null)) {
-                    ShortcutApiHelper.setDisabledMessage(builder);
-                }
-                ShortcutApiHelper.applyDefaults(builder);
-                PersistableBundle extras = shortcut.extras;
-                if (extras != null) {
-                    ShortcutApiHelper.setExtras(builder, extras);
-                }
-                int sdkInt = Build.VERSION.SDK_INT;
-                // From API 29 the builder marks the shortcut long-lived; below that, the flag is
-                // stored in the extras as "extraLongLived" = false.
-                if (sdkInt >= 29) {
-                    InsetsApi.setLongLived(builder);
-                } else {
-                    if (shortcut.extras == null) {
-                        shortcut.extras = new PersistableBundle();
-                    }
-                    ((BaseBundle) shortcut.extras).putBoolean("extraLongLived", false);
-                    ShortcutApiHelper.setExtras(builder, shortcut.extras);
-                }
-                if (sdkInt >= 33) {
-                    BackInvokedApi33Helper.applyApi33(builder);
-                }
-                shortcutInfos.add(builder.build());
-            }
-
-            ShortcutManager shortcutManager = (ShortcutManager)this.getSystemService(ShortcutManager.class);
-            // setDynamicShortcuts replaces every dynamic shortcut this app had before.
-            success = shortcutManager.setDynamicShortcuts(shortcutInfos);
-        }
-
-        if (success) {
-
-            // getClass() is called only for its null check; a null saver throws a
-            // NullPointerException here.
-            CompatHelper.getShortcutSaver(this).getClass();
-            CompatHelper.getShortcutSaver(this).getClass();
-
-            // Look up shortcut listener implementations declared in the manifest
-            if (CompatHelper.cache == null) {
-                ArrayList cache = new ArrayList();
-                PackageManager pm = this.getPackageManager();
-                Intent queryIntent = new Intent("androidx.core.content.pm.SHORTCUT_LISTENER");
-                queryIntent.setPackage(this.getPackageName());
-
-                // 128 is PackageManager.GET_META_DATA; without it activityInfo.metaData is null
-                // and every entry is skipped.
-                for (ResolveInfo resolveInfo : pm.queryIntentActivities(queryIntent, 128)) {
-                    ActivityInfo activityInfo = resolveInfo.activityInfo;
-                    if (activityInfo == null) {
-                        continue;
-                    }
-                    BaseBundle metaData = activityInfo.metaData;
-                    if (metaData == null) {
-                        continue;
-                    }
-                    String compatClass = metaData.getString("androidx.core.content.pm.shortcut_listener_impl");
-                    if (compatClass == null) {
-                        continue;
-                    }
-                    try {
-                        Class clazz = Class.forName(compatClass, false, CompatHelper.class.getClassLoader());
-                        boolean hasCompatActivity = clazz.getMethod("getInstance", Context.class).invoke((Object)null, this) != null;
-
-                        if (hasCompatActivity) {
-                            throw new ClassCastException();
-                        }
-
-                        cache.add(null);
-                    } catch (Exception e) {
-                    }
-                }
-
-                // Checked again before assigning, so an existing cache is never replaced.
-                if (CompatHelper.cache == null) {
-                    CompatHelper.cache = cache;
-                }
-            }
-
-            Iterator listenerIterator = CompatHelper.cache.iterator();
-
-            if (listenerIterator.hasNext()) {
-                throw AnimatorSetFactory.errorForNext(listenerIterator);
-            }
-        }
-
+        // ShortcutManager exists only from API 25; on older devices nothing is published.
+        // setDynamicShortcuts replaces every dynamic shortcut this app had before.
+        ShortcutManagerCompat.setDynamicShortcuts(this, shortcuts);
 
         VolumeStyleApplication.lastSelectedStyle = -1;
         // 8 is View.GONE.
@@ -560,46 +412,21 @@ public final class SplashActivity extends BaseAccessibilityActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        (Build.VERSION.SDK_INT >= 31 ? new SplashInstaller31(this) : new SplashInstaller(this, 13)).install();
+        SplashScreen.installSplashScreen(this);
         // The binding must be inflated and set before any progress or shortcut code reads its
         // views.
         this.setContentView(this.getBinding().root);
 
         CompletableFuture.runAsync(new StartupTask(3));
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherHolder.dispatcher), null, new SplashSetupCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashSetupCoroutine(this, null));
 
-        BroadcastRegistry broadcastRegistry = BroadcastRegistry.getInstance((Context)this);
+        LocalBroadcastManager broadcastRegistry = LocalBroadcastManager.getInstance((Context)this);
         ActionReceiver actionReceiver = this.loadInterstitialReceiver;
 
         AppIntentFilter filter = new AppIntentFilter();
         filter.addAction("LoadInterstitial");
 
-        // Both maps are changed under the registry's receivers lock, so receiver→filters and
-        // action→entries stay consistent with each other.
-        synchronized(broadcastRegistry.receivers) {
-            Receiver receiver = new Receiver(filter, actionReceiver);
-            ArrayList filters = (ArrayList) broadcastRegistry.receivers.get(actionReceiver);
-            if (filters == null) {
-                filters = new ArrayList(1);
-                broadcastRegistry.receivers.put(actionReceiver, filters);
-            }
-
-            filters.add(receiver);
-
-            // Each action of the filter points back to the same Receiver object that was stored
-            // under the listener.
-            for(int j = 0; j < filter.countActions(); ++j) {
-                String action = filter.getAction(j);
-                ArrayList entries = (ArrayList) broadcastRegistry.actions.get(action);
-                if (entries == null) {
-                    entries = new ArrayList(1);
-                    broadcastRegistry.actions.put(action, entries);
-                }
-
-                entries.add(receiver);
-            }
-
-        }
+        broadcastRegistry.registerReceiver(actionReceiver, filter);
 
         // Online, the consent update comes first, and both its success and failure go to
         // ConsentInfoListener. Offline, consent is skipped and the remote config is marked as not
