@@ -16,7 +16,7 @@ import app.ui.callbacks.HomeAdListener;
 import app.ui.callbacks.InterstitialLoadCallback;
 import app.ui.callbacks.CallbackRegistry;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.billing.BaseAccessibilityActivity;
 import app.billing.PackageFileUtils;
@@ -39,7 +39,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -66,14 +66,14 @@ import java.util.List;
 
 import view.ViewFinder;
 
-import util.LazyValue;
+import kotlin.Lazy;
 
-import app.indexed.ArrayHelpers;
+import kotlin.collections.CollectionsKt;
 import app.indexed.CommonUtils;
 
 import gallery.GalleryItem;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import format.TextFormatter;
 
@@ -81,10 +81,10 @@ import strings.StringConcat;
 
 import listeners.AdLoadedListener;
 
-import random.RandomCompanion;
+import kotlin.random.Random;
 
-import encoding.GradientEncoder;
-import encoding.EncodingException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.ads2.RemoteConfig;
 
@@ -101,9 +101,9 @@ public final class HomeActivity extends BaseAccessibilityActivity {
      * Built on first getValue(); onCreate's setContentView call is that first access, and every
      * later getBinding() returns the same instance.
      */
-    public final LazyValue binding = ViewFinder.lazy(new HomeMenuAction(this, 5));
+    public final Lazy binding = ViewFinder.lazy(new HomeMenuAction(this, 5));
     public Dialog exitDialog;
-    public final LazyValue adHelper = ViewFinder.lazy(new HomeMenuAction(this, 6));
+    public final Lazy adHelper = ViewFinder.lazy(new HomeMenuAction(this, 6));
     public int bannerIndex;
     public int counter;
     public NativeAd nativeAd;
@@ -113,15 +113,15 @@ public final class HomeActivity extends BaseAccessibilityActivity {
     public TextView dialogTitle;
     public AppCompatTextView exitDialogText;
     public AppCompatImageView exitDialogImage;
-    public final F_2 backPressedCallbacks = new F_2();
-    public final LazyValue connectivityManager = ViewFinder.lazy(new HomeMenuAction(this, 7));
+    public final MutableLiveData backPressedCallbacks = new MutableLiveData();
+    public final Lazy connectivityManager = ViewFinder.lazy(new HomeMenuAction(this, 7));
     /**
      * True only between a successful register in onStart and the matching unregister in onDestroy.
      * It stops a second register when onStart runs again after onStop, and a second unregister,
      * which the platform rejects.
      */
     public boolean networkRegistered;
-    public final LazyValue networkCallback = ViewFinder.lazy(new HomeMenuAction(this, 8));
+    public final Lazy networkCallback = ViewFinder.lazy(new HomeMenuAction(this, 8));
 
     static {
         DEFAULT_VALUE = 0;
@@ -152,7 +152,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         } else {
             try {
                 Type type = new ServerTypeToken().type;
-                List list = (List) new GradientEncoder().fromJson(serverResult, type);
+                List list = (List) new Gson().fromJson(serverResult, type);
                 Log.d("TAG", "Parsed Server List: " + list);
                 if (list == null || list.isEmpty()) {
                     Log.d("TAG", "Server list is empty");
@@ -160,7 +160,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
                     Log.d("TAG", "Returning first server from the list");
                     ServerInfo serverInfo = (ServerInfo) list.get(0);
                 }
-            } catch (EncodingException e) {
+            } catch (JsonSyntaxException e) {
                 Log.e("TAG", "Error parsing serverResult: " + serverResult, e);
             } catch (Exception e2) {
                 Log.e("TAG", "Unexpected error: " + serverResult, e2);
@@ -201,7 +201,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
             if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(4)) && !MathUtils.isPremiumUser(this)) {
                 String remoteValue = RemoteConfig.getRemoteValue(this, "INTERSTITIAL_EXIT_DIALOG");
                 // A non-empty ad unit ID starting with "//" switches this load off.
-                if (remoteValue.length() <= 0 || !StringUtils2.startsWith(remoteValue, "//", false)) {
+                if (remoteValue.length() <= 0 || !StringsKt.startsWith(remoteValue, "//", false)) {
                     AdRequest build = new AdRequest.Builder().build();
                     InterstitialAd.load(this, remoteValue, build, new InterstitialLoadCallback(this, 0));
                 }
@@ -217,7 +217,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
             SharedPreferences sharedPreferences4 = getSharedPreferences("KEY_UI_PREF_NAME", 0);
             UiSettings.preferences = sharedPreferences4;
             SharedPreferences.Editor edit = sharedPreferences4 != null ? sharedPreferences4.edit() : null;
-            String json = new GradientEncoder().toJson(modelStyles);
+            String json = new Gson().toJson(modelStyles);
             if (edit != null) {
                 edit.putString("Key_active_shape", json);
             }
@@ -427,7 +427,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         if (!defaultPreferences2.getBoolean("KEY_REMOVE_ADS", false) && CommonUtils.hasInternetConnection(this)) {
             try {
                 String nativeAdId = RemoteConfig.getRemoteValue(this, "NATIVE_HOME_EXIT_DIALOG");
-                if (nativeAdId.length() <= 0 || !StringUtils2.startsWith(nativeAdId, "//", false)) {
+                if (nativeAdId.length() <= 0 || !StringsKt.startsWith(nativeAdId, "//", false)) {
                     // The AdChoices placement is 1 when isAdChoicesRight returns false and 0 when
                     // it returns true.
                     int i4 = !CommonUtils.isAdChoicesRight(this) ? 1 : 0;
@@ -446,17 +446,17 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         // subtitle; the rest pass an empty string.
         ArrayList arrayList = new ArrayList();
         String string2 = getString(2131951731);
-        Integer color = ColorResources.getColor(this, 2131099713);
+        Integer color = ContextCompat.getColor(this, 2131099713);
         String subtitle = getString(2131952464);
         arrayList.add(new GalleryItem(2131231384, string2, color, subtitle));
         String string3 = getString(2131951846);
-        arrayList.add(new GalleryItem(2131231257, string3, ColorResources.getColor(this, 2131099764), ""));
+        arrayList.add(new GalleryItem(2131231257, string3, ContextCompat.getColor(this, 2131099764), ""));
         String string4 = getString(2131951656);
-        arrayList.add(new GalleryItem(2131231382, string4, ColorResources.getColor(this, 2131100554), ""));
+        arrayList.add(new GalleryItem(2131231382, string4, ContextCompat.getColor(this, 2131100554), ""));
         String string5 = getString(2131951661);
-        arrayList.add(new GalleryItem(2131231199, string5, ColorResources.getColor(this, 2131099675), ""));
+        arrayList.add(new GalleryItem(2131231199, string5, ContextCompat.getColor(this, 2131099675), ""));
         String string6 = getString(2131951658);
-        arrayList.add(new GalleryItem(2131231383, string6, ColorResources.getColor(this, 2131100558), ""));
+        arrayList.add(new GalleryItem(2131231383, string6, ContextCompat.getColor(this, 2131100558), ""));
         // Binds tile clicks to this activity's homeClick(String) method.
         HomeItemSelectHandler itemSelectHandler = new HomeItemSelectHandler(1, this, HomeActivity.class, "homeClick", "homeClick(Ljava/lang/String;)V", 0, 0);
         GalleryAdapter galleryAdapter = new GalleryAdapter();
@@ -466,12 +466,12 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         // The adapter now holds this list itself, so the empty list created two lines up is
         // discarded.
         galleryAdapter.items = arrayList;
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(galleryAdapter);
         CallbackRegistry callbackRegistry = new CallbackRegistry(this, 2);
-        a().a(this, callbackRegistry);
+        getOnBackPressedDispatcher().addCallback(this, callbackRegistry);
         // 0 is View.VISIBLE and 8 is View.GONE, so premium users do not see the button.
         if (!MathUtils.isPremiumUser(this)) {
             getBinding().premiumButton.setVisibility(0);
@@ -489,7 +489,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         // Unregisters only what onStart registered, then clears the flag so a repeated call does
         // nothing.
         if (this.networkRegistered) {
-            LazyValue lazyValue = this.networkCallback;
+            Lazy lazyValue = this.networkCallback;
             if (lazyValue.getValue() != null) {
                 Object value = this.connectivityManager.getValue();
                 Object value2 = lazyValue.getValue();
@@ -528,7 +528,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
                                 i = i2;
                             }
                         } else {
-                            ArrayHelpers.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     } else {
@@ -540,7 +540,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
                             // instance.
                             if (fileNames.size() > 1) {
                                 ArrayList<String> fileNames2 = adsHolder2.getFileNames();
-                                this.bannerIndex = RandomCompanion.random.nextInt(0, fileNames2.size());
+                                this.bannerIndex = Random.Default.nextInt(0, fileNames2.size());
                             }
                         }
                         ShapeableImageView shapeableImageView = getBinding().bannerImage;
@@ -561,7 +561,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
     public final void onStart() {
         super.onStart();
         if (!this.networkRegistered) {
-            LazyValue lazyValue = this.networkCallback;
+            Lazy lazyValue = this.networkCallback;
             if (lazyValue.getValue() != null) {
                 // Capability 12 is NET_CAPABILITY_INTERNET, so only networks that offer internet
                 // are reported.
