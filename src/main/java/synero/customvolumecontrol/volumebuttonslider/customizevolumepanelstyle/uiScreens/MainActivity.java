@@ -38,14 +38,12 @@ import databinding.ActivityMainBinding;
 
 import dialogs.DialogCloseClickListener;
 
-import h.f_2;
-import h.j_2;
-import h.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n2.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import prefs.PreferenceUtils;
 
@@ -60,7 +58,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.m
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.NormalVerticalSlider;
 
-import y0.p_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Home screen. It lists up to three saved panels styled by the stored ModelStyles, applies the
@@ -179,7 +177,7 @@ public final class MainActivity extends BaseActivity {
             this.panelAdapter = new PanelAdapter(mainActivity7, this.selectedPanels, shownItem, true, recyclerView);
         }
         recyclerView.setLayoutManager(this.layoutManager);
-        recyclerView.setItemAnimator(new p_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(this.panelAdapter);
         imageView.setOnClickListener(new MainBindingClickListener(this, binding, 0));
     }
@@ -191,11 +189,9 @@ public final class MainActivity extends BaseActivity {
      */
     public final void openAccessibilitySettings() {
         if (!this.isAccessibilityEnabled) {
-            b_2 dialogBuilder = new b_2(this);
-            f_2 dialogParams = (f_2) dialogBuilder.s;
-            dialogParams.q = null;
-            dialogParams.p = 2131558481;
-            final k_2 dialog = dialogBuilder.d();
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+            dialogBuilder.setView(2131558481);
+            final AlertDialog dialog = dialogBuilder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             // The views are looked up only after show(). A button missing from the layout is left
@@ -343,13 +339,12 @@ public final class MainActivity extends BaseActivity {
                                                                                                         // code 1.
                                                                                                         if (getIntent().hasExtra("isPermission") && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                                                                                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                                                                                                                j_2 builder = new j_2(this);
-                                                                                                                f_2 params = (f_2) builder.s;
-                                                                                                                params.d = "Allow Storage permission";
-                                                                                                                builder.f(android.R.string.ok, null);
-                                                                                                                params.f = "Please enable permission to phone storage.";
-                                                                                                                params.l = new PermissionDialogListener(this);
-                                                                                                                builder.d().show();
+                                                                                                                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                                                                                                                builder.setTitle("Allow Storage permission");
+                                                                                                                builder.setPositiveButton(android.R.string.ok, null);
+                                                                                                                builder.setMessage("Please enable permission to phone storage.");
+                                                                                                                builder.setOnDismissListener(new PermissionDialogListener(this));
+                                                                                                                builder.create().show();
                                                                                                             } else {
                                                                                                                 ActivityCompat.requestPermissions(this, storagePermissions, permissionRequestCode);
                                                                                                             }
