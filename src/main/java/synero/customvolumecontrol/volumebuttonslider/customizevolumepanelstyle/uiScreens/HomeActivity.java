@@ -151,7 +151,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
             Log.e("TAG", "Server result is null or empty");
         } else {
             try {
-                Type type = new ServerTypeToken().type;
+                Type type = new ServerTypeToken().getType();
                 List list = (List) new Gson().fromJson(serverResult, type);
                 Log.d("TAG", "Parsed Server List: " + list);
                 if (list == null || list.isEmpty()) {

@@ -148,7 +148,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
             if (CommonUtils.isOnline(splashActivity)) {
                 String promBnAdresult = RemoteConfig.getRemoteValue((Context)splashActivity, "promotional_banner_ad_id");
                 String promIcAdresult = RemoteConfig.getRemoteValue((Context)splashActivity, "promotional_icon__ad_id");
-                Type promotionType = new ListTypeToken().type;
+                Type promotionType = new ListTypeToken().getType();
 
                 Log.e("TAG", "promBnAdresult: ".concat(promBnAdresult));
                 Log.e("TAG", "promotional_icon__ad_id: ".concat(promIcAdresult));
