@@ -9,7 +9,7 @@ import app.ui.callbacks.CallbackRegistry
 import app.ui.callbacks.DelayedActionRunnable
 import comparators.PanelComparator
 import databinding.ActivityAddNewPanelsBinding
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.shortcuts.ClickRouter
 import app.indexed.CommonUtils
 import android.app.NotificationManager
@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import dragdrop.DragDropCallback
-import json.JsonConverter
+import com.google.gson.Gson
 import storage.ConsentHelper
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels
@@ -94,7 +94,7 @@ class AddNewPanelsActivity : BaseAccessibilityActivity() {
             ConsentHelper.panelsPrefs = sharedPref
             sharedPref?.edit()?.apply {
                 remove("KeyPanelsList")
-                putString("KeyPanelsList", JsonConverter().toJson(activePanels))
+                putString("KeyPanelsList", Gson().toJson(activePanels))
             }?.apply()
         }
 
@@ -105,7 +105,7 @@ class AddNewPanelsActivity : BaseAccessibilityActivity() {
         ConsentHelper.panelsPrefs = sharedPref
         sharedPref?.edit()?.apply {
             remove("KeyPanelsList")
-            putString("KeyPanelsList", JsonConverter().toJson(activePanels))
+            putString("KeyPanelsList", Gson().toJson(activePanels))
         }?.apply()
     }
 
@@ -131,7 +131,7 @@ class AddNewPanelsActivity : BaseAccessibilityActivity() {
         ConsentHelper.panelsPrefs = sharedPref
         sharedPref?.edit()?.apply {
             remove("KeyPanelsList")
-            putString("KeyPanelsList", JsonConverter().toJson(activePanels))
+            putString("KeyPanelsList", Gson().toJson(activePanels))
         }?.apply()
     }
 
@@ -354,9 +354,9 @@ class AddNewPanelsActivity : BaseAccessibilityActivity() {
                 awaitingNotificationListener = true
                 pendingPanel = panels
 
-                val dialog = AlertDialogBuilder(this)
+                val dialog = AlertDialog.Builder(this)
                 // Not cancelable, so the dialog only closes through Allow or Cancel.
-                dialog.params.cancelable = false
+                dialog.setCancelable(false)
                 var dialogInflater = layoutInflater
                 val dialogView = dialogInflater.inflate(R.layout.layout_reply_dialog_details, null)
 

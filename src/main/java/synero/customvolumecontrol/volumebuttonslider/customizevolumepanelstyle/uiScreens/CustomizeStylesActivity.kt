@@ -24,14 +24,14 @@ import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.T_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BaseAccessibilityActivity
 import callbacks.StyleCallback
-import com.bumptech.glide.d_2
+import androidx.room.Room
 import com.google.android.material.datepicker.h_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -171,7 +171,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
     @JvmField
     var isEditing: Boolean = false
     @JvmField
-    var itemDecoration: h_2? = null
+    var itemDecoration: RecyclerView.ItemDecoration? = null
     @JvmField
     var columnCount: Int = 0
     @JvmField
@@ -188,9 +188,9 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
      * construction, before the activity is started, as registerForActivityResult requires.
      */
     @JvmField
-    val shortcutPickerLauncher = registerForActivityResult(T_2(3), ActivityResultHandler(this, 0))
+    val shortcutPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
     @JvmField
-    val colorPickerLauncher = registerForActivityResult(T_2(3), ActivityResultHandler(this, 1))
+    val colorPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
     @JvmField
     val adViewModelLazy = lazy(CustomizeStylesInvoker(this, 1))
 
@@ -531,9 +531,9 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                         ).toInt()
                         val motionLayout = previews.updateAdapter as MotionLayout
                         if (isMotionForward) {
-                            motionLayout.z()
+                            motionLayout.transitionToEnd()
                         } else {
-                            motionLayout.A()
+                            motionLayout.transitionToStart()
                         }
                         colorOsPreview.layoutParams = params
                         ShortcutPrefs.preferences =
@@ -641,11 +641,11 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         getBinding().shortcutsRecyclerView.adapter = shortcutAdapter
 
         if (itemDecoration != null) {
-            getBinding().shortcutsRecyclerView.Z(itemDecoration!!)
+            getBinding().shortcutsRecyclerView.removeItemDecoration(itemDecoration!!)
         }
         if (panelPosition == 29) {
             itemDecoration = h_2(2)
-            getBinding().shortcutsRecyclerView.g(itemDecoration!!)
+            getBinding().shortcutsRecyclerView.addItemDecoration(itemDecoration!!)
         }
         shortcutAdapter?.listener = ShortcutItemListener(this)
     }
@@ -861,8 +861,8 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         // transactions synchronously on the calling thread.
         if (AppDatabase.instance == null) {
             synchronized(AppDatabase::class) {
-                val builder = d_2.g(applicationContext, AppDatabase::class.java, "styles.db")
-                builder.allowMainThreadQueries = true
+                val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "styles.db")
+                builder.allowMainThreadQueries()
                 AppDatabase.instance = builder.build() as AppDatabase
             }
         }

@@ -18,7 +18,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.fragment.app.T_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,12 +33,11 @@ import colors.TintColorFilter
 import app.indexed.CommonUtils
 import app.compat.CompatHelper
 import databinding.PreviewApplyBinding
-import E.o_2
-import E.w_2
-import e.h_2
-import h.b_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.appcompat.app.AlertDialog
+import androidx.activity.result.ActivityResultLauncher
 import helpers.ConsentHelper
-import json.JsonConverter
+import com.google.gson.Gson
 import kotlin.math.roundToInt
 import overlay.ScaleTouchListener
 import overlay.VolumeSeekBarListener
@@ -60,8 +59,8 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
     var leftPageListener: PreviewApplyStepRunnable? = null
     var rightPageListener: PreviewApplyStepRunnable? = null
     private val handler = Handler()
-    private val settingsLauncher: h_2 =
-        registerForActivityResult(T_2(3), ConnectionCheck(this, 14)) as h_2
+    private val settingsLauncher: ActivityResultLauncher<*> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConnectionCheck(this, 14)) as ActivityResultLauncher<*>
     private var useTransition = true
     var applyPending: Boolean = false
 
@@ -228,43 +227,43 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
                         }
 
                         // Sides: 6 = start, 7 = end
-                        val constraintLayout = o_2()
-                        constraintLayout.f(container)
+                        val constraintLayout = ConstraintSet()
+                        constraintLayout.clone(container)
 
                         // Branches on the same flag that chose the root layout direction above, so
                         // the arrangement matches that direction.
                         if (handleShowType) {
-                            constraintLayout.e(R.id.sliderContainer, 7)
-                            constraintLayout.e(R.id.sliderContainer, 6)
+                            constraintLayout.clear(R.id.sliderContainer, 7)
+                            constraintLayout.clear(R.id.sliderContainer, 6)
 
-                            constraintLayout.g(
+                            constraintLayout.connect(
                                 R.id.sliderContainer, 6, R.id.leftContainer, 6, 0
                             )
-                            constraintLayout.g(
+                            constraintLayout.connect(
                                 R.id.sliderContainer, 7, R.id.secondaryPanel, 6, 0
                             )
 
-                            constraintLayout.e(R.id.secondaryPanel, 6)
-                            constraintLayout.e(R.id.secondaryPanel, 7)
+                            constraintLayout.clear(R.id.secondaryPanel, 6)
+                            constraintLayout.clear(R.id.secondaryPanel, 7)
 
-                            constraintLayout.g(
+                            constraintLayout.connect(
                                 R.id.secondaryPanel, 7, R.id.leftContainer, 7, 0
                             )
                         } else {
-                            constraintLayout.e(R.id.secondaryPanel, 6)
-                            constraintLayout.e(R.id.secondaryPanel, 7)
+                            constraintLayout.clear(R.id.secondaryPanel, 6)
+                            constraintLayout.clear(R.id.secondaryPanel, 7)
 
-                            constraintLayout.g(
+                            constraintLayout.connect(
                                 R.id.secondaryPanel, 6, R.id.leftContainer, 6, 0
                             )
 
-                            constraintLayout.e(R.id.sliderContainer, 6)
-                            constraintLayout.g(
+                            constraintLayout.clear(R.id.sliderContainer, 6)
+                            constraintLayout.connect(
                                 R.id.sliderContainer, 6, R.id.secondaryPanel, 7, 0
                             )
                         }
 
-                        constraintLayout.b(container)
+                        constraintLayout.applyTo(container)
 
                         buttonShow.setOnClickListener(BindingClickListener(preview, 4))
 
@@ -329,11 +328,11 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
                         ).toInt()
 
                         val motionLayout = styleNormal.motionLayout as MotionLayout
-                        motionLayout.A()
+                        motionLayout.transitionToStart()
                         if (useTransition) {
-                            motionLayout.z()
+                            motionLayout.transitionToEnd()
                         } else {
-                            motionLayout.A()
+                            motionLayout.transitionToStart()
                         }
                         // Reapply the updated layout parameters
                         preview.leftContainer.layoutParams = layoutParams
@@ -403,7 +402,7 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
 
         // The "StylesModel" extra must decode to a style with styleWidth and styleHeight set, or
         // the non-null assertions below throw and onCreate fails.
-        selectedStyle = JsonConverter().fromJson(intent.getStringExtra("StylesModel")) as ModelStyles?
+        selectedStyle = Gson().fromJson(intent.getStringExtra("StylesModel"), ModelStyles::class.java) as ModelStyles?
         stylePosition = intent.getIntExtra("position", 0)
 
         getBinding().titleText.isSelected = true
@@ -493,7 +492,7 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
             // If preferences are unavailable, the editor is null and nothing is saved, but the
             // dialog is still shown.
             val editor = sharedPrefs?.edit()
-            val styleJson = JsonConverter().toJson(selectedStyle)
+            val styleJson = Gson().toJson(selectedStyle)
             editor?.putString("Key_active_shape", styleJson)
             // apply() writes asynchronously. The in-memory preferences are updated before it
             // returns.
@@ -507,12 +506,12 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
             }
 
             // Build confirmation dialog
-            val dialogBuilder = w_2(this)
-            (dialogBuilder.d as b_2).i = false
+            val dialogBuilder = AlertDialog.Builder(this)
+            dialogBuilder.setCancelable(false)
             val dialogView = layoutInflater.inflate(R.layout.dialog_theme_applied, null)
-            dialogBuilder.k(dialogView)
+            dialogBuilder.setView(dialogView)
 
-            val dialog = dialogBuilder.c()
+            val dialog = dialogBuilder.create()
             val dialogWindow = dialog.window
             if (dialogWindow != null) {
                 // A transparent window background lets the dialog layout's own background show
