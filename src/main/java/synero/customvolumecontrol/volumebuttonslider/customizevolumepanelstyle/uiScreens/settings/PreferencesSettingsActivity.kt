@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import app.layout.ItemState
+import com.skydoves.powerspinner.IconSpinnerItem
 
 import app.popup.PulseHighlightView
 
@@ -174,14 +174,14 @@ class PreferencesSettingsActivity : BaseAccessibilityActivity(), SettingsCallbac
 
             setItems(
                 listOf(
-                    ItemState("3s"),
-                    ItemState("4s"),
-                    ItemState("5s"),
-                    ItemState("6s"),
-                    ItemState("7s"),
-                    ItemState("8s"),
-                    ItemState("9s"),
-                    ItemState("10s")
+                    IconSpinnerItem("3s"),
+                    IconSpinnerItem("4s"),
+                    IconSpinnerItem("5s"),
+                    IconSpinnerItem("6s"),
+                    IconSpinnerItem("7s"),
+                    IconSpinnerItem("8s"),
+                    IconSpinnerItem("9s"),
+                    IconSpinnerItem("10s")
                 )
             )
             setOnSpinnerItemSelectedListener(
