@@ -57,7 +57,7 @@ class VolumeAccessibilityService : AccessibilityService(), VolumeServiceCallback
         volumePanel?.let {
             try { // Launch coroutine on the main dispatcher
                 CoroutineScope(volumePopDispatcher).launch(
-                    block = StateUpdateCoroutine(it, key)
+                    block = StateUpdateCoroutine(it, key, null) as suspend CoroutineScope.() -> Unit
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
