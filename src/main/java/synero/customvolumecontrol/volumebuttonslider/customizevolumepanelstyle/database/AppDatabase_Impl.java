@@ -1,5 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import elnorel.ItemBinding;
@@ -41,6 +42,27 @@ public final class AppDatabase_Impl extends AppDatabase {
         Context applicationContext = databaseConfiguration.context;
         Intrinsics.checkNotNullParameter(applicationContext, "context");
         return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(applicationContext, databaseConfiguration.name, openHelperDelegate, false, false));
+    }
+
+    /**
+     * Required by RoomDatabase; Room generates this body for the single ModelStyles table. The app
+     * itself never calls it.
+     */
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `ModelStyles`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override // androidx.room.RoomDatabase
