@@ -34,20 +34,21 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
-import coroutine.CoroutineLauncher;
-import jsontype.TypeTokenHelper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import com.google.gson.reflect.TypeToken;
 import rewardmodel.RewardedAdItem;
 import admodel.AdsHolder;
 import formatting.ProcessTagFormatter;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import helpers.MathUtils;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.ads2.RemoteConfig;
 import app.shortcuts.ClickDispatcher;
 import app.indexed.CommonUtils;
-import app.queue.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import app.billing.BaseAccessibilityActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
@@ -78,7 +79,7 @@ public final class AdManager {
             // "/data/x/files/BannerAd/a.png".
             String imagePath = ProcessTagFormatter.join(filesDir, "/BannerAd/", imageNames != null ? (String) imageNames.get(i) : null);
             RequestManager requestManager = Glide.with(context);
-            RequestBuilder load = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imagePath).z(new BannerImageListener(textView, context, adKey));
+            RequestBuilder load = requestManager.asDrawable().load(imagePath).listener(new BannerImageListener(textView, context, adKey));
             load.into(shapeableImageView);
         }
         shapeableImageView.setOnClickListener(new ClickDispatcher(8, context, adKey));
@@ -95,7 +96,7 @@ public final class AdManager {
         ArrayList images = adsHolder.getImageNames();
         if (!(images == null || images.isEmpty())) {
             RequestManager requestManager = Glide.with((Context) baseAccessibilityActivity);
-            RequestBuilder load = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imagePath).z(new IconImageListener(baseAccessibilityActivity, adKey));
+            RequestBuilder load = requestManager.asDrawable().load(imagePath).listener(new IconImageListener(baseAccessibilityActivity, adKey));
             load.into(shapeableImageView);
         }
     }
@@ -109,14 +110,14 @@ public final class AdManager {
         ArrayList arrayList;
         try {
             this.prefs = this.context.getSharedPreferences("KEY_REWARDED_ADS_PREF_NAME", 0);
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             SharedPreferences sharedPreferences = this.prefs;
             String string = sharedPreferences != null ? sharedPreferences.getString("KeyRewardedAdList", "") : null;
-            Type type = TypeTokenHelper.of(RewardedAdItem.class).type;
+            Type type = TypeToken.get(RewardedAdItem.class).getType();
             if (converter.fromJson(string, type) == null) {
                 arrayList = new ArrayList();
             } else {
-                TypeTokenHelper typeTokenHelper = new TypeTokenHelper(type);
+                TypeToken typeTokenHelper = TypeToken.get(type);
                 Object parsed = converter.fromJson(string, typeTokenHelper);
                 Objects.requireNonNull(parsed);
                 arrayList = (ArrayList) parsed;
@@ -137,7 +138,7 @@ public final class AdManager {
         RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
         Context context = this.context;
         String bannerId = RemoteConfig.getRemoteValue(context, "BANNER_COLOR_PICKER");
-        if (bannerId.length() > 0 && StringUtils2.startsWith(bannerId, "//", false)) {
+        if (bannerId.length() > 0 && StringsKt.startsWith(bannerId, "//", false)) {
             if (frameLayout != null) {
                 frameLayout.setVisibility(8);
                 return;
@@ -211,7 +212,7 @@ public final class AdManager {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(4)) && !MathUtils.isAdFree(context)) {
                     String interstitialId = RemoteConfig.getRemoteValue(context, adKey);
-                    if (interstitialId.length() <= 0 || !StringUtils2.startsWith(interstitialId, "//", false)) {
+                    if (interstitialId.length() <= 0 || !StringsKt.startsWith(interstitialId, "//", false)) {
                         AdRequest request = new AdRequest.Builder().build();
                         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this, 2);
                         InterstitialAd.load(context, interstitialId, request, loadCallback);
@@ -237,7 +238,7 @@ public final class AdManager {
         if (connected && !MathUtils.isAdFree(context)) {
             String adUnitId = RemoteConfig.getRemoteValue(context, adKey);
             Log.d("TAG", "onCreate:   unitIdSaved ".concat(adUnitId));
-            if (adUnitId.length() <= 0 || !StringUtils2.startsWith(adUnitId, "//", false)) {
+            if (adUnitId.length() <= 0 || !StringsKt.startsWith(adUnitId, "//", false)) {
                 frameLayout.setVisibility(0);
                 // AdChoices goes to placement 1 (top right), or to 0 (top left) when the user
                 // prefers the left side.
@@ -261,10 +262,10 @@ public final class AdManager {
         frameLayout.setVisibility(8);
     }
 
-    public final void loadAppOpenAd(Activity activity, OneArgFunction oneArgFunction) {
+    public final void loadAppOpenAd(Activity activity, Function1 oneArgFunction) {
         // Runs the app-open load as a coroutine on the main dispatcher and passes oneArgFunction
         // to it.
-        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcherHolder.dispatcher), null, new AppOpenAdCoroutine(oneArgFunction, this, activity, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new AppOpenAdCoroutine(oneArgFunction, this, activity, null), 3, null);
     }
 
     /**
@@ -280,7 +281,7 @@ public final class AdManager {
         } else {
             edit = null;
         }
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         ArrayList rewardedAds = getRewardedAds();
         rewardedAds.add(rewardedAdItem);
         String json = converter.toJson(rewardedAds);
@@ -297,7 +298,7 @@ public final class AdManager {
      * Starting from 0, calls 1 and 2 skip straight to zeroArgFunction and call 3 tries to show.
      * zeroArgFunction also runs at once when no ad is loaded or when anything throws.
      */
-    public final void showInterstitial(String adKey, Activity activity, TextView textView, ZeroArgFunction zeroArgFunction) {
+    public final void showInterstitial(String adKey, Activity activity, TextView textView, Function0 zeroArgFunction) {
         try {
             int i = VolumeStyleApplication.lastSelectedStyle + 1;
             VolumeStyleApplication.lastSelectedStyle = i;

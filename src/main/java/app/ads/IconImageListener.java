@@ -2,8 +2,10 @@ package app.ads;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import imageload.ImageLoadListener;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.billing.BaseAccessibilityActivity;
 import app.indexed.CommonUtils;
 
@@ -11,7 +13,7 @@ import app.indexed.CommonUtils;
  * Logs the ad key as an analytics event once the icon image is shown. Failures are ignored, so an
  * icon that never appears records nothing.
  */
-public final class IconImageListener implements ImageLoadListener {
+public final class IconImageListener implements RequestListener {
     public final BaseAccessibilityActivity context;
     public final String adKey;
 
@@ -20,13 +22,15 @@ public final class IconImageListener implements ImageLoadListener {
         this.adKey = adKey;
     }
 
-    @Override // imageload.ImageLoadListener
-    public final void onLoadFailed(ImageTarget target) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+        return false;
     }
 
-    @Override // imageload.ImageLoadListener
-    public final void onResourceReady(int dataSource, Object resource, Object model) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.context);
         CommonUtils.logAnalyticsEvent(analytics, this.adKey);
+        return false;
     }
 }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import builders.AlertDialogBuilder;
-import compatdialog.AlertControllerParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Non-cancelable progress dialog with a text message. At most one is open at a time: showLoading
@@ -19,10 +18,10 @@ import compatdialog.AlertControllerParams;
  */
 public final class LoadingDialog {
 
-    public compatdialog.LoadingDialog dialog;
+    public AlertDialog dialog;
 
     public final void dismissLoading() {
-        compatdialog.LoadingDialog loadingDialog = this.dialog;
+        AlertDialog loadingDialog = this.dialog;
         if (loadingDialog != null) {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
@@ -58,20 +57,20 @@ public final class LoadingDialog {
             linearLayout.addView(progressBar);
             linearLayout.addView(textView);
             Objects.requireNonNull(activity);
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            ((AlertControllerParams) builder.params).cancelable = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setCancelable(false);
             builder.setView(linearLayout);
             this.dialog = builder.create();
             this.dialog.setCanceledOnTouchOutside(false);
-            compatdialog.LoadingDialog loadingDialog = this.dialog;
+            AlertDialog loadingDialog = this.dialog;
             if (loadingDialog != null) {
                 loadingDialog.setCancelable(false);
             }
-            compatdialog.LoadingDialog loadingDialog2 = this.dialog;
+            AlertDialog loadingDialog2 = this.dialog;
             if (loadingDialog2 != null) {
                 loadingDialog2.show();
             }
-            compatdialog.LoadingDialog loadingDialog3 = this.dialog;
+            AlertDialog loadingDialog3 = this.dialog;
             Window window = loadingDialog3 != null ? loadingDialog3.getWindow() : null;
             // After show(), the window is set to wrap_content (-2) both ways, so the dialog fits
             // the row instead of taking the default dialog width.

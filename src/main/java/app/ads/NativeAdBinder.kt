@@ -7,10 +7,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.applovin.impl.gc
-import com.applovin.impl.qh
-import com.applovin.impl.r0_2
-import com.applovin.impl.s0_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
@@ -24,17 +20,7 @@ class NativeAdBinder(
     private val layoutId: Int,
     private val config: Any,
     private val container: Any?
-) : NativeAd.OnNativeAdLoadedListener, gc.a_2 {
-    override fun a(o: Any?) {
-        val value = o as s0_2?
-        r0_2.x(context as s0_2.a_2,
-            layoutId,
-            config as qh.f_2,
-            container as qh.f_2,
-            value
-        )
-    }
-
+) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Inflated with no parent, so the layout root itself must be a NativeAdView or this cast
         // throws.

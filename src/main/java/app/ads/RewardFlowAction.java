@@ -2,15 +2,15 @@ package app.ads;
 
 import android.app.Activity;
 
-import functions.ZeroArgFunction;
-import unit.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shows the manager's loaded ad using the manager's current callback. It is passed to loadAd after
  * a dismissal or a failed show. Every variant does the same thing; the number only records which
  * path created it.
  */
-public final class RewardFlowAction implements ZeroArgFunction {
+public final class RewardFlowAction implements Function0 {
     public final int variant;
     public final RewardedAdManager manager;
     public final Activity activity;
@@ -21,31 +21,31 @@ public final class RewardFlowAction implements ZeroArgFunction {
         this.activity = activity;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 RewardedAdManager rewardedAdManager = this.manager;
                 // The callback is read when this runs, not when it is built, so a callback
                 // replaced on the manager in the meantime is the one used.
-                ZeroArgFunction zeroArgFunction = rewardedAdManager.callback;
+                Function0 zeroArgFunction = rewardedAdManager.callback;
                 rewardedAdManager.showLoaded(this.activity, zeroArgFunction);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 RewardedAdManager rewardedAdManager2 = this.manager;
-                ZeroArgFunction zeroArgFunction2 = rewardedAdManager2.callback;
+                Function0 zeroArgFunction2 = rewardedAdManager2.callback;
                 rewardedAdManager2.showLoaded(this.activity, zeroArgFunction2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 RewardedAdManager rewardedAdManager3 = this.manager;
-                ZeroArgFunction zeroArgFunction3 = rewardedAdManager3.callback;
+                Function0 zeroArgFunction3 = rewardedAdManager3.callback;
                 rewardedAdManager3.showLoaded(this.activity, zeroArgFunction3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RewardedAdManager rewardedAdManager4 = this.manager;
-                ZeroArgFunction zeroArgFunction4 = rewardedAdManager4.callback;
+                Function0 zeroArgFunction4 = rewardedAdManager4.callback;
                 rewardedAdManager4.showLoaded(this.activity, zeroArgFunction4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

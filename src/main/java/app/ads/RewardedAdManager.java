@@ -10,10 +10,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import app.ads2.RemoteConfig;
-import app.functions.ZeroArgFunction;
-import app.lazy.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import app.math.MathUtils;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.ui.callbacks.ObjectFactory;
 import app.view.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
@@ -32,9 +32,9 @@ public final class RewardedAdManager {
     /**
      * shouldShow means a user request is pending. Loaded ads are shown only while it is true.
      */
-    public ZeroArgFunction callback = new ObjectFactory(9);
+    public Function0 callback = new ObjectFactory(9);
     public boolean isPaused;
-    public final LazyValue dialogHelper = ViewFinder.lazy(new ObjectFactory(18));
+    public final Lazy dialogHelper = ViewFinder.lazy(new ObjectFactory(18));
 
     public final PanelViewHolder2 getDialogHelper() {
         return (PanelViewHolder2) this.dialogHelper.getValue();
@@ -50,7 +50,7 @@ public final class RewardedAdManager {
         return false;
     }
 
-    public final void loadAd(Activity activity, ZeroArgFunction callback) {
+    public final void loadAd(Activity activity, Function0 callback) {
         // Transports 0, 1 and 4 are cellular, Wi-Fi and VPN. With none of them, or no active
         // network, loading silently does nothing.
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
@@ -62,8 +62,8 @@ public final class RewardedAdManager {
                 }
                 String remoteValue = RemoteConfig.getRemoteValue(activity, "REWARDED_MAIN");
                 // Loading goes ahead unless the remote value is non-empty and
-                // StringUtils2.startsWith reports that it begins with "//".
-                if (remoteValue.length() <= 0 || !StringUtils2.startsWith(remoteValue, "//", false)) {
+                // StringsKt.startsWith reports that it begins with "//".
+                if (remoteValue.length() <= 0 || !StringsKt.startsWith(remoteValue, "//", false)) {
                     // A rewarded ad that is already held is kept, and no second request is made.
                     if (this.rewardedAd != null) {
                         return;
@@ -85,7 +85,7 @@ public final class RewardedAdManager {
      * Entry point for a user request. Unlike loadAd, it shows a toast when no usable network
      * exists, and shouldShow stays unchanged.
      */
-    public final void show2(Activity activity, ZeroArgFunction callback) {
+    public final void show2(Activity activity, Function0 callback) {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
         if (connectivityManager != null) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
@@ -101,7 +101,7 @@ public final class RewardedAdManager {
         Toast.makeText(activity, activity.getString(R.string.internet_failed), 0).show();
     }
 
-    public final void showLoaded(Activity activity, ZeroArgFunction callback) {
+    public final void showLoaded(Activity activity, Function0 callback) {
         // Nothing happens unless a request is pending and showAds is on.
         if (this.shouldShow && VolumeStyleApplication.showAds) {
             RewardedAd rewardedAd = this.rewardedAd;

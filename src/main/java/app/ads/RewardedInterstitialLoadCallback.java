@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.ui.listeners.DismissOnClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
@@ -37,7 +37,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         rewardedAdManager.loading = false;
         // Drop any stale ad so isReady and showLoaded do not try to show it.
         rewardedAdManager.interstitialAd = null;
-        ZeroArgFunction callback = this.manager.callback;
+        Function0 callback = this.manager.callback;
         Activity context = this.activity;
         // Retry up to three times, then show a dialog instead
         if (this.manager.retryCount < 3) {
@@ -96,7 +96,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         RewardedAdManager rewardedAdManager = this.manager;
         rewardedAdManager.loading = false;
         rewardedAdManager.interstitialAd = ad;
-        ZeroArgFunction callback = this.manager.callback;
+        Function0 callback = this.manager.callback;
         // manager.callback is read now, not at request time, so a callback that showLoaded
         // replaced during the load is the one used.
         this.manager.showLoaded(this.activity, callback);

@@ -9,9 +9,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.ads2.RemoteConfig;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Success dismisses a showing loading dialog, resets retryCount to 0 and shows the ad with the
@@ -20,9 +20,9 @@ import app.text.StringUtils2;
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final RewardedAdManager manager;
     public final Activity activity;
-    public final ZeroArgFunction callback;
+    public final Function0 callback;
 
-    public RewardedLoadCallback(RewardedAdManager rewardedAdManager, Activity activity, ZeroArgFunction zeroArgFunction) {
+    public RewardedLoadCallback(RewardedAdManager rewardedAdManager, Activity activity, Function0 zeroArgFunction) {
         this.manager = rewardedAdManager;
         this.activity = activity;
         this.callback = zeroArgFunction;
@@ -38,7 +38,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // The fallback is skipped when the remote ID starts with "//" or when a rewarded
         // interstitial is already held. While the fallback request is pending, loading is set back
         // to true.
-        if (interstitialId.length() <= 0 || !StringUtils2.startsWith(interstitialId, "//", false)) {
+        if (interstitialId.length() <= 0 || !StringsKt.startsWith(interstitialId, "//", false)) {
             RewardedAdManager rewardedAdManager2 = this.manager;
             if (rewardedAdManager2.interstitialAd == null) {
                 rewardedAdManager2.loading = true;
