@@ -1,20 +1,18 @@
 package app.ads2;
 
-import C2.ScheduleEventTask;
 import D2.CompletionAdapter;
 import X4.AdHost;
-import q4.a_2;
-import q4.c_2;
-import q4.e_2;
-import r4.j;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 /**
- * kind selects behavior: 0 treats value as an AdHost, any other kind as a j.
+ * kind selects behavior: 0 treats value as an AdHost (a Remote Config update listener).
  */
-public final class AdEvent {
+public final class AdEvent implements ConfigUpdateListener {
     public final int kind;
     public final Object value;
 
@@ -23,48 +21,42 @@ public final class AdEvent {
         this.value = value;
     }
 
-    private void onSubscribed(e_2 result) {
+    private void onSubscribed(FirebaseRemoteConfigException result) {
     }
 
-    private void notifyListeners(a_2 keys) {
+    private void notifyListeners(ConfigUpdate keys) {
     }
 
     /**
-     * kind 0 ignores the result. Otherwise d is set under the j's lock and g is called after the
-     * lock is released.
+     * kind 0 ignores the result. The other kind was Remote Config's own realtime-client retry
+     * listener (it set a back-off flag under its lock and then passed the error on); this app never
+     * constructs it, so that branch is gone.
      */
-    public final void deliver(e_2 result) {
+    @Override // com.google.firebase.remoteconfig.ConfigUpdateListener
+    public final void onError(FirebaseRemoteConfigException result) {
         switch (kind) {
             case 0: {
                 return;
             }
             default: {
-                j deferred = (j) value;
-                synchronized (deferred) {
-                    deferred.d = true;
-                }
-                ((j) value).g(result);
                 break;
             }
         }
     }
 
     /**
-     * For kind 0, starts both loads and waits for both with whenAllComplete, which completes even
-     * if one fails. Then ScheduleEventTask runs on source.c and CompletionAdapter receives request
+     * For kind 0, activates the fetched config (activate() waits for both config caches with
+     * whenAllComplete, which completes even if one fails). Then CompletionAdapter receives request
      * and host. Nothing happens when host.d is null or kind is not 0.
      */
-    public final void request(a_2 request) {
+    @Override // com.google.firebase.remoteconfig.ConfigUpdateListener
+    public final void onUpdate(ConfigUpdate request) {
         switch (kind) {
             case 0: {
                 AdHost host = (AdHost) value;
-                c_2 source = (c_2) host.d;
+                FirebaseRemoteConfig source = (FirebaseRemoteConfig) host.d;
                 if (source != null) {
-                    Task remoteTask = source.d.b();
-                    Task localTask = source.e.b();
-                    Task combined = Tasks.whenAllComplete(new Task[]{remoteTask, localTask});
-                    ScheduleEventTask worker = new ScheduleEventTask(7, source, remoteTask, localTask);
-                    Task chain = combined.continueWithTask(source.c, worker);
+                    Task chain = source.activate();
                     if (chain != null) {
                         chain.addOnCompleteListener(new CompletionAdapter(7, request, host));
                     }

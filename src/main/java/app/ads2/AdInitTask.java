@@ -1,13 +1,13 @@
 package app.ads2;
 
-import A5.SuspendLambda;
-import H5.Function2;
-import I5.Intrinsics;
-import S5.CoroutineScope;
-import u5.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import X4.AdHost;
-import y5.Continuation;
-import z5.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,9 @@ import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
 
-import app.receiver.LocalBroadcastManager;
+import kotlin.ResultKt;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Coroutine body with no suspension points: j runs once to completion.
@@ -32,19 +34,19 @@ public final class AdInitTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation f(Object value, Continuation d_) {
+    public final Continuation create(Object value, Continuation d_) {
         return new AdInitTask(host, d_);
     }
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        return ((AdInitTask) this.f((CoroutineScope) value, (Continuation) value1)).j(Unit.a);
+        return ((AdInitTask) this.create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z3.b_2.h0(value);
+        ResultKt.throwOnFailure(value);
         Object ignored = RemoteConfig.defaults;
         AdHost host = this.host;
         RemoteConfig.isRemoteConfigFetched((Activity) host.c, true);
@@ -54,7 +56,7 @@ public final class AdInitTask extends SuspendLambda implements Function2 {
             // 128 is PackageManager.GET_META_DATA. Without it metaData is null and putString
             // throws, landing in the NullPointerException handler.
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
-            Intrinsics.d(appInfo, "getApplicationInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(appInfo, "getApplicationInfo(...)");
             String appId = RemoteConfig.getRemoteValue(context, "ADMOB_APP_UNIT_ID");
             // If the id was never stored, "//" is written here.
             appInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", appId);
@@ -66,13 +68,13 @@ public final class AdInitTask extends SuspendLambda implements Function2 {
             }
 
             // Not sent if the metadata lookup threw.
-            LocalBroadcastManager.a(context).b(new Intent("LoadInterstitial"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("LoadInterstitial"));
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("Name", "Failed to load meta-data, NameNotFound: " + e.getMessage());
         } catch (NullPointerException e) {
             Log.e("Name", "Failed to load meta-data, NullPointer: " + e.getMessage());
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

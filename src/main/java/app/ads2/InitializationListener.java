@@ -1,6 +1,6 @@
 package app.ads2;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import N6.ConsentInfoCallback;
 import P3.ConsentManager;
 import W6.AppOpenAdManager;
@@ -27,7 +27,7 @@ public final class InitializationListener implements OnInitializationCompleteLis
      */
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         if (VolumeStyleApplication.adHelper == null) {
             VolumeStyleApplication app = VolumeStyleApplication.instance;

@@ -1,7 +1,7 @@
 package app.ads2;
 
-import I5.Intrinsics;
-import u5.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import app.indexed.v_2;
 
 import android.content.Context;
@@ -61,14 +61,14 @@ public abstract class RemoteConfig {
      * callers see missing and empty values as the same marker.
      */
     public static String getRemoteValue(Context context, String key) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getSharedPreferences("REMOTE_CONFIG_PREFS", 0).getString(key, "//");
         return String.valueOf(string);
     }
 
     public static void putRemoteValue(Context context, String key, String value) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         // An empty value is stored as "//" so it reads back like a missing key.
         if (value.length() == 0) {
             value = "//";
@@ -82,7 +82,7 @@ public abstract class RemoteConfig {
      * written.
      */
     public static void isRemoteConfigFetched(Context context, boolean value) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("REMOTE_CONFIG_PREFS", 0).getBoolean("remoteConfigFetched", value);
     }
 }

@@ -1,8 +1,9 @@
 package app.ads2;
 
-import I5.Intrinsics;
-import S5.D_2;
-import S5.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import X4.AdHost;
 
 import android.app.Activity;
@@ -12,7 +13,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * On success, starts AdLoadTask in a coroutine on the D_2.b scope. Failure does nothing;
+ * On success, starts AdLoadTask in a coroutine on the Dispatchers.IO scope. Failure does nothing;
  * cancellation passes false to isRemoteConfigFetched.
  */
 public final class TaskCompletionListener implements OnCompleteListener, OnCanceledListener {
@@ -31,9 +32,9 @@ public final class TaskCompletionListener implements OnCompleteListener, OnCance
 
     @Override
     public void onComplete(Task task) {
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            w_2.k(w_2.a(D_2.b), null, new AdLoadTask(host, null), 3);
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AdLoadTask(host, null), 3, null);
         }
     }
 }
