@@ -1,18 +1,18 @@
 package app.billing;
 
-import functions.OrderChangeListener;
+import kotlin.jvm.functions.Function2;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
 import support.ConsentHelper;
 
-import coroutinestate.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.os.Bundle;
 
@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Coroutine body that logs one analytics event. A null event name logs nothing and still returns
  * Unit.
  */
-public final class AnalyticsLogCoroutine extends SuspendLambda implements OrderChangeListener {
+public final class AnalyticsLogCoroutine extends SuspendLambda implements Function2 {
     public final String eventName;
     public final FirebaseAnalytics analytics;
 
@@ -42,22 +42,22 @@ public final class AnalyticsLogCoroutine extends SuspendLambda implements OrderC
         // The fresh copy runs synchronously. Its own result is discarded, and Unit is always
         // returned.
         AnalyticsLogCoroutine analyticsLogCoroutine = (AnalyticsLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         analyticsLogCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutine_suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ConsentHelper.throwOnFailure(obj);
         String str = this.eventName;
         if (str != null) {
             Bundle bundle = new Bundle();
             // The bundle carries the event name as both its key and its value.
             bundle.putString(str, str);
-            this.analytics.a.zza(str, bundle);
+            this.analytics.logEvent(str, bundle);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

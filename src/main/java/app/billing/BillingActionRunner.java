@@ -4,31 +4,20 @@ import appstate.AppThemeBinding;
 
 import app.volume.scheduling.ScheduleEventTask;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import products.ProductEntry;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
-import actions.CompositeAction;
-
-import queryparams.ProductQuery;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import purchaseflow.ProductDetailsCallback;
 
-import queries.QueryCallable;
+import com.android.billingclient.api.BillingClient;
 
-import timeouts.TimeoutRunnable;
-
-import billingcore.BillingResponse;
-import billingcore.BillingResponses;
-import billingcore.PlayBillingClient;
-
-import units.UnitValue;
+import kotlin.Unit;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.zzco;
-import com.google.android.gms.internal.play_billing.zze;
 
 import java.util.ArrayList;
 
@@ -36,13 +25,13 @@ import java.util.ArrayList;
  * Runs one of two billing actions chosen by mode. Mode 0 runs an asynchronous subscription query
  * that reports to a ScheduleEventTask. Mode 1 looks up product details for one subscription id.
  */
-public final class BillingActionRunner implements ZeroArgFunction {
+public final class BillingActionRunner implements Function0 {
     public final int mode;
     public final AppThemeBinding holder;
     public final Object primaryArg;
     public final Object secondaryArg;
 
-    public BillingActionRunner(AppThemeBinding holder, ZeroArgFunction zeroArgFunction, ZeroArgFunction zeroArgFunction2) {
+    public BillingActionRunner(AppThemeBinding holder, Function0 zeroArgFunction, Function0 zeroArgFunction2) {
         this.mode = 0;
         this.holder = holder;
         this.primaryArg = zeroArgFunction;
@@ -62,49 +51,34 @@ public final class BillingActionRunner implements ZeroArgFunction {
             case 0:
                 AppThemeBinding holder = this.holder;
                 // Both modes do nothing when the holder has no billing client yet.
-                PlayBillingClient billingClient = (PlayBillingClient) holder.billingClient;
+                BillingClient billingClient = (BillingClient) holder.billingClient;
                 if (billingClient != null) {
-                    ScheduleEventTask callback = new ScheduleEventTask(5, holder, (ZeroArgFunction) this.primaryArg, (ZeroArgFunction) this.secondaryArg);
-                    // Each path where the query never starts logs the result and passes it to the
-                    // same callback, with zzco.zzl() as the list, so the callback still hears
-                    // back.
-                    if (!billingClient.isReady()) {
-                        BillingResponse notReady = BillingResponses.NOT_READY;
-                        billingClient.logResult(2, 9, notReady);
-                        callback.onResult(notReady, zzco.zzl());
-                    } else if (TextUtils.isEmpty("subs")) {
-                        zze.zzl("BillingClient", "Please provide a valid product type.");
-                        BillingResponse invalidType = BillingResponses.INVALID_PRODUCT_TYPE;
-                        billingClient.logResult(50, 9, invalidType);
-                        callback.onResult(invalidType, zzco.zzl());
-                    } else if (PlayBillingClient.runAsync(new QueryCallable(1, billingClient, callback), 30000L, new TimeoutRunnable(21, billingClient, callback), billingClient.getHandler(), billingClient.getExecutor()) == null) {
-                        BillingResponse failure = billingClient.currentResult();
-                        billingClient.logResult(25, 9, failure);
-                        callback.onResult(failure, zzco.zzl());
-                    }
+                    ScheduleEventTask callback = new ScheduleEventTask(5, holder, (Function0) this.primaryArg, (Function0) this.secondaryArg);
+                    // Every path where the query never starts (client not ready, no product type,
+                    // no async slot) still reports to the same callback, with an empty list.
+                    billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), callback);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ArrayList arrayList = new ArrayList();
                 // Builds a single-entry product list for the subscription id held in primaryArg.
-                ProductEntry productEntry = new ProductEntry(2);
-                productEntry.productId = (String) this.primaryArg;
-                productEntry.productType = "subs";
+                QueryProductDetailsParams.Product.Builder productEntry = QueryProductDetailsParams.Product.newBuilder();
+                productEntry.setProductId((String) this.primaryArg);
+                productEntry.setProductType("subs");
                 arrayList.add(productEntry.build());
-                CompositeAction paramsBuilder = new CompositeAction(24);
+                QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
                 paramsBuilder.setProductList(arrayList);
-                if (((zzco) paramsBuilder.productList) == null) {
-                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
-                }
-                ProductQuery querySkuParams = new ProductQuery(paramsBuilder);
+                // build() throws IllegalArgumentException("Product list must be set to a non empty
+                // list.") when no list was set.
+                QueryProductDetailsParams querySkuParams = paramsBuilder.build();
                 AppThemeBinding holder2 = this.holder;
-                PlayBillingClient billingClient2 = (PlayBillingClient) holder2.billingClient;
+                BillingClient billingClient2 = (BillingClient) holder2.billingClient;
                 if (billingClient2 != null) {
                     // The holder and activity travel with the details callback; nothing happens
                     // without a billing client.
-                    billingClient2.queryProductDetails(querySkuParams, new ProductDetailsCallback(6, holder2, (Activity) this.secondaryArg));
+                    billingClient2.queryProductDetailsAsync(querySkuParams, new ProductDetailsCallback(6, holder2, (Activity) this.secondaryArg));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,15 +2,16 @@ package app.billing;
 
 import appstate.AppThemeBinding;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BillingContinuation extends ContinuationBase {
+public final class BillingContinuation extends ContinuationImpl {
     public AppThemeBinding billingHolder;
     public Object result;
     public final AppThemeBinding outer;
     public int label;
 
-    public BillingContinuation(AppThemeBinding appThemeBinding, ContinuationBase continuation) {
+    public BillingContinuation(AppThemeBinding appThemeBinding, Continuation continuation) {
         super(continuation);
         this.outer = appThemeBinding;
     }

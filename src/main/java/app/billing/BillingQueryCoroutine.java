@@ -2,33 +2,33 @@ package app.billing;
 
 import appstate.AppThemeBinding;
 
-import functions.OrderChangeListener;
+import kotlin.jvm.functions.Function2;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import review.ReviewLogger;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
-import billingcore.PlayBillingClient;
+import com.android.billingclient.api.BillingClient;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
 import support.ConsentHelper;
 
-import coroutinestate.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that acknowledges a purchase through the billing client. Results go to the
  * binding's PurchaseUpdateHandler.
  */
-public final class BillingQueryCoroutine extends SuspendLambda implements OrderChangeListener {
+public final class BillingQueryCoroutine extends SuspendLambda implements Function2 {
     public final AppThemeBinding binding;
-    public final ReviewLogger params;
+    public final AcknowledgePurchaseParams params;
 
-    public BillingQueryCoroutine(AppThemeBinding appThemeBinding, ReviewLogger reviewLogger, Continuation continuation) {
+    public BillingQueryCoroutine(AppThemeBinding appThemeBinding, AcknowledgePurchaseParams reviewLogger, Continuation continuation) {
         super(2, continuation);
         this.binding = appThemeBinding;
         this.params = reviewLogger;
@@ -42,15 +42,15 @@ public final class BillingQueryCoroutine extends SuspendLambda implements OrderC
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the new copy immediately and returns whatever invokeSuspend returns.
-        return ((BillingQueryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BillingQueryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutine_suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ConsentHelper.throwOnFailure(obj);
         AppThemeBinding appThemeBinding = this.binding;
-        PlayBillingClient billingClient = (PlayBillingClient) appThemeBinding.billingClient;
+        BillingClient billingClient = (BillingClient) appThemeBinding.billingClient;
         // Returns null rather than Unit when the binding has no billing client yet; nothing is
         // acknowledged in that case.
         if (billingClient == null) {
@@ -58,6 +58,6 @@ public final class BillingQueryCoroutine extends SuspendLambda implements OrderC
         }
         PurchaseUpdateHandler purchaseUpdateHandler = (PurchaseUpdateHandler) appThemeBinding.purchaseUpdateHandler;
         billingClient.acknowledgePurchase(this.params, purchaseUpdateHandler);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import ads.AdsHolder;
 
 import textutil.AnimatorSetFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -24,9 +24,9 @@ public abstract class PackageFileUtils {
      * installed.
      */
     public static boolean isPackageInstalled(Context context, String packageName) {
-        Intrinsics.requireParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PackageManager packageManager = context.getPackageManager();
-        Intrinsics.requireValue(packageManager, "getPackageManager(...)");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
         try {
             packageManager.getPackageInfo(packageName, 0);
             return true;

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.compat.CompatHelper;
 
@@ -17,13 +17,13 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
  */
 public final class ShortcutClickListener implements View.OnClickListener {
     public final AudioManager audioManager;
-    public final ZeroArgFunction callback;
+    public final Function0 callback;
     public final ImageView imageView;
     public final int mode;
     public final ModelShortcuts shortcuts;
     public final VolumeAccessibilityService service;
 
-    public ShortcutClickListener(ZeroArgFunction zeroArgFunction, VolumeAccessibilityService volumeAccessibilityService, AudioManager audioManager, ModelShortcuts modelShortcuts, ImageView imageView, int i) {
+    public ShortcutClickListener(Function0 zeroArgFunction, VolumeAccessibilityService volumeAccessibilityService, AudioManager audioManager, ModelShortcuts modelShortcuts, ImageView imageView, int i) {
         this.mode = i;
         this.callback = zeroArgFunction;
         this.service = volumeAccessibilityService;

@@ -1,17 +1,17 @@
 package app.billing;
 
-import runtime.LongHolder;
+import kotlin.jvm.internal.Ref;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 
 public final class ThrottledClickListener implements View.OnClickListener {
-    public final LongHolder lastClickTime;
+    public final Ref.LongRef lastClickTime;
     public final long interval;
-    public final ZeroArgFunction action;
+    public final Function0 action;
 
-    public ThrottledClickListener(LongHolder lastClick, long interval, ZeroArgFunction action) {
+    public ThrottledClickListener(Ref.LongRef lastClick, long interval, Function0 action) {
         this.lastClickTime = lastClick;
         this.interval = interval;
         this.action = action;
@@ -20,15 +20,15 @@ public final class ThrottledClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        LongHolder lastClick = this.lastClickTime;
+        Ref.LongRef lastClick = this.lastClickTime;
         // Clicks arriving within interval ms of the last accepted click are ignored. A holder
         // passed to several listeners throttles them together.
-        if (currentTimeMillis - lastClick.value < this.interval) {
+        if (currentTimeMillis - lastClick.element < this.interval) {
             return;
         }
         // The time is recorded before the null check, so a click with a null view still restarts
         // the interval.
-        lastClick.value = currentTimeMillis;
+        lastClick.element = currentTimeMillis;
         if (view == null) {
             return;
         }

@@ -6,7 +6,7 @@ import overlay.VolumePanelOverlay;
 
 import app.compat.CompatHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,13 +33,13 @@ public final class VolumeSwipeListener extends GestureDetector.SimpleOnGestureLi
     public final boolean onDown(MotionEvent motionEvent) {
         // Returning true consumes the down event, so a view that forwards the detector's result
         // keeps receiving the rest of the gesture.
-        Intrinsics.requireParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return true;
     }
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        Intrinsics.requireParameter(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         float dx;
         try {
             float y = e2.getY();
@@ -51,7 +51,7 @@ public final class VolumeSwipeListener extends GestureDetector.SimpleOnGestureLi
             }
             // A null first event makes requireNotNull throw; the catch turns that into a
             // not-handled result.
-            Intrinsics.requireNotNull(startY);
+            Intrinsics.checkNotNull(startY);
             float dy = y - startY;
             dx = e2.getX() - e1.getX();
             // A fling counts only when it is mostly horizontal, longer than 100 px and faster than
