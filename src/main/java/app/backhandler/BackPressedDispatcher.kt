@@ -14,28 +14,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
-import androidx.fragment.app.X_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.w_2
-import androidx.lifecycle.y_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.ads2.RemoteConfig
-import app.alert.AlertControllerParams
 import app.billing.PackageFileUtils
 import app.callback.BackCompatCallback
-import app.compat.BackInvokedApi33Helper
-import app.dialog.AlertDialogBuilder
-import app.indexed.CallbackList
 import app.indexed.CommonUtils
 import app.math.MathUtils
 import app.prefs.PrefsHelper
-import app.random.RandomHolder
-import app.text.StringUtils2
 import app.ui.callbacks.CallbackRegistry
 import app.ui.callbacks.DismissClickListener
 import app.ui.callbacks.EmptyVideoCallback
 import app.ui.callbacks.StylesClickListener
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.random.Random
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity
@@ -74,7 +69,7 @@ class Ad_Backhandler(
     /**
      * Searched from the end, so later entries take priority over earlier ones.
      */
-    val callbacks = CallbackList<CallbackRegistry>()
+    val callbacks = ArrayDeque<CallbackRegistry>()
 
     init {
         // API 34 and API 33 get different invoked callbacks; below 33 onBackInvokedCallback stays
@@ -98,12 +93,12 @@ class Ad_Backhandler(
         }
     }
 
-    fun addCallback(owner: w_2, onBackPressedCallback: CallbackRegistry) {
+    fun addCallback(owner: LifecycleOwner, onBackPressedCallback: CallbackRegistry) {
 
-        val lifecycle = owner.lifecycle as y_2
+        val lifecycle = owner.lifecycle as LifecycleRegistry
 
         // An owner that is already destroyed is ignored, so nothing is registered for it.
-        if (lifecycle.d == o_2.DESTROYED) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }
 
@@ -205,8 +200,8 @@ class Ad_Backhandler(
                         customizeStylesActivity.finish()
                     } else {
 
-                        val builder = AlertDialogBuilder(customizeStylesActivity)
-                        (builder.params as AlertControllerParams).cancelable = false
+                        val builder = AlertDialog.Builder(customizeStylesActivity)
+                        builder.setCancelable(false)
 
                         val inflater = customizeStylesActivity.layoutInflater
 
@@ -379,7 +374,7 @@ class Ad_Backhandler(
                          val nativeAdLink = RemoteConfig.getRemoteValue(homeActivity, "NATIVE_HOME_EXIT_DIALOG")
                         // A non-empty remote value containing "//" hides the subtitle without
                         // checking the network.
-                        if (nativeAdLink.isNotEmpty() && StringUtils2.containsText(nativeAdLink, "//", false)) {
+                        if (nativeAdLink.isNotEmpty() && nativeAdLink.contains("//", false)) {
                             val dialogSubtitle = homeActivity.dialogSubtitle
                             dialogSubtitle?.visibility = View.GONE
                         } else {
@@ -433,7 +428,7 @@ class Ad_Backhandler(
                             // old value.
                             if (secondaryHelper.getActiveAds()!!.size > 1) {
                                 val adCount = secondaryHelper.getActiveAds()!!.size
-                                homeActivity.pendingIndex = RandomHolder.defaultRandom.nextInt(0, adCount)
+                                homeActivity.pendingIndex = Random.Default.nextInt(0, adCount)
                             }
                         }
                         if (PackageFileUtils.primaryAdStore != null) {
@@ -521,18 +516,6 @@ class Ad_Backhandler(
                     }
                     preferencesSettingsActivity.finish()
                 }
-
-
-                else  -> {
-                    val fragmentManager = useCallback.target as X_2
-
-                      fragmentManager.x(true)
-                       if(fragmentManager.h.a){
-                           fragmentManager.L()
-                       }else{
-                           fragmentManager.g.c()
-                       }
-                }
             }
 
 
@@ -553,10 +536,10 @@ class Ad_Backhandler(
             // The registered flag stops a double register or double unregister of the same
             // callback.
             if (enabled && !registered) {
-                BackInvokedApi33Helper.registerCallback(invokedDispatcher, backInvokedCallback)
+                invokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backInvokedCallback)
                 registered = true
             } else if (!enabled && registered) {
-                BackInvokedApi33Helper.unregisterCallback(invokedDispatcher, backInvokedCallback)
+                invokedDispatcher.unregisterOnBackInvokedCallback(backInvokedCallback)
                 registered = false
             }
         }
