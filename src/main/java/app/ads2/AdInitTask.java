@@ -25,7 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * Coroutine body with no suspension points: j runs once to completion.
  */
-public final class AdInitTask extends SuspendLambda implements Function2 {
+public final class AdInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdHost host;
 
     public AdInitTask(AdHost host, Continuation d_) {

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Copies each key in configs.getUpdatedKeys() that host.d resolves to a non-null value into preferences.
  */
-public final class ConfigDispatchTask extends SuspendLambda implements Function2 {
+public final class ConfigDispatchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigUpdate configs;
     public final AdHost host;
 

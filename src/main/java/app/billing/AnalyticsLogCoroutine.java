@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Coroutine body that logs one analytics event. A null event name logs nothing and still returns
  * Unit.
  */
-public final class AnalyticsLogCoroutine extends SuspendLambda implements Function2 {
+public final class AnalyticsLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String eventName;
     public final FirebaseAnalytics analytics;
 

@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that acknowledges a purchase through the billing client. Results go to the
  * binding's PurchaseUpdateHandler.
  */
-public final class BillingQueryCoroutine extends SuspendLambda implements Function2 {
+public final class BillingQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppThemeBinding binding;
     public final AcknowledgePurchaseParams params;
 
