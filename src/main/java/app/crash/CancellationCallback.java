@@ -1,11 +1,10 @@
 package app.crash;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.DeferredUiUpdate;
-import runtime.Intrinsics;
-import runtime.ThrowableFunction;
-import runtime.TypeChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import coroutines.CoroutineLauncher;
 import coroutines.FailedState;
@@ -29,7 +28,7 @@ import markers.Marker;
 import operations.PendingOperation;
 
 import futures.CompleterFuture;
-import futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import scheduling.ScheduledTask;
 
@@ -40,13 +39,13 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import indexing.StateIndexMap;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 /**
  * One function object whose behaviour is chosen by kind; owner and state are cast to different
  * types in each case, so the constructor arguments must match the kind.
  */
-public final class CancellationCallback extends DeferredUiUpdate implements OneArgFunction {
+public final class CancellationCallback extends Lambda implements Function1 {
     public final Object owner;
     public final Object state;
 
@@ -64,12 +63,12 @@ public final class CancellationCallback extends DeferredUiUpdate implements OneA
         switch (kind) {
             case 0:
                 ((HandlerDispatcher) owner).handler.removeCallbacks((ScheduledTask) state);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 // Kind 1: the owner callback runs first, then the channel is closed with this
                 // throwable as the cause, and finally every element still buffered is drained.
                 Throwable th = (Throwable) obj;
-                ((ThrowableFunction) owner).invoke(th);
+                ((Function1) owner).invoke(th);
                 DetailItemBinding binding = (DetailItemBinding) state;
                 ElementChannel channel = (ElementChannel) binding.channel;
                 Marker noCloseCause = ChannelSymbols.NO_CLOSE_CAUSE;
@@ -129,16 +128,16 @@ public final class CancellationCallback extends DeferredUiUpdate implements OneA
                                 if (handler == null) {
                                     break invokeHandler;
                                 }
-                                TypeChecks.checkArity(1, handler);
-                                ((OneArgFunction) handler).invoke((Throwable) ElementChannel.CLOSE_CAUSE.get(channel));
+                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(handler, 1);
+                                ((Function1) handler).invoke((Throwable) ElementChannel.CLOSE_CAUSE.get(channel));
                                 break invokeHandler;
                             }
                         } while (closeHandler.get(channel) == handler);
                     }
                 }
                 // Hand every element still buffered to the element handler.
-                UnitValue delivered;
-                UnitValue unit;
+                Unit delivered;
+                Unit unit;
                 // Each pass tries to take one element. A non-null result is handed to the element
                 // handler and the loop runs again; a FailedResult becomes null, which ends the
                 // loop.
@@ -220,7 +219,7 @@ public final class CancellationCallback extends DeferredUiUpdate implements OneA
                     if (result instanceof FailedResult) {
                         result = null;
                     }
-                    unit = UnitValue.INSTANCE;
+                    unit = Unit.INSTANCE;
                     if (result != null) {
                         MediaViewHolder.elementHandler.invoke(result, th);
                         delivered = unit;
@@ -238,13 +237,13 @@ public final class CancellationCallback extends DeferredUiUpdate implements OneA
                 synchronized (indexMap) {
                     operation.markFailed();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
                 
             default:
                 // Default kind: the outcome is copied into the completer's future. A null
                 // throwable means the job finished, so its stored state is read.
                 Throwable th2 = (Throwable) obj;
-                FutureCompleter completer = (FutureCompleter) owner;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) owner;
                 if (th2 != null) {
                     // A cancellation cancels the future instead of completing it exceptionally.
                     if (th2 instanceof CancellationException) {
@@ -286,7 +285,7 @@ public final class CancellationCallback extends DeferredUiUpdate implements OneA
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

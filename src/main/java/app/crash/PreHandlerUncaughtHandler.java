@@ -1,6 +1,6 @@
 package app.crash;
 
-import coroutines.SliderPanelManager;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import android.os.Build;
 
@@ -8,10 +8,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import contexts.BaseContextElement;
-import contexts.ConfigEntry;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-public final class PreHandlerUncaughtHandler extends BaseContextElement implements ConfigEntry {
+public final class PreHandlerUncaughtHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     // Cached reflection result for Thread.getUncaughtExceptionPreHandler()
     // Uses `this` as a sentinel for "not yet looked up", null as "not found",
@@ -20,7 +19,7 @@ public final class PreHandlerUncaughtHandler extends BaseContextElement implemen
     private static final String NAME = "getUncaughtExceptionPreHandler";
 
     public PreHandlerUncaughtHandler() {
-        super(SliderPanelManager.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     public final void dispatchException(Throwable exception) throws IllegalAccessException, InvocationTargetException {
