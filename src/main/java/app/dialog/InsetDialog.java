@@ -1,9 +1,8 @@
 package app.dialog;
 
-import dialogbase.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import viewcompat.ViewCompat;
-import viewcompat.ViewElevation;
+import androidx.core.view.ViewCompat;
 
 import themecheck.ThemeValidator;
 
@@ -18,33 +17,32 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import shapes.ElevationDrawable;
-import shapes.SelectionController;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import dialogs.AlertControllerParams;
-import dialogs.AlertDialogWrapper;
 
 import attrs.StyleableAttrs;
 
 import java.util.WeakHashMap;
 
-import contextwrap.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import utils.MathUtils;
 
-import theme.ContextThemeUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Dialog builder whose window background is an elevation-aware drawable wrapped in an
  * InsetDrawable, using margins read from the dialog theme.
  */
-public final class InsetDialog extends AlertDialogBuilder {
-    public final ElevationDrawable background;
+public final class InsetDialog extends AlertDialog.Builder {
+    public final MaterialShapeDrawable background;
     public final Rect insets;
 
     public InsetDialog(Context context) {
         super(createThemedContext(context), 2132017512);
-        Context dialogContext = ((AlertControllerParams) params).context;
+        Context dialogContext = getContext();
         Resources.Theme theme = dialogContext.getTheme();
         int[] attrs = StyleableAttrs.dialogInsets;
         int i = 2132017502;
@@ -69,23 +67,23 @@ public final class InsetDialog extends AlertDialogBuilder {
             dimensionPixelSize = tempLeft;
         }
         this.insets = new Rect(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize3, dimensionPixelSize4);
-        int defaultColor = com.bumptech.glide.c_2.r(dialogContext, 2130968953, InsetDialog.class.getCanonicalName());
+        int defaultColor = MaterialColors.getColor(dialogContext, 2130968953, InsetDialog.class.getCanonicalName());
         TypedArray obtainStyledAttributes2 = dialogContext.obtainStyledAttributes(null, attrs, 2130968675, i);
         int color = obtainStyledAttributes2.getColor(4, defaultColor);
         obtainStyledAttributes2.recycle();
-        ElevationDrawable elevationOverlayProvider = new ElevationDrawable(dialogContext, null, 2130968675, i);
-        elevationOverlayProvider.initializeWith(dialogContext);
+        MaterialShapeDrawable elevationOverlayProvider = new MaterialShapeDrawable(dialogContext, null, 2130968675, i);
+        elevationOverlayProvider.initializeElevationOverlay(dialogContext);
         elevationOverlayProvider.setFillColor(ColorStateList.valueOf(color));
         // android.R.attr.dialogCornerRadius exists only from API 28. Earlier versions keep the
         // shape model's own corners.
         if (Build.VERSION.SDK_INT >= 28) {
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
-            float dimension = typedValue.getDimension(((AlertControllerParams) params).context.getResources().getDisplayMetrics());
+            float dimension = typedValue.getDimension(getContext().getResources().getDisplayMetrics());
             // The theme radius is applied to all four corners only when it resolved to a dimension
             // type and is not negative; otherwise the shape is left unchanged.
             if (typedValue.type == TypedValue.TYPE_DIMENSION && dimension >= 0.0f) {
-                SelectionController builder = elevationOverlayProvider.state.shapeModel.toBuilder();
+                ShapeAppearanceModel.Builder builder = elevationOverlayProvider.getShapeAppearanceModel().toBuilder();
                 builder.setAllCornerSizes(dimension);
                 elevationOverlayProvider.setShapeAppearanceModel(builder.build());
             }
@@ -100,24 +98,23 @@ public final class InsetDialog extends AlertDialogBuilder {
     private static Context createThemedContext(Context context) {
         TypedValue themeValue = MathUtils.getThemeValue(context, 2130969496);
         int data = themeValue == null ? 0 : themeValue.data;
-        Context wrapperContext = ContextThemeUtils.wrapContext(context, null, 2130968675, 2132017502);
+        Context wrapperContext = MaterialThemeOverlay.wrap(context, null, 2130968675, 2132017502);
         if (data != 0) {
-            return new ThemedContextWrapper(wrapperContext, data);
+            return new ContextThemeWrapper(wrapperContext, data);
         }
         return wrapperContext;
     }
 
     @Override
-    public final AlertDialogWrapper create() {
-        AlertDialogWrapper create = super.create();
+    public final AlertDialog create() {
+        AlertDialog create = super.create();
         Window window = create.getWindow();
         View decorView = window.getDecorView();
-        ElevationDrawable background = this.background;
+        MaterialShapeDrawable background = this.background;
         // The background takes the decor view's current elevation before being installed as the
         // window background.
         if (background != null) {
-            WeakHashMap viewMap = ViewCompat.viewMap;
-            background.setElevation(ViewElevation.getElevation(decorView));
+            background.setElevation(ViewCompat.getElevation(decorView));
         }
         Rect insets = this.insets;
         window.setBackgroundDrawable(new InsetDrawable(background, insets.left, insets.top, insets.right, insets.bottom));
@@ -128,7 +125,7 @@ public final class InsetDialog extends AlertDialogBuilder {
     }
 
     @Override
-    public final AlertDialogBuilder setView(View view) {
+    public final AlertDialog.Builder setView(View view) {
         // Always throws a NullPointerException; this builder accepts no custom view.
         throw null;
     }
