@@ -1,16 +1,16 @@
 package app.loader;
 
-import model.LoaderFactories;
-import model.ModelLoader;
-import model.ReceiverFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import app.ui.callbacks.ActionReceiver;
 
-import menu.MenuItemKey;
+import androidx.core.internal.view.SupportMenuItem;
 
-import wrapper.MenuItemWrapper;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import host.HostComponent;
 
@@ -25,7 +25,7 @@ import java.io.File;
  * The two Object fields change meaning with the constructor. register and unregister need a
  * HostComponent host. wrapMenuItem needs a Context. createLoader needs a Context and a Class host.
  */
-public abstract class BaseReceiver implements ReceiverFactory {
+public abstract class BaseReceiver implements ModelLoaderFactory {
     // Holds a Context or the registered receiver, depending on the constructor used
     public Object context;
     // Holds the host component, the wrapped menu item map or the data class
@@ -58,10 +58,10 @@ public abstract class BaseReceiver implements ReceiverFactory {
     }
 
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (!((menuItem instanceof MenuItemKey))) {
+        if (!((menuItem instanceof SupportMenuItem))) {
             return menuItem;
         }
-        MenuItemKey menuItemKey = (MenuItemKey) menuItem;
+        SupportMenuItem menuItemKey = (SupportMenuItem) menuItem;
         // The map is created on first use. Each key gets one wrapper, so the same item always
         // returns the same wrapper.
         if (host == null) {
@@ -69,7 +69,7 @@ public abstract class BaseReceiver implements ReceiverFactory {
         }
         MenuItem menuItem2 = (MenuItem) ((SimpleArrayMap) host).get(menuItemKey);
         if (((menuItem2 == null))) {
-            menuItem2 = new MenuItemWrapper((Context) context, menuItemKey);
+            menuItem2 = new MenuItemWrapperICS((Context) context, menuItemKey);
             ((SimpleArrayMap) host).put(menuItemKey, menuItem2);
         }
         return menuItem2;
@@ -103,7 +103,7 @@ public abstract class BaseReceiver implements ReceiverFactory {
     }
 
     @Override
-    public ModelLoader createLoader(LoaderFactories factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
         // The host class becomes the target type for both the File and the Uri loaders.
         return new UriModelLoader(
                 (Context) context,

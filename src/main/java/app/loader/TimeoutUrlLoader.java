@@ -1,12 +1,10 @@
 package app.loader;
 
-import model.LoadData;
-import model.Model;
-import model.ModelCache;
-import model.ModelLoader;
-import model.UriData;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
 
-import cache.Cache;
+import model.UriData;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
@@ -14,8 +12,8 @@ import java.util.ArrayDeque;
 
 import binding.IncludedBinding;
 
-import options.Option;
-import options.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 /**
  * Builds an HttpUrlFetcher for each model. When a binding is present, equal models are
@@ -23,20 +21,20 @@ import options.Options;
  */
 public final class TimeoutUrlLoader implements ModelLoader {
     public final IncludedBinding cache;
-    public static final Option TIMEOUT_OPTION = Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option TIMEOUT_OPTION = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     public TimeoutUrlLoader(IncludedBinding cache) {
         this.cache = cache;
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
-        Model model = (Model)obj;
+    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+        GlideUrl model = (GlideUrl)obj;
         IncludedBinding cache = this.cache;
         if (cache != null) {
             // Reuse an equal model that is already cached, else cache this one
             UriData modelKey = UriData.obtain(model);
-            Cache modelCache = (ModelCache) cache.modelCache;
+            ModelCache modelCache = (ModelCache) cache.modelCache;
             Object cached = modelCache.get(modelKey);
             // The lookup key goes back to the shared pool, under the pool's lock, once get has
             // run. That is why put below obtains a fresh key instead of reusing this one.
@@ -44,7 +42,7 @@ public final class TimeoutUrlLoader implements ModelLoader {
             synchronized (pool) {
                 pool.offer(modelKey);
             }
-            Model cachedModel = (Model) cached;
+            GlideUrl cachedModel = (GlideUrl) cached;
             if (cachedModel == null) {
                 modelCache.put(UriData.obtain(model), model);
             } else {
@@ -53,11 +51,11 @@ public final class TimeoutUrlLoader implements ModelLoader {
         }
         // TIMEOUT_OPTION is declared with a default of 2500.
         int i3 = (Integer)options.get(TIMEOUT_OPTION);
-        return new LoadData(model, new HttpUrlFetcher(model, i3));
+        return new ModelLoader.LoadData(model, new HttpUrlFetcher(model, i3));
     }
 
     @Override
-    public final boolean accepts(Object obj) {
+    public final boolean handles(Object obj) {
         return true;
     }
 }

@@ -1,17 +1,16 @@
 package app.loader;
 
-import model.LoadData;
-import model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import app.indexed.CommonUtils;
 
-import key.UriFetchKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 public final class UriModelLoader implements ModelLoader {
     public final Context appContext;
@@ -28,14 +27,14 @@ public final class UriModelLoader implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options options) {
         Uri uri = (Uri)obj;
         // The key is built from the uri alone. Width, height and options go only to the fetcher.
-        return new LoadData(new UriFetchKey(uri), new UriFetcher(this.appContext, this.fileLoader, this.uriLoader, uri, i, i2, options, this.mediaStoreImageThumbLoader));
+        return new ModelLoader.LoadData(new ObjectKey(uri), new UriFetcher(this.appContext, this.fileLoader, this.uriLoader, uri, i, i2, options, this.mediaStoreImageThumbLoader));
     }
 
     @Override
-    public final boolean accepts(Object obj) {
+    public final boolean handles(Object obj) {
         Uri uri = (Uri)obj;
         // Below API 29 no uri is accepted. From 29 on, only MediaStore uris are.
         if (Build.VERSION.SDK_INT >= 29) {
