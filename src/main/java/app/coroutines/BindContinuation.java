@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class BindContinuation extends ContinuationBase {
+public final class BindContinuation extends ContinuationImpl {
     public Object result;
     public BindHandler handler;
     public int label;
-    public ObjectHolder request;
+    public Ref.ObjectRef request;
 
     public BindContinuation(Continuation continuation) {
         super(continuation);

@@ -1,22 +1,22 @@
 package app.coroutines;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutinekit.CoroutineJob;
+import kotlinx.coroutines.Job;
 
-import coroutinestate.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class DispatchContinuation extends ContinuationBase {
+public final class DispatchContinuation extends ContinuationImpl {
     public FlowStep step;
     public Handler2 handler;
     public StateHolder state;
-    public CoroutineJob job;
+    public Job job;
     public Object value;
     public Object result;
     public int label;
     public final FlowStep outer;
 
-    public DispatchContinuation(FlowStep flowBridge, ContinuationBase continuation) {
+    public DispatchContinuation(FlowStep flowBridge, ContinuationImpl continuation) {
         super(continuation);
         this.outer = flowBridge;
     }
@@ -28,6 +28,6 @@ public final class DispatchContinuation extends ContinuationBase {
         // Unlike the sibling continuations, run()'s return value is discarded here, and
         // COROUTINE_SUSPENDED is always reported to the caller.
         this.outer.run(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

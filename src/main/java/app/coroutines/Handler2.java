@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives one value and may suspend using the given continuation.

@@ -1,17 +1,17 @@
 package app.coroutines;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import bindings.SimpleItemBinding;
 
-public final class HandlerContinuation extends ContinuationBase {
+public final class HandlerContinuation extends ContinuationImpl {
     public SimpleItemBinding binding;
     public Handler2 handler;
     public Object result;
     public int label;
     public final SimpleItemBinding outer;
 
-    public HandlerContinuation(SimpleItemBinding owner, ContinuationBase continuation) {
+    public HandlerContinuation(SimpleItemBinding owner, ContinuationImpl continuation) {
         super(continuation);
         this.outer = owner;
     }

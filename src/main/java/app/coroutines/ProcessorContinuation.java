@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ProcessorContinuation extends ContinuationBase {
+public final class ProcessorContinuation extends ContinuationImpl {
     public Processor processor;
     public Object result;
     public int label;

@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation extends ContinuationBase {
-    public ObjectHolder request;
+public final class ResumeContinuation extends ContinuationImpl {
+    public Ref.ObjectRef request;
     public Object result;
     public int label;
 

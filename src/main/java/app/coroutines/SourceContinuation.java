@@ -1,18 +1,18 @@
 package app.coroutines;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import actions.CompositeAction;
 
-import flowinternal.InternalFlow;
+import kotlinx.coroutines.flow.Flow;
 
-public final class SourceContinuation extends ContinuationBase {
+public final class SourceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CompositeAction outer;
-    public InternalFlow sourceFlow;
+    public Flow sourceFlow;
 
-    public SourceContinuation(CompositeAction sharedHolder, ContinuationBase continuation) {
+    public SourceContinuation(CompositeAction sharedHolder, ContinuationImpl continuation) {
         super(continuation);
         this.outer = sharedHolder;
     }

@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * A single suspending step that may emit values through the given handler.
  */
 public interface Step {
-    Object run(Handler2 handler, ContinuationBase continuation);
+    Object run(Handler2 handler, ContinuationImpl continuation);
 }

@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class StepContinuation extends ContinuationBase {
+public final class StepContinuation extends ContinuationImpl {
     public Stage stage;
     public Object value;
     public Object result;

@@ -1,8 +1,8 @@
 package app.http
 
 import app.finder.ViewFinder
-import app.network.Headers
-import app.tags.Tag
+import com.bumptech.glide.load.Encoder
+import okhttp3.Headers
 
 /**
  * Entries are stored flat as name, value, name, value, so the list size is always even after the
@@ -55,7 +55,7 @@ class HeadersBuilder {
     public fun build(): Headers {
         val array = (entries as ArrayList<String>).toTypedArray()
 
-        return Headers(array)
+        return Headers.headersOf(*array)
     }
 
     public operator fun get(name: String): String? {
@@ -72,7 +72,7 @@ class HeadersBuilder {
     }
 
     @Synchronized
-    public fun getTag(type: Class<*>): Tag? {
+    public fun getTag(type: Class<*>): Encoder<*>? {
         val arrayList = entries
         val size = arrayList.size
         var count = 0
