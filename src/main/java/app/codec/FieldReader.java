@@ -1,29 +1,29 @@
 package app.codec;
 
-import e4.e_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import e6.g_2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import g6.c0;
 
 /**
  * Typed field reads. Each takes a child and a field index n, and object reads also take a
  * strategy.
  */
 public interface FieldReader {
-    String readString(g_2 child, int n);
-    boolean readBoolean(g_2 child, int n);
-    Object readObject(g_2 child, int n, c6.b_2 strategy, Object obj);
-    Object readGeneric(g_2 child, int n, c6.b_2 strategy, Object obj);
-    char readChar(c0 child, int n);
-    float readFloat(g_2 child, int n);
-    int readInt(g_2 child, int n);
-    long readLong(g_2 child, int n);
-    byte readByte(c0 child, int n);
-    double readDouble(c0 child, int n);
-    void reset(g_2 child);
-    int readTag(g_2 child);
-    e_2 getScope();
-    ValueCursor openCursor(c0 child, int n);
-    short readShort(c0 child, int n);
+    String readString(SerialDescriptor child, int n);
+    boolean readBoolean(SerialDescriptor child, int n);
+    Object readObject(SerialDescriptor child, int n, DeserializationStrategy strategy, Object obj);
+    Object readGeneric(SerialDescriptor child, int n, DeserializationStrategy strategy, Object obj);
+    char readChar(SerialDescriptor child, int n);
+    float readFloat(SerialDescriptor child, int n);
+    int readInt(SerialDescriptor child, int n);
+    long readLong(SerialDescriptor child, int n);
+    byte readByte(SerialDescriptor child, int n);
+    double readDouble(SerialDescriptor child, int n);
+    void reset(SerialDescriptor child);
+    int readTag(SerialDescriptor child);
+    SerializersModule getScope();
+    ValueCursor openCursor(SerialDescriptor child, int n);
+    short readShort(SerialDescriptor child, int n);
 }

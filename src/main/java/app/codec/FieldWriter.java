@@ -1,26 +1,26 @@
 package app.codec;
 
-import e6.g_2;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import g6.c0;
 
 /**
  * Write-side counterpart of FieldReader. Each typed write takes a child and index n, and
  * openBuilder returns a ValueBuilder for nested output.
  */
 public interface FieldWriter {
-    void writeString(g_2 child, int n, String str);
-    boolean isDone(g_2 child);
-    void writeBoolean(g_2 child, int n, boolean z);
-    ValueBuilder openBuilder(c0 child, int n);
-    void writeObject(g_2 child, int n, c6.b_2 strategy, Object obj);
-    void writeFloat(g_2 child, int n, float f);
-    void reset(g_2 child);
-    void writeLong(g_2 child, int n, long value);
-    void writeTag(int n, int n2, g_2 child);
-    void writeShort(c0 child, int n, short s);
-    void writeValue(g_2 child, int n, c6.b_2 strategy, Object obj);
-    void writeDouble(c0 child, int n, double d);
-    void writeChar(c0 child, int n, char c);
-    void writeByte(c0 child, int n, byte b);
+    void writeString(SerialDescriptor child, int n, String str);
+    boolean isDone(SerialDescriptor child);
+    void writeBoolean(SerialDescriptor child, int n, boolean z);
+    ValueBuilder openBuilder(SerialDescriptor child, int n);
+    void writeObject(SerialDescriptor child, int n, SerializationStrategy strategy, Object obj);
+    void writeFloat(SerialDescriptor child, int n, float f);
+    void reset(SerialDescriptor child);
+    void writeLong(SerialDescriptor child, int n, long value);
+    void writeTag(int n, int n2, SerialDescriptor child);
+    void writeShort(SerialDescriptor child, int n, short s);
+    void writeValue(SerialDescriptor child, int n, SerializationStrategy strategy, Object obj);
+    void writeDouble(SerialDescriptor child, int n, double d);
+    void writeChar(SerialDescriptor child, int n, char c);
+    void writeByte(SerialDescriptor child, int n, byte b);
 }

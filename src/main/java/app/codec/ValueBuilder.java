@@ -1,8 +1,9 @@
 package app.codec;
 
-import e4.e_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import e6.g_2;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Builder for one value. Typed setters store it, openChild and openFieldWriter descend, and finish
@@ -16,13 +17,13 @@ public interface ValueBuilder {
     void setFloat(float f);
     void setShort(short s);
     void finish();
-    FieldWriter openFieldWriter(g_2 child, int n);
-    ValueBuilder openChild(g_2 child);
+    FieldWriter openFieldWriter(SerialDescriptor child, int n);
+    ValueBuilder openChild(SerialDescriptor child);
     void setByte(byte b);
     void setString(String str);
-    void setValue(c6.b_2 strategy, Object obj);
-    void clearField(g_2 child, int n);
+    void setValue(SerializationStrategy strategy, Object obj);
+    void clearField(SerialDescriptor child, int n);
     void setDouble(double d);
-    e_2 getScope();
-    FieldWriter fieldWriter(g_2 child);
+    SerializersModule getScope();
+    FieldWriter fieldWriter(SerialDescriptor child);
 }

@@ -1,8 +1,9 @@
 package app.codec;
 
-import e4.e_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import e6.g_2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Cursor over values. openChild and openReader descend into a child and return a new cursor or
@@ -12,16 +13,16 @@ public interface ValueCursor {
     float nextFloat();
     long nextLong();
     boolean isNull();
-    e_2 getScope();
-    int indexOf(g_2 child);
-    FieldReader openReader(g_2 child);
+    SerializersModule getScope();
+    int indexOf(SerialDescriptor child);
+    FieldReader openReader(SerialDescriptor child);
     double nextDouble();
     byte nextByte();
     char nextChar();
-    Object getValue(c6.b_2 strategy);
+    Object getValue(DeserializationStrategy strategy);
     int size();
     boolean hasNext();
-    ValueCursor openChild(g_2 child);
+    ValueCursor openChild(SerialDescriptor child);
     short nextShort();
     String nextString();
 }

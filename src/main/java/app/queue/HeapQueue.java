@@ -1,6 +1,6 @@
 package app.queue;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import S5.H_2;
 import S5.I_2;
 
@@ -34,7 +34,7 @@ public class HeapQueue {
             this.heap = target;
         } else if (HeapQueue.sizeUpdater.get(this) >= heap.length) {
             final Object copy = Arrays.copyOf(heap, HeapQueue.sizeUpdater.get(this) * 2);
-            Intrinsics.d(copy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
             target = (H_2[])(this.heap = (H_2[])copy);
         }
         else {
@@ -56,7 +56,7 @@ public class HeapQueue {
      */
     public final H_2 removeAt(int index) {
         final H_2[] heap = this.heap;
-        Intrinsics.b(heap);
+        Intrinsics.checkNotNull(heap);
 
         HeapQueue.sizeUpdater.set(this, HeapQueue.sizeUpdater.get(this) - 1);
         // When index equals the new size, the removed node is already last and no reordering is
@@ -69,9 +69,9 @@ public class HeapQueue {
                 final int parent = (index - 1) / 2;
                 if (index > 0) {
                     final H_2 node = heap[index];
-                    Intrinsics.b(node);
+                    Intrinsics.checkNotNull(node);
                     final H_2 parentNode = heap[parent];
-                    Intrinsics.b(parentNode);
+                    Intrinsics.checkNotNull(parentNode);
                     if (node.compareTo(parentNode) < 0) {
                         this.swap(index, parent);
                         this.siftUp(parent);
@@ -87,21 +87,21 @@ public class HeapQueue {
                         break;
                     }
                     final H_2[] current = this.heap;
-                    Intrinsics.b(current);
+                    Intrinsics.checkNotNull(current);
                     if (doubled + 2 < HeapQueue.sizeUpdater.get(this)) {
                         final H_2 rightNode = current[doubled + 2];
-                        Intrinsics.b(rightNode);
+                        Intrinsics.checkNotNull(rightNode);
                         final H_2 leftNode = current[child];
-                        Intrinsics.b(leftNode);
+                        Intrinsics.checkNotNull(leftNode);
                         // On a tie the left child is kept.
                         if (rightNode.compareTo(leftNode) < 0) {
                             child = doubled + 2;
                         }
                     }
                     final H_2 node = current[index];
-                    Intrinsics.b(node);
+                    Intrinsics.checkNotNull(node);
                     final H_2 childNode = current[child];
-                    Intrinsics.b(childNode);
+                    Intrinsics.checkNotNull(childNode);
                     if (node.compareTo(childNode) <= 0) {
                         break;
                     }
@@ -112,7 +112,7 @@ public class HeapQueue {
         }
         // After the swap, the target node sits at slot size, just past the live range.
         final H_2 removed = heap[HeapQueue.sizeUpdater.get(this)];
-        Intrinsics.b(removed);
+        Intrinsics.checkNotNull(removed);
         removed.c(null);
         removed.c = -1;
         // Clearing the slot drops the array's reference to the removed node.
@@ -127,12 +127,12 @@ public class HeapQueue {
     public final void siftUp(int index) {
         while (index > 0) {
             final H_2[] heap = this.heap;
-            Intrinsics.b(heap);
+            Intrinsics.checkNotNull(heap);
             final int parent = (index - 1) / 2;
             final Object parentNode = heap[parent];
-            Intrinsics.b(parentNode);
+            Intrinsics.checkNotNull(parentNode);
             final Object node = heap[index];
-            Intrinsics.b(node);
+            Intrinsics.checkNotNull(node);
             if (((Comparable) parentNode).compareTo(node) <= 0) {
                 break;
             }
@@ -147,11 +147,11 @@ public class HeapQueue {
      */
     public final void swap(final int first, final int second) {
         final H_2[] heap = this.heap;
-        Intrinsics.b(heap);
+        Intrinsics.checkNotNull(heap);
         final H_2 secondNode = heap[second];
-        Intrinsics.b(secondNode);
+        Intrinsics.checkNotNull(secondNode);
         final H_2 firstNode = heap[first];
-        Intrinsics.b(firstNode);
+        Intrinsics.checkNotNull(firstNode);
         heap[first] = secondNode;
         heap[second] = firstNode;
         secondNode.c = first;

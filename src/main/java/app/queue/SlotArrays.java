@@ -1,17 +1,18 @@
 package app.queue;
 
-import S5.j0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 public final class SlotArrays {
     public final Object[] values;
-    public final j0_2[] tasks;
+    public final ThreadContextElement[] tasks;
 
     /**
      * Two parallel arrays of equal length count. context is not stored.
      */
-    public SlotArrays(int count, y5.i context) {
+    public SlotArrays(int count, CoroutineContext context) {
         super();
         this.values = new Object[count];
-        this.tasks = new j0_2[count];
+        this.tasks = new ThreadContextElement[count];
     }
 }
