@@ -1,6 +1,6 @@
 package app.events;
 
-import relay.SimpleItemBinding;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.util.HashSet;
 
@@ -9,5 +9,5 @@ import java.util.HashSet;
  */
 public final class FilterConfig {
     public HashSet allowedEvents;
-    public SimpleItemBinding sink;
+    public AnalyticsConnector.AnalyticsConnectorListener sink;
 }

@@ -28,7 +28,7 @@ public final class FilteredEventListener implements AppMeasurementSdk.OnEventLis
       }
       payload.putString("events", mappedName);
       // Sent as code 2; forwarded events use 3.
-      config.sink.send(2, payload);
+      config.sink.onMessageTriggered(2, payload);
     }
   }
 }

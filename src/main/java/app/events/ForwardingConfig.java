@@ -1,11 +1,11 @@
 package app.events;
 
-import relay.SimpleItemBinding;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
  * Sink that ForwardingEventListener sends each forwarded event bundle to.
  */
 public final class ForwardingConfig {
 
-  public SimpleItemBinding sink;
+  public AnalyticsConnector.AnalyticsConnectorListener sink;
 }

@@ -20,7 +20,7 @@ public final class ForwardingEventListener implements AppMeasurementSdk.OnEventL
       payload.putLong("timestampInMillis", timestamp);
       payload.putBundle("params", params);
       // Code 3 marks full forwarded events, apart from filtered ones sent as code 2.
-      this.config.sink.send(3, payload);
+      this.config.sink.onMessageTriggered(3, payload);
     }
   }
 }

@@ -1,7 +1,6 @@
 package app.text
 
 import app.sequences.Matcher
-import com.bumptech.glide.d_2
 
 class MatchIterator(private val matcher: Matcher) : Iterator<IntRange> {
     /**
@@ -11,7 +10,7 @@ class MatchIterator(private val matcher: Matcher) : Iterator<IntRange> {
     /**
      * Start index of the next range handed out.
      */
-    private var startIndex: Int = d_2.b(0, matcher.input.length)
+    private var startIndex: Int = 0.coerceIn(0, matcher.input.length)
     private var nextIndex: Int = startIndex
     private var nextItem: IntRange? = null
     private fun calcNext() {
@@ -25,7 +24,7 @@ class MatchIterator(private val matcher: Matcher) : Iterator<IntRange> {
         // becomes the final range.
         if (nextIndex > matcher.input.length) {
             nextState = 1
-            nextItem = IntRange(startIndex, StringUtils.lastIndex(matcher.input))
+            nextItem = IntRange(startIndex, matcher.input.lastIndex)
             nextIndex = -1
             return
         }
@@ -34,7 +33,7 @@ class MatchIterator(private val matcher: Matcher) : Iterator<IntRange> {
 
         if (match == null) {
             nextState = 1
-            nextItem = IntRange(startIndex, StringUtils.lastIndex(matcher.input))
+            nextItem = IntRange(startIndex, matcher.input.lastIndex)
             // -1 marks the input as used up, so the next call reports no more elements.
             nextIndex = -1
             return
@@ -42,7 +41,7 @@ class MatchIterator(private val matcher: Matcher) : Iterator<IntRange> {
 
         val (index, length) = match
 
-        nextItem = d_2.G(startIndex, index)
+        nextItem = startIndex until index
         // A match at index 3 of length 2 gives startIndex 5; an empty match at 3 gives startIndex
         // 3 and nextIndex 4.
         startIndex = index + length
