@@ -1,15 +1,15 @@
 package converter;
 
-import H5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import I5.i;
-import I5.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h6.f_2;
+import kotlinx.serialization.json.JsonBuilder;
 
-import u5.v_2;
+import kotlin.Unit;
 
-public final class JsonBuilderConfig extends j implements l_2 {
+public final class JsonBuilderConfig extends Lambda implements Function1 {
     public static final JsonBuilderConfig INSTANCE = new JsonBuilderConfig();
 
     public JsonBuilderConfig() {
@@ -18,19 +18,19 @@ public final class JsonBuilderConfig extends j implements l_2 {
 
     @Override
     public Object invoke(Object value) {
-        invoke((f_2) value);
-        return v_2.a;
+        invoke((JsonBuilder) value);
+        return Unit.INSTANCE;
     }
 
     /**
      * Holds no state, so the single INSTANCE serves every caller. It only sets four flags on the
      * builder it receives.
      */
-    public final void invoke(f_2 jsonBuilder) {
-        i.e(jsonBuilder, "$this$Json");
-        jsonBuilder.c = true;
-        jsonBuilder.a = true;
-        jsonBuilder.b = false;
-        jsonBuilder.d = true;
+    public final void invoke(JsonBuilder jsonBuilder) {
+        Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
+        jsonBuilder.setIgnoreUnknownKeys(true);
+        jsonBuilder.setEncodeDefaults(true);
+        jsonBuilder.setExplicitNulls(false);
+        jsonBuilder.setLenient(true);
     }
 }

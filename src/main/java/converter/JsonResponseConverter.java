@@ -1,15 +1,17 @@
 package converter;
 
-import I5.f_2;
-import I5.i;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KType;
 
-import K.e_2;
-
-import O5.d_2;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import java.io.IOException;
 
-import k6.O_2;
+import okhttp3.ResponseBody;
 
 /**
  * Decodes a response body as JSON into kType. All instances share one decoder configured by
@@ -17,18 +19,18 @@ import k6.O_2;
  */
 public final class JsonResponseConverter implements Converter {
     public static final Companion Companion = new Companion(null);
-    private static final h6.b_2 json = z3.b_2.G(JsonBuilderConfig.INSTANCE);
-    private final d_2 kType;
+    private static final Json json = JsonKt.Json$default(null, JsonBuilderConfig.INSTANCE, 1, null);
+    private final KType kType;
 
-    public JsonResponseConverter(d_2 kType) {
-        i.e(kType, "kType");
+    public JsonResponseConverter(KType kType) {
+        Intrinsics.checkNotNullParameter(kType, "kType");
         this.kType = kType;
     }
 
     @Override
     public Object convert(Object value) {
         try {
-            return convert((O_2) value);
+            return convert((ResponseBody) value);
         } catch (Throwable thrown) {
             // Lets a checked IOException escape unchanged even though this overload declares none.
             throw sneakyThrow(thrown);
@@ -36,7 +38,7 @@ public final class JsonResponseConverter implements Converter {
     }
 
     // Decodes the body text into the configured type; the body is always closed.
-    public Object convert(O_2 body) throws IOException {
+    public Object convert(ResponseBody body) throws IOException {
         // A null body or null text yields null instead of a decoded value.
         readBody: {
             if (body != null) {
@@ -47,19 +49,19 @@ public final class JsonResponseConverter implements Converter {
                     if (text == null) {
                         break readBody;
                     }
-                    result = json.a(e_2.W(h6.b_2.d.b, kType), text);
+                    result = json.decodeFromString(SerializersKt.serializer(Json.Default.getSerializersModule(), kType), text);
                 } catch (Throwable error) {
                     try {
                         throw error;
                     } finally {
-                        a.a_2.n(body, error);
+                        CloseableKt.closeFinally(body, error);
                     }
                 }
-                a.a_2.n(body, null);
+                CloseableKt.closeFinally(body, null);
                 return result;
             }
         }
-        a.a_2.n(body, null);
+        CloseableKt.closeFinally(body, null);
         return null;
     }
 
@@ -69,7 +71,7 @@ public final class JsonResponseConverter implements Converter {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

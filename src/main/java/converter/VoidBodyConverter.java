@@ -1,17 +1,17 @@
 package converter;
 
-import k6.O_2;
+import okhttp3.ResponseBody;
 
 public final class VoidBodyConverter implements Converter {
     @Override
     public Object convert(Object value) {
-        return convert((O_2) value);
+        return convert((ResponseBody) value);
     }
 
     /**
      * Discards the body, closing it when present. The result is always null.
      */
-    public Void convert(O_2 body) {
+    public Void convert(ResponseBody body) {
         if (body != null) {
             body.close();
         }

@@ -1,5 +1,7 @@
 package app.indexed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs an int index with an arbitrary value. Equality and hash both depend on the two fields
  * together.
@@ -22,7 +24,7 @@ public final class IndexedValue {
             return false;
         }
         IndexedValue indexedValue = (IndexedValue) other;
-        if (this.index != indexedValue.index || !I5.i.a(this.value, indexedValue.value)) {
+        if (this.index != indexedValue.index || !Intrinsics.areEqual(this.value, indexedValue.value)) {
             return false;
         }
         return true;

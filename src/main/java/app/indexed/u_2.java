@@ -2,9 +2,11 @@ package app.indexed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * A raw Map that also satisfies J5.a_2 and must supply j().
+ * A raw Map that also satisfies KMappedMarker and must supply j().
  */
-public interface u_2 extends Map, J5.a_2 {
+public interface u_2 extends Map, KMappedMarker {
     Object j();
 }
