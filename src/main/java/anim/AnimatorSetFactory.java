@@ -22,6 +22,12 @@ public final class AnimatorSetFactory {
         return new AnimatorSet();
     }
 
+    /** The same outline under its other name: sets the duration, then returns a new AnimatorSet. */
+    public static AnimatorSet withDuration(ValueAnimator animator, long duration) {
+        animator.setDuration(duration);
+        return new AnimatorSet();
+    }
+
     /** Tints the image with the colour parsed from "#RRGGBB". */
     public static void setTint(String hex, ImageView view) {
         view.setImageTintList(ColorStateList.valueOf(Color.parseColor(hex)));
