@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.indexed.CommonUtils
-import E.d_2
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 
 /**
@@ -254,12 +253,12 @@ internal class PanelResizeTask(
                 // The cast throws ClassCastException if the card's params are another type. Both
                 // animators below write into this same params object, so these field values stay
                 // in place while the size changes.
-                val hRootParams3 = panelViews.panelCard.layoutParams as d_2
+                val hRootParams3 = panelViews.panelCard.layoutParams as ConstraintLayout.LayoutParams
                 hRootParams3.apply {
-                    v = -1
-                    i = -1
-                    t = 0
-                    l = 0
+                    endToEnd = -1
+                    topToTop = -1
+                    startToStart = 0
+                    bottomToBottom = 0
                 }
                 panelViews.panelCard.layoutParams = hRootParams3
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls showVolumePanel(flag, true) with no suspension point, so it completes
  * in its first step.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean flag;
     public final VolumePanelOverlay owner;
 

@@ -1,10 +1,11 @@
 package app.shortcuts;
 
-import json.GradientEncoder;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.AppThemeBinding;
-import reflect.TypeTokenHelper;
+import com.google.gson.reflect.TypeToken;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -41,25 +42,25 @@ public final class AppListAdapter extends RecyclerView.Adapter {
      * is reassigned.
      */
     public AppListAdapter(ArrayList mDataList, Context context, boolean isEditable, boolean isCompact) {
-        I5.i.e(mDataList, "mDataList");
+        Intrinsics.checkNotNullParameter(mDataList, "mDataList");
         this.dataList = mDataList;
         this.context = context;
         this.isEditable = isEditable;
         this.isCompact = isCompact;
         // Also sets the static shortcutsPrefs that the read below uses.
         storage.ViewFinder.shortcutsPrefs = context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-        GradientEncoder encoder = new GradientEncoder();
+        Gson encoder = new Gson();
         SharedPreferences sharedPreferences = storage.ViewFinder.shortcutsPrefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
-        Type type = TypeTokenHelper.get(ModelShortcuts.class).type;
+        Type type = TypeToken.get(ModelShortcuts.class).getType();
         ArrayList list;
         // A null first decode gives an empty list, so onBindViewHolder can loop without a null
         // check. Otherwise the same string is decoded a second time to produce the list.
-        if (encoder.decodeWithType(string, type) == null) {
+        if (encoder.fromJson(string, type) == null) {
             list = new ArrayList<>();
         } else {
-            Object parsed = encoder.decodeWithToken(string, new TypeTokenHelper(type));
-            I5.i.b(parsed);
+            Object parsed = encoder.fromJson(string, TypeToken.get(type));
+            Intrinsics.checkNotNull(parsed);
             list = (ArrayList) parsed;
         }
         this.selectedShortcuts = list;
@@ -74,10 +75,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AppItemViewHolder holder2 = (AppItemViewHolder) holder;
         Context context = this.context;
-        I5.i.e(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         AppThemeBinding appItemBinding = holder2.binding;
         Object obj = this.dataList.get(i);
-        I5.i.d(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         PackageInfo info = (PackageInfo) obj;
         // A failed label or icon load is printed, and the row still gets its switch and listeners.
         try {
@@ -95,7 +96,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             for (int i2 = 0; i2 < size; i2++) {
                 // Matching is by package name. Every matching entry repeats the same check and
                 // color update.
-                if (StringUtils2.textEquals(((ModelShortcuts) this.selectedShortcuts.get(i2)).getPackageName(), info.packageName, false)) {
+                if (StringsKt.equals(((ModelShortcuts) this.selectedShortcuts.get(i2)).getPackageName(), info.packageName, false)) {
                     ((SwitchCompat) appItemBinding.shortcutSwitch).setChecked(true);
                     int color = context.getColor(2131099737);
                     ((TextView) appItemBinding.appName).setTextColor(color);
@@ -110,7 +111,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        I5.i.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AppThemeBinding itemBinding = AppThemeBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         // Binding is set right after construction because the holder's constructor takes only the
         // view.

@@ -16,8 +16,6 @@ import android.widget.TextView
 import android.widget.Toast
 import app.billing.PackageFileUtils
 import app.indexed.CommonUtils
-import app.layout.ListAdapter
-import app.layout.ListItemHolder
 import app.layout.SpinnerItemHolder
 import app.ui.callbacks.DismissClickListener
 import app.volume.panel.ClickActionListener
@@ -25,9 +23,7 @@ import app.volume.panel.MediaAdapter
 import app.volume.panel.PanelViewHolder
 import databinding.MediaViewHolder
 import databinding.PreviewPage
-import builders.AlertDialogBuilder
-import dialogs.AlertControllerParams
-import dialogs.AlertDialogWrapper
+import androidx.appcompat.app.AlertDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts
@@ -71,11 +67,10 @@ class ClickDispatcher(
                 var model = payload as ModelShortcuts
                 val shortcut = model
                 val context = listener.activity
-                val dialogHolder = AlertDialogBuilder(context)
-                val pairValue = dialogHolder.params as AlertControllerParams
+                val dialogHolder = AlertDialog.Builder(context)
                 // The dialog cannot be cancelled with back or an outside tap, so only its two
                 // buttons close it.
-                pairValue.cancelable = false
+                dialogHolder.setCancelable(false)
                 val dialogLayout = context.getLayoutInflater().inflate(R.layout.shortcuts_folder_chooser, null)
                 dialogHolder.setView(dialogLayout)
                 var popup = dialogHolder.create()
@@ -184,7 +179,7 @@ class ClickDispatcher(
             }
             2 -> {
                 val hostActivity = payload as AddNewPanelsActivity
-                val dialogInstance = target as AlertDialogWrapper
+                val dialogInstance = target as AlertDialog
                 dialogInstance.dismiss()
                 try {
                     // Set before launching settings so the activity can tell that the return came
@@ -211,11 +206,11 @@ class ClickDispatcher(
                     // left and right page actions.
                     if (previewSheet.useTransition) {
                         val pageView = (payload as PreviewPage).binding
-                        (pageView.motionLayout as MotionLayout).A()
+                        (pageView.motionLayout as MotionLayout).transitionToEnd()
                         previewSheet.handler.post(previewSheet.leftPageListener!!)
                     } else {
                         val pageView2 = (payload as PreviewPage).binding
-                        (pageView2.motionLayout as MotionLayout).z()
+                        (pageView2.motionLayout as MotionLayout).transitionToStart()
                         previewSheet.handler.post(previewSheet.rightPageListener!!)
                     }
                     previewSheet.useTransition = !previewSheet.useTransition
@@ -226,12 +221,12 @@ class ClickDispatcher(
                 val analytics = FirebaseAnalytics.getInstance(target as AppSettingsActivity)
                 // The deny choice is logged before the dialog closes.
                 CommonUtils.logAnalyticsEvent(analytics, "setngBtryOptmz_Deny")
-                var alertDialog = payload as AlertDialogWrapper
+                var alertDialog = payload as AlertDialog
                 alertDialog.dismiss()
                 return
             }
             5 -> {
-                var dialogHolder = target as AlertDialogWrapper
+                var dialogHolder = target as AlertDialog
                 var panelActivity = payload as PreferencesSettingsActivity
                 try {
                     // The dialog is dismissed before clearing, and again in the catch, so it
@@ -328,21 +323,11 @@ class ClickDispatcher(
                 callerContext.startActivity(needUpdateDialog)
                 return
             }
-            9 -> {
-                var itemStub = target as ListItemHolder
-                var listAdapterStub = payload as ListAdapter
-                val boundPos = itemStub.getBindingAdapterPosition()
-                // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound. Such
-                // clicks select nothing.
-                val resolvedPos = if (boundPos != -1) Integer.valueOf(boundPos) else null
-                resolvedPos?.let { listAdapterStub.selectItem(it) }
-                return
-            }
             else -> {
                 var mediaStub = target as SpinnerItemHolder
                 var mediaAdapterStub = payload as MediaAdapter
                 val boundPos = mediaStub.getBindingAdapterPosition()
-                // Same NO_POSITION guard as kind 9, applied to the media adapter.
+                // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound. Such clicks select nothing.
                 val resolvedPos = if (boundPos != -1) Integer.valueOf(boundPos) else null
                 resolvedPos?.let { mediaAdapterStub.selectItem(it) }
                 return

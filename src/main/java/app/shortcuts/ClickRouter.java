@@ -6,12 +6,10 @@ import app.ads.AdManager;
 import app.indexed.CommonUtils;
 import app.settings.ui.AnimationTypeListener;
 import app.settings.ui.AnimationTypeSheet;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.ui.callbacks.CustomizeStylesInvoker;
 import app.ui.callbacks.StylesPanelCallback;
-import inputs.AlphaTarget;
-import inputs.ClearTextDelegate;
-import inputs.PasswordToggleDelegate;
+import kotlin.jvm.internal.Intrinsics;
 import language.LanguageViewFactory;
 import screens.DeferredUiUpdate;
 import screens.SelectionController;
@@ -27,10 +25,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.skydoves.powerspinner.PowerSpinnerView;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddShortcutActivity;
@@ -51,7 +46,7 @@ public final class ClickRouter implements View.OnClickListener {
     /**
      * The target's runtime type must match what onClick casts it to for this actionType, or the
      * click throws ClassCastException. For example, actionType 2 needs an AddShortcutActivity.
-     * Values outside 0 to 15 fall through to the password toggle branch.
+     * Values outside 0 to 10 do nothing (the library branches that R8 merged in here are removed).
      */
     public ClickRouter(Object target, int actionType) {
         this.actionType = actionType;
@@ -110,17 +105,17 @@ public final class ClickRouter implements View.OnClickListener {
                 LanguageActivity languageActivity = (LanguageActivity) held;
                 // Each click logs either the first-run event or the settings event, never both.
                 // The extra back event is logged only when isLocked is false.
-                if (I5.i.a(languageActivity.fromSource, "fromSplash")) {
+                if (Intrinsics.areEqual(languageActivity.fromSource, "fromSplash")) {
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(languageActivity);
-                    I5.i.d(analytics, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(analytics, "1stLang_done");
                 } else {
                     FirebaseAnalytics settingsAnalytics = FirebaseAnalytics.getInstance(languageActivity);
-                    I5.i.d(settingsAnalytics, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(settingsAnalytics, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(settingsAnalytics, "setngLang_done");
                     if (!languageActivity.isLocked) {
                         settingsAnalytics = FirebaseAnalytics.getInstance(languageActivity);
-                        I5.i.d(settingsAnalytics, "getInstance(...)");
+                        Intrinsics.checkNotNullExpressionValue(settingsAnalytics, "getInstance(...)");
                         CommonUtils.logAnalyticsEvent(settingsAnalytics, "bakSetngLang_noActn");
                     }
                 }
@@ -135,7 +130,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (languagePrefs != null && languagePrefs.getBoolean("Key_language_selection", false)) {
                     SharedPreferences localePrefs = languageActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                     CommonUtils.settingsPrefs = localePrefs;
-                    if (StringUtils2.textEquals(localePrefs != null ? localePrefs.getString("KEY_DEFAULT_LOCALE", "en") : null, languageActivity.selectedLocale, false)) {
+                    if (StringsKt.equals(localePrefs != null ? localePrefs.getString("KEY_DEFAULT_LOCALE", "en") : null, languageActivity.selectedLocale, false)) {
                         languageActivity.finish();
                         return;
                     }
@@ -282,54 +277,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 10:
                 int walkThroughIndex = WalkThroughActivity.DEFAULT_INDEX;
                 ((WalkThroughActivity) held).showHelpThenContinue();
-                return;
-            case 11:
-                MaxNativeAdView.b((MaxNativeAd) held, view);
-                return;
-            case 12:
-                ((com.google.android.material.datepicker.k_2) held).c();
-                throw null;
-            case 13:
-                PowerSpinnerView.l((PowerSpinnerView) held);
-                return;
-            case 14:
-                ClearTextDelegate holder = (ClearTextDelegate) held;
-                EditText editText = holder.editText;
-                // With no edit text, nothing is cleared and refreshState is not called.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    holder.refreshState();
-                }
-                return;
-            case 15:
-                ((AlphaTarget) held).handleClick();
-                return;
-            // Every actionType not listed above lands here, so the target must be a
-            // PasswordToggleDelegate.
-            default:
-                PasswordToggleDelegate holder2 = (PasswordToggleDelegate) held;
-                TextView textView = holder2.passwordField;
-                if (textView != null) {
-                    // The cursor offset is saved before the transformation change and restored
-                    // after it. -1 means there is no selection, so nothing is restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = holder2.passwordField;
-                    // Unmasks only when the current transformation is the password mask. Any other
-                    // transformation, including none, is replaced by the mask.
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        holder2.passwordField.setTransformationMethod(null);
-                    } else {
-                        holder2.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        holder2.passwordField.setSelection(selectionEnd);
-                    }
-                    // Runs after every toggle, in either direction.
-                    holder2.refreshState();
-                }
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.shortcuts;
 
 import bindings.AppThemeBinding;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -61,7 +61,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Matches on prefix: a stored name that starts with the row's name marks that row.
                 // For example, a stored "Open App …" entry checks the "Open App" row. The loop
                 // does not stop at the first match.
-                if (StringUtils2.startsWith(name, name2, false)) {
+                if (StringsKt.startsWith(name, name2, false)) {
                     ((SwitchCompat) binding.toggle).setChecked(true);
                     icon.setTextColor(this.context.getColor(2131099741));
                 }

@@ -10,11 +10,11 @@ import layouts.AddShortcutBinding;
 
 import includes.IncludedBinding;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
-import types.TypeTokenHelper;
+import com.google.gson.reflect.TypeToken;
 
-import json.GradientEncoder;
+import com.google.gson.Gson;
 
 import helpers.ViewFinder;
 
@@ -85,11 +85,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
                         // context it becomes null, nothing is written, yet the activity still
                         // finishes.
                         ViewFinder.prefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
-                        GradientEncoder gson = new GradientEncoder();
+                        Gson gson = new Gson();
                         SharedPreferences sharedPreferences = ViewFinder.prefs;
                         SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
-                        String json = gson.encode(shortcut);
+                        String json = gson.toJson(shortcut);
 
                         if (editor != null) {
                             editor.putString("MyShortcutOxygenOs", json);
@@ -106,11 +106,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
                         }
                     } else if (adapter.isEmui) {
                         ViewFinder.prefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
-                        GradientEncoder gson = new GradientEncoder();
+                        Gson gson = new Gson();
                         SharedPreferences sharedPreferences = ViewFinder.prefs;
                         SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
-                        String json = gson.encode(shortcut);
+                        String json = gson.toJson(shortcut);
 
                         if (editor != null) {
                             editor.putString("MyShortcutEMUI", json);
@@ -126,11 +126,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
                         }
                     } else if (adapter.isColorOs) {
                         ViewFinder.prefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
-                        GradientEncoder gson = new GradientEncoder();
+                        Gson gson = new Gson();
                         SharedPreferences sharedPreferences = ViewFinder.prefs;
                         SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
-                        String json = gson.encode(shortcut);
+                        String json = gson.toJson(shortcut);
 
                         if (editor != null) {
                             editor.putString("MyShortcutColorOS", json);
@@ -149,18 +149,18 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     // The generic flavor keeps a list of shortcuts under "MyShortcutPref" rather
                     // than a single entry.
                     ViewFinder.prefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
-                    GradientEncoder gson = new GradientEncoder();
+                    Gson gson = new Gson();
                     SharedPreferences sharedPreferences = ViewFinder.prefs;
                     String json = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
 
-                    Type type = TypeTokenHelper.of(ModelShortcuts.class).type;
+                    Type type = TypeToken.get(ModelShortcuts.class).getType();
                     ArrayList<ModelShortcuts> selectedShortcuts;
                     // The stored JSON is decoded twice: once as a probe, once into the list. A
                     // null probe result falls back to an empty list.
-                    if (gson.decodeOrNull(json, type) == null) {
+                    if (gson.fromJson(json, type) == null) {
                         selectedShortcuts = new ArrayList<>();
                     } else {
-                        selectedShortcuts = (ArrayList) gson.decode(json, new TypeTokenHelper<>(type));
+                        selectedShortcuts = (ArrayList) gson.fromJson(json, TypeToken.get(type));
                     }
                     // Replaces the adapter's copy so later binds see what is stored now.
                     adapter.selectedShortcuts = selectedShortcuts;
@@ -207,7 +207,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             default -> {
                 // "Open App" rows show an interstitial first; the launcher then receives the
                 // adapter's three flavor flags.
-                if (StringUtils2.startsWith(shortcut.getShortcutName(), "Open App", false)) {
+                if (StringsKt.startsWith(shortcut.getShortcutName(), "Open App", false)) {
                     AddShortcutActivity activity = adapter.activity;
                     if (activity != null) {
                         ((AdManager) activity.adsManager.getValue()).showInterstitial(
@@ -234,11 +234,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
                             // 0 uses the adapter's flags.
                             if (activity.hasOxygenOsExtra) {
                                 ViewFinder.prefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                                GradientEncoder gson = new GradientEncoder();
+                                Gson gson = new Gson();
                                 SharedPreferences sharedPreferences = ViewFinder.prefs;
                                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
-                                String json = gson.encode(shortcut);
+                                String json = gson.toJson(shortcut);
 
                                 if (editor != null) {
                                     editor.putString("MyShortcutOxygenOs", json);
@@ -259,11 +259,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
                                 activity.finish();
                             } else if (activity.hasEmuiExtra) {
                                 ViewFinder.prefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                                GradientEncoder gson = new GradientEncoder();
+                                Gson gson = new Gson();
                                 SharedPreferences sharedPreferences = ViewFinder.prefs;
                                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
-                                String json = gson.encode(shortcut);
+                                String json = gson.toJson(shortcut);
 
                                 if (editor != null) {
                                     editor.putString("MyShortcutEMUI", json);
@@ -280,11 +280,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
                                 activity.finish();
                             } else if (activity.hasColorOsExtra) {
                                 ViewFinder.prefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                                GradientEncoder gson = new GradientEncoder();
+                                Gson gson = new Gson();
                                 SharedPreferences sharedPreferences = ViewFinder.prefs;
                                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
-                                String json = gson.encode(shortcut);
+                                String json = gson.toJson(shortcut);
 
                                 if (editor != null) {
                                     editor.putString("MyShortcutColorOS", json);
@@ -303,16 +303,16 @@ public final class ShortcutClickListener implements View.OnClickListener {
                                 // Same limit as mode 0, but the decoded list stays local and
                                 // adapter.selectedShortcuts is not updated.
                                 ViewFinder.prefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                                GradientEncoder gson = new GradientEncoder();
+                                Gson gson = new Gson();
                                 SharedPreferences sharedPreferences = ViewFinder.prefs;
                                 String json = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
 
-                                Type type = TypeTokenHelper.of(ModelShortcuts.class).type;
+                                Type type = TypeToken.get(ModelShortcuts.class).getType();
                                 ArrayList<ModelShortcuts> list;
-                                if (gson.decodeOrNull(json, type) == null) {
+                                if (gson.fromJson(json, type) == null) {
                                     list = new ArrayList<>();
                                 } else {
-                                    list = (ArrayList) gson.decode(json, new TypeTokenHelper<>(type));
+                                    list = (ArrayList) gson.fromJson(json, TypeToken.get(type));
                                 }
 
                                 ArrayList<ModelShortcuts> shortenedList = new ArrayList<>();

@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
-import json.GradientEncoder
+import com.google.gson.Gson
 import overlay.VolumePanelOverlay
 import prefs.ViewFinder
-import reflection.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts
@@ -89,7 +89,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                     val editor: SharedPreferences.Editor? = prefs?.edit()
                     // The slot holds one encoded entry with isAppShortcut false, so each save
                     // replaces the previous choice.
-                    val encoded: String = GradientEncoder().encode(modelShortcuts)
+                    val encoded: String = Gson().toJson(modelShortcuts)
                     if (editor != null) {
                         editor.putString("MyShortcutOxygenOs", encoded)
                     }
@@ -104,7 +104,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                     )
                     ViewFinder.shortcutPrefs = prefs
                     val editor: SharedPreferences.Editor? = prefs?.edit()
-                    val encoded: String = GradientEncoder().encode(modelShortcuts)
+                    val encoded: String = Gson().toJson(modelShortcuts)
                     if (editor != null) {
                         editor.putString("MyShortcutEMUI", encoded)
                     }
@@ -117,22 +117,22 @@ class ShortcutClickListener2 : View.OnClickListener {
                         "KEY_SHORTCUTS_PREF_NAME",
                         0
                     )
-                    val encoder = GradientEncoder()
+                    val encoder = Gson()
                     val prefs = ViewFinder.shortcutPrefs
                     // The stored list is decoded twice: once to test for null and once to build
                     // the list. An empty list stands in whenever decodeNullable yields null.
                     val savedShortcuts: String? = prefs?.getString("MyShortcutPref", null)
-                    val fromJSON: Type = TypeTokenHelper.of(ModelShortcuts::class.java).type
-                    val savedShortcutsTemp: ArrayList<ModelShortcuts> = if (encoder.decodeNullable(
+                    val fromJSON: Type = TypeToken.get(ModelShortcuts::class.java).type
+                    val savedShortcutsTemp: ArrayList<ModelShortcuts> = if (encoder.fromJson<Any>(
                             savedShortcuts,
                             fromJSON
                         ) == null
                     ) {
                         ArrayList()
                     } else {
-                        encoder.decode(
+                        encoder.fromJson(
                             savedShortcuts,
-                            TypeTokenHelper<Any>(fromJSON)
+                            TypeToken.get(fromJSON)
                         )!! as ArrayList<ModelShortcuts>
                     }
                     // The adapter's selection is replaced with the stored list, so the limit below
@@ -243,7 +243,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                             )
                             ViewFinder.shortcutPrefs = prefs
                             val editor: SharedPreferences.Editor? = prefs?.edit()
-                            val encoded: String = GradientEncoder().encode(modelShortc)
+                            val encoded: String = Gson().toJson(modelShortc)
                             if (editor != null) {
                                 editor.putString("MyShortcutOxygenOs", encoded)
                             }
@@ -256,7 +256,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                                 activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0)
                             ViewFinder.shortcutPrefs = prefs
                             val editor: SharedPreferences.Editor? = prefs?.edit()
-                            val encoded: String = GradientEncoder().encode(modelShortc)
+                            val encoded: String = Gson().toJson(modelShortc)
                             if (editor != null) {
                                 editor.putString("MyShortcutEMUI", encoded)
                             }
@@ -267,20 +267,20 @@ class ShortcutClickListener2 : View.OnClickListener {
                         } else {
                             ViewFinder.shortcutPrefs =
                                 activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0)
-                            val encoder2 = GradientEncoder()
+                            val encoder2 = Gson()
                             val prefs2 = ViewFinder.shortcutPrefs
                             val shortcuts: String? = prefs2?.getString("MyShortcutPref", null)
-                            val type: Type = TypeTokenHelper.of(ModelShortcuts::class.java).type
-                            val shortcutsTemp2: ArrayList<ModelShortcuts> = if (encoder2.decodeNullable(
+                            val type: Type = TypeToken.get(ModelShortcuts::class.java).type
+                            val shortcutsTemp2: ArrayList<ModelShortcuts> = if (encoder2.fromJson<Any>(
                                     shortcuts,
                                     type
                                 ) == null
                             ) {
                                 ArrayList()
                             } else {
-                                encoder2.decode(
+                                encoder2.fromJson(
                                     shortcuts,
-                                    TypeTokenHelper<Any>(type)
+                                    TypeToken.get(type)
                                 )!! as ArrayList<ModelShortcuts>
                             }
                             // Built-in entries are filtered out, so only app shortcuts count

@@ -20,10 +20,10 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import app.compat.CompatHelper
 import drawables.StrokeDrawable
 import app.indexed.CommonUtils
-import json.GradientEncoder
+import com.google.gson.Gson
 import app.volume.panel.ClickActionListener
 import overlay.VolumePanelOverlay
-import reflection.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 import elnorel.ItemBinding
 import java.lang.reflect.Type
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
@@ -156,9 +156,9 @@ class ShortcutsAdapter(
 
                 // Gradient colors are stored as a list of integer strings, one per color.
                 if (styles.isGradientApplied && styles.colorsGradient != null) {
-                    val typeTokenHelper: TypeTokenHelper<*> = TypeTokenHelper.of(String::class.java)
+                    val typeTokenHelper: TypeToken<*> = TypeToken.get(String::class.java)
                     val type: Type = typeTokenHelper.type
-                    val list = GradientEncoder().decodeNullable(
+                    val list = Gson().fromJson<Any>(
                         styles.colorsGradient,
                         type
                     ) as ArrayList<String?>

@@ -17,6 +17,8 @@ import app.ui.callbacks.StylesPanelCallback
 import bindings.SimpleItemBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import drawables.StrokeDrawable
 import elnorel.ItemBinding
 import viewutils.ViewFinder
@@ -223,11 +225,11 @@ class StylePreviewAdapter(
                 if (styles.isGradientApplied) {
                     // This path requires colorsGradient to be non-null whenever isGradientApplied
                     // is set. The result is treated as a list of strings.
-                    val decoded = z4.l_2().d(
+                    val decoded = Gson().fromJson<Any>(
                         styles.colorsGradient!!,
-                        G4.a_2.a(
+                        TypeToken.get(
                             String::class.java
-                        ).b
+                        ).type
                     )
                             as ArrayList<String?>
                     // Each entry is parsed as a decimal Int color. An entry that is not numeric is
@@ -305,11 +307,11 @@ class StylePreviewAdapter(
                 // Unlike the panel branch, a null colorsGradient falls back to the solid stroke
                 // color here.
                 if (styles.isGradientApplied && colorsGradient != null) {
-                    val decoded = z4.l_2().d(
+                    val decoded = Gson().fromJson<Any>(
                         colorsGradient,
-                        G4.a_2.a(
+                        TypeToken.get(
                             String::class.java
-                        ).b
+                        ).type
                     )
                             as ArrayList<String?>
                     val colorsArray = IntArray(decoded.size)

@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import app.indexed.CommonUtils;
 import app.shortcuts.ClickRouter;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet with four animation-type radio buttons. On view creation it reads the stored type and
  * checks the matching button.
  */
-public final class AnimationTypeSheet extends O2.l_2 {
+public final class AnimationTypeSheet extends BottomSheetDialogFragment {
     public RadioButton radioAnimationType0;
     public RadioButton radioAnimationType1;
     public RadioButton radioAnimationType2;
@@ -59,7 +61,7 @@ public final class AnimationTypeSheet extends O2.l_2 {
             num = null;
         }
         // num is null only when no prefs handle was obtained, and it is unboxed on the next line.
-        I5.i.b(num);
+        Intrinsics.checkNotNull(num);
         int intValue = num.intValue();
         this.animationType = intValue;
         // check the radio button of the stored animation type, the last one by default

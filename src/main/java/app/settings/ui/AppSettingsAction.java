@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
 import databinding.SettingsScreenBinding;
 import app.indexed.CommonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import widgets.IncludedBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
@@ -31,7 +34,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Code 0 builds the settings screen binding, 1 creates an ad manager, 2 to 8 change activity state
  * or open a screen, and any other code opens the walkthrough.
  */
-public final class AppSettingsAction implements H5.a_2 {
+public final class AppSettingsAction implements Function0 {
    public final int action;
    public final AppSettingsActivity activity;
 
@@ -46,7 +49,7 @@ public final class AppSettingsAction implements H5.a_2 {
       // to its fallback name.
       String locale = null;
       // Returned by every branch except 0 and 1, which return the object they build.
-      u5.v_2 unit = u5.v_2.a;
+      Unit unit = Unit.INSTANCE;
       AppSettingsActivity activity = this.activity;
       switch (this.action) {
          case 0: {
@@ -58,42 +61,42 @@ public final class AppSettingsAction implements H5.a_2 {
             // keeps no reference to it. Removing one from the layout makes the whole inflation
             // fail.
             int missingId = 2131361892;
-            if ((TextView) t6.l_2.S(2131361892, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(2131361892, view) != null) {
                missingId = 2131361951;
-               if ((ConstraintLayout) t6.l_2.S(2131361951, view) != null) {
+               if ((ConstraintLayout) ViewBindings.findChildViewById(2131361951, view) != null) {
                   missingId = 2131362243;
-                  FrameLayout frameLayout = (FrameLayout) t6.l_2.S(2131362243, view);
+                  FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(2131362243, view);
                   if (frameLayout != null) {
                      missingId = 2131362326;
-                     ShapeableImageView shapeableImage = (ShapeableImageView) t6.l_2.S(2131362326, view);
+                     ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(2131362326, view);
                      if (shapeableImage != null) {
                         missingId = 2131362360;
-                        if ((ImageView) t6.l_2.S(2131362360, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(2131362360, view) != null) {
                            missingId = 2131362429;
-                           if ((ConstraintLayout) t6.l_2.S(2131362429, view) != null) {
+                           if ((ConstraintLayout) ViewBindings.findChildViewById(2131362429, view) != null) {
                               missingId = 2131362786;
-                              ConstraintLayout constraintLayout = (ConstraintLayout) t6.l_2.S(2131362786, view);
+                              ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(2131362786, view);
                               if (constraintLayout != null) {
                                  missingId = 2131362788;
-                                 ShapeableImageView secondShapeableImage = (ShapeableImageView) t6.l_2.S(2131362788, view);
+                                 ShapeableImageView secondShapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(2131362788, view);
                                  if (secondShapeableImage != null) {
                                     missingId = 2131362842;
-                                    RecyclerView recyclerView = (RecyclerView) t6.l_2.S(2131362842, view);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131362842, view);
                                     if (recyclerView != null) {
                                        missingId = 2131362897;
-                                       View includedView = t6.l_2.S(2131362897, view);
+                                       View includedView = ViewBindings.findChildViewById(2131362897, view);
                                        if (includedView != null) {
                                           // The included view gets its own binding before the
                                           // remaining IDs are checked.
                                           IncludedBinding includedBinding = IncludedBinding.bind(includedView);
                                           missingId = 2131362993;
-                                          if ((TextView) t6.l_2.S(2131362993, view) != null) {
+                                          if ((TextView) ViewBindings.findChildViewById(2131362993, view) != null) {
                                              missingId = 2131363083;
-                                             if ((TextView) t6.l_2.S(2131363083, view) != null) {
+                                             if ((TextView) ViewBindings.findChildViewById(2131363083, view) != null) {
                                                 missingId = 2131363104;
-                                                if ((TextView) t6.l_2.S(2131363104, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(2131363104, view) != null) {
                                                    missingId = 2131363105;
-                                                   if ((TextView) t6.l_2.S(2131363105, view) != null) {
+                                                   if ((TextView) ViewBindings.findChildViewById(2131363105, view) != null) {
                                                       // The root is cast to ConstraintLayout, so the
                                                       // layout's top element must stay that type.
                                                       return new SettingsScreenBinding((ConstraintLayout) view, frameLayout, shapeableImage, constraintLayout, secondShapeableImage, recyclerView, includedBinding);

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.PackageFileUtils;
+import kotlin.jvm.internal.Intrinsics;
 import promo.AdsHolder;
 import app.indexed.CommonUtils;
 
@@ -53,7 +54,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                      packageName = currentHolder.getPackageName();
                   }
 
-                  I5.i.b(packageName);
+                  Intrinsics.checkNotNull(packageName);
                   Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
                   if (launchIntent != null) {
                      activity.startActivity(launchIntent);

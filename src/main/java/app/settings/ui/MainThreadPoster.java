@@ -5,36 +5,42 @@ import android.os.Looper;
 
 import app.volume.panel.DispatchRunnable;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.AppSettingsActivity;
 
 /**
  * Coroutine body that posts work for the activity onto the main thread. f builds a fresh instance
  * for each launch, so runs share no state beyond the activity.
  */
-public final class MainThreadPoster extends A5.i implements H5.p_2 {
+public final class MainThreadPoster extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AppSettingsActivity activity;
 
-   public MainThreadPoster(AppSettingsActivity activity, y5.d_2 continuation) {
+   public MainThreadPoster(AppSettingsActivity activity, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final y5.d_2 f(Object value, y5.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new MainThreadPoster(this.activity, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      MainThreadPoster poster = (MainThreadPoster) this.f((S5.v_2) scope, (y5.d_2) continuation);
-      u5.v_2 unit = u5.v_2.a;
-      poster.j(unit);
+      MainThreadPoster poster = (MainThreadPoster) this.create((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
+      poster.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object j(Object result) {
-      z3.b_2.h0(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       AppSettingsActivity activity = this.activity;
       try {
          // The main looper handler lets the post work from any thread the body resumes on. A
@@ -44,6 +50,6 @@ public final class MainThreadPoster extends A5.i implements H5.p_2 {
          e.printStackTrace();
       }
 
-      return u5.v_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -13,9 +13,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 import cards.DetailItemBinding;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.SimpleItemBinding;
 import overlay.SettingsClickListener;
 import app.compat.CompatHelper;
@@ -31,7 +34,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final AppSettingsActivity activity;
    /**
-    * Elements are cast to u5.l_2. The adapter reads field b as the title, c as the subtitle and d
+    * Elements are cast to Triple. The adapter reads first as the title, second as the subtitle and third
     * as the icon. Any other element type fails the cast.
     */
    public final ArrayList items;
@@ -59,16 +62,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    public final int getItemViewType(int position) {
       // Titles are compared with strings read from the activity when this runs. A title built
       // under another locale matches nothing and becomes type 4.
-      String title = (String) ((u5.l_2) this.items.get(position)).b;
+      String title = (String) ((Triple) this.items.get(position)).getFirst();
       Context activity = this.activity;
       int viewType;
-      if (I5.i.a(title, activity.getString(2131951975))) {
+      if (Intrinsics.areEqual(title, activity.getString(2131951975))) {
          viewType = this.iconViewType;
-      } else if (I5.i.a(title, activity.getString(2131951900))
-         || I5.i.a(title, activity.getString(2131951971))
-         || I5.i.a(title, activity.getString(2131952189))) {
+      } else if (Intrinsics.areEqual(title, activity.getString(2131951900))
+         || Intrinsics.areEqual(title, activity.getString(2131951971))
+         || Intrinsics.areEqual(title, activity.getString(2131952189))) {
          viewType = 0;
-      } else if (I5.i.a(title, activity.getString(2131951758))) {
+      } else if (Intrinsics.areEqual(title, activity.getString(2131951758))) {
          viewType = this.detailViewType;
       } else {
          // Any unmatched title becomes a switch-style row.
@@ -80,11 +83,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      u5.l_2 item = (u5.l_2) this.items.get(position);
+      Triple item = (Triple) this.items.get(position);
       // Uses the holder's own type instead of recomputing it, so the casts below always match what
       // onCreateViewHolder built.
       int itemViewType = viewHolder.getItemViewType();
-      Object title = item.b;
+      Object title = item.getFirst();
       if (itemViewType == 0) {
          ((TextView) ((HeaderItemHolder) viewHolder).binding.content).setText((CharSequence) title);
       } else {
@@ -96,8 +99,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.itemView.setOnClickListener(new AppSettingsClickListener(activity, 2));
          } else {
             boolean enabled = false;
-            Object icon = item.d;
-            Object subtitle = item.c;
+            Object icon = item.getThird();
+            Object subtitle = item.getSecond();
             if (itemViewType == this.detailViewType) {
                DetailItemHolder holder = (DetailItemHolder) viewHolder;
                DetailItemBinding binding = holder.binding;
@@ -116,7 +119,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                ((TextView) binding.subtitle).setText((CharSequence) subtitle);
                // Only the row whose title matches this string gets the fixed background and no
                // drawable. All other rows show their own icon.
-               boolean isServiceItem = I5.i.a(title, activity.getString(2131951903));
+               boolean isServiceItem = Intrinsics.areEqual(title, activity.getString(2131951903));
                ImageView iconView = (ImageView) binding.iconView;
                if (!isServiceItem) {
                   activity.dataChanged = true;
@@ -129,7 +132,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                // Same test as isServiceItem, so the icon choice and the switch choice always
                // agree.
-               boolean showSwitch = I5.i.a((String) title, activity.getString(2131951903));
+               boolean showSwitch = Intrinsics.areEqual((String) title, activity.getString(2131951903));
                ImageView arrowView = (ImageView) binding.arrowView;
                View switchView = (SwitchCompat) binding.switchView;
                if (showSwitch) {
@@ -178,14 +181,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // This layout must still contain the switch and arrow IDs, even though the detail
             // binding keeps only the icon, title and subtitle.
             View view = LayoutInflater.from(parent.getContext()).inflate(2131558525, parent, false);
-            ImageView iconView = (ImageView) t6.l_2.S(2131362295, view);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(2131362295, view);
             if (iconView != null) {
-               if ((ImageView) t6.l_2.S(2131362357, view) != null) {
-                  if ((ConstraintLayout) t6.l_2.S(2131362432, view) != null) {
-                     if ((SwitchCompat) t6.l_2.S(2131362961, view) != null) {
-                        TextView titleView = (TextView) t6.l_2.S(2131363121, view);
+               if ((ImageView) ViewBindings.findChildViewById(2131362357, view) != null) {
+                  if ((ConstraintLayout) ViewBindings.findChildViewById(2131362432, view) != null) {
+                     if ((SwitchCompat) ViewBindings.findChildViewById(2131362961, view) != null) {
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(2131363121, view);
                         if (titleView != null) {
-                           TextView subtitleView = (TextView) t6.l_2.S(2131363122, view);
+                           TextView subtitleView = (TextView) ViewBindings.findChildViewById(2131363122, view);
                            if (subtitleView != null) {
                               DetailItemBinding binding = new DetailItemBinding((ConstraintLayout) view, iconView, titleView, subtitleView);
                               return new DetailItemHolder(binding);
@@ -215,15 +218,15 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Each lookup stores its ID first, so the exception names the first view that is
             // missing.
             int iconMissingId = 2131362360;
-            ImageView pulseView = (ImageView) t6.l_2.S(2131362360, view);
+            ImageView pulseView = (ImageView) ViewBindings.findChildViewById(2131362360, view);
             if (pulseView != null) {
                iconMissingId = 2131362361;
-               if ((ImageView) t6.l_2.S(2131362361, view) != null) {
+               if ((ImageView) ViewBindings.findChildViewById(2131362361, view) != null) {
                   ConstraintLayout layout = (ConstraintLayout) view;
                   iconMissingId = 2131363104;
-                  if ((TextView) t6.l_2.S(2131363104, view) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(2131363104, view) != null) {
                      iconMissingId = 2131363105;
-                     if ((TextView) t6.l_2.S(2131363105, view) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(2131363105, view) != null) {
                         // Only the pulsing image is kept. The other views are checked for presence
                         // only.
                         SimpleItemBinding binding = new SimpleItemBinding(6, layout, pulseView);
@@ -239,16 +242,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
          // Every other non-zero type, including 4, uses the switch row layout.
          View view = LayoutInflater.from(parent.getContext()).inflate(2131558536, parent, false);
-         ImageView iconView = (ImageView) t6.l_2.S(2131362295, view);
+         ImageView iconView = (ImageView) ViewBindings.findChildViewById(2131362295, view);
          if (iconView != null) {
-            ImageView arrowView = (ImageView) t6.l_2.S(2131362357, view);
+            ImageView arrowView = (ImageView) ViewBindings.findChildViewById(2131362357, view);
             if (arrowView != null) {
-               if ((ConstraintLayout) t6.l_2.S(2131362432, view) != null) {
-                  SwitchCompat switchView = (SwitchCompat) t6.l_2.S(2131362961, view);
+               if ((ConstraintLayout) ViewBindings.findChildViewById(2131362432, view) != null) {
+                  SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(2131362961, view);
                   if (switchView != null) {
-                     TextView titleView = (TextView) t6.l_2.S(2131363121, view);
+                     TextView titleView = (TextView) ViewBindings.findChildViewById(2131363121, view);
                      if (titleView != null) {
-                        TextView subtitleView = (TextView) t6.l_2.S(2131363122, view);
+                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(2131363122, view);
                         if (subtitleView != null) {
                            AppThemeBinding binding = new AppThemeBinding((ConstraintLayout) view, iconView, arrowView, switchView, titleView, subtitleView);
                            return new SwitchItemHolder(this, binding);

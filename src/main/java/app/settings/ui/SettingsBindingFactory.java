@@ -20,7 +20,8 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 
 import app.ads.AdManager;
 import binding.PanelViewHolder;
-import t6.l_2;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.PreferencesSettingsActivity;
 
@@ -29,7 +30,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * returns a PanelViewHolder over its children. Any other value returns an AdManager for the
  * activity.
  */
-public final class SettingsBindingFactory implements H5.a_2 {
+public final class SettingsBindingFactory implements Function0 {
    public final int type;
    public final PreferencesSettingsActivity activity;
 
@@ -56,53 +57,53 @@ public final class SettingsBindingFactory implements H5.a_2 {
             // The checks run in a fixed order and stop at the first null. A layout missing several
             // ids therefore reports only the earliest one in this sequence, and moving a check
             // changes which id a broken layout names.
-            if ((ConstraintLayout) l_2.S(2131361951, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(2131361951, view) != null) {
                missingId = 2131362018;
                // The casts are checked at run time. A child that exists but has a different widget
                // type throws ClassCastException instead of the missing-view message.
-               ImageView view1 = (ImageView) l_2.S(2131362018, view);
+               ImageView view1 = (ImageView) ViewBindings.findChildViewById(2131362018, view);
                if (view1 != null) {
                   missingId = 2131362036;
-                  ImageView view2 = (ImageView) l_2.S(2131362036, view);
+                  ImageView view2 = (ImageView) ViewBindings.findChildViewById(2131362036, view);
                   if (view2 != null) {
                      missingId = 2131362112;
                      // Several ids are only tested for presence and then dropped. The layout must
                      // still contain them even though the holder never receives them, so removing
                      // one of these views from the layout fails here.
-                     if ((ConstraintLayout) l_2.S(2131362112, view) != null) {
+                     if ((ConstraintLayout) ViewBindings.findChildViewById(2131362112, view) != null) {
                         missingId = 2131362241;
-                        FrameLayout layout = (FrameLayout) l_2.S(2131362241, view);
+                        FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(2131362241, view);
                         if (layout != null) {
                            missingId = 2131362243;
-                           FrameLayout layout1 = (FrameLayout) l_2.S(2131362243, view);
+                           FrameLayout layout1 = (FrameLayout) ViewBindings.findChildViewById(2131362243, view);
                            if (layout1 != null) {
                               missingId = 2131362326;
-                              ShapeableImageView view3 = (ShapeableImageView) l_2.S(2131362326, view);
+                              ShapeableImageView view3 = (ShapeableImageView) ViewBindings.findChildViewById(2131362326, view);
                               if (view3 != null) {
                                  missingId = 2131362420;
-                                 if ((ConstraintLayout) l_2.S(2131362420, view) != null) {
+                                 if ((ConstraintLayout) ViewBindings.findChildViewById(2131362420, view) != null) {
                                     missingId = 2131362425;
-                                    if ((ConstraintLayout) l_2.S(2131362425, view) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(2131362425, view) != null) {
                                        missingId = 2131362426;
-                                       if ((ConstraintLayout) l_2.S(2131362426, view) != null) {
+                                       if ((ConstraintLayout) ViewBindings.findChildViewById(2131362426, view) != null) {
                                           missingId = 2131362427;
-                                          ConstraintLayout layout2 = (ConstraintLayout) l_2.S(2131362427, view);
+                                          ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(2131362427, view);
                                           if (layout2 != null) {
                                              missingId = 2131362441;
-                                             if ((ConstraintLayout) l_2.S(2131362441, view) != null) {
+                                             if ((ConstraintLayout) ViewBindings.findChildViewById(2131362441, view) != null) {
                                                 missingId = 2131362442;
-                                                ConstraintLayout layout3 = (ConstraintLayout) l_2.S(2131362442, view);
+                                                ConstraintLayout layout3 = (ConstraintLayout) ViewBindings.findChildViewById(2131362442, view);
                                                 if (layout3 != null) {
                                                    missingId = 2131362444;
-                                                   if ((ConstraintLayout) l_2.S(2131362444, view) != null) {
+                                                   if ((ConstraintLayout) ViewBindings.findChildViewById(2131362444, view) != null) {
                                                       missingId = 2131362446;
-                                                      ConstraintLayout layout4 = (ConstraintLayout) l_2.S(2131362446, view);
+                                                      ConstraintLayout layout4 = (ConstraintLayout) ViewBindings.findChildViewById(2131362446, view);
                                                       if (layout4 != null) {
                                                          missingId = 2131362793;
-                                                         RadioButton button = (RadioButton) l_2.S(2131362793, view);
+                                                         RadioButton button = (RadioButton) ViewBindings.findChildViewById(2131362793, view);
                                                          if (button != null) {
                                                             missingId = 2131362794;
-                                                            RadioButton button1 = (RadioButton) l_2.S(2131362794, view);
+                                                            RadioButton button1 = (RadioButton) ViewBindings.findChildViewById(2131362794, view);
                                                             if (button1 != null) {
                                                                // The root is cast directly, so the layout's root
                                                                // must be a CoordinatorLayout. This cast runs only
@@ -111,127 +112,127 @@ public final class SettingsBindingFactory implements H5.a_2 {
                                                                // type.
                                                                CoordinatorLayout layout5 = (CoordinatorLayout) view;
                                                                missingId = 2131362852;
-                                                               NestedScrollView view4 = (NestedScrollView) l_2.S(2131362852, view);
+                                                               NestedScrollView view4 = (NestedScrollView) ViewBindings.findChildViewById(2131362852, view);
                                                                if (view4 != null) {
                                                                missingId = 2131362874;
-                                                               AppCompatSeekBar bar = (AppCompatSeekBar) l_2.S(2131362874, view);
+                                                               AppCompatSeekBar bar = (AppCompatSeekBar) ViewBindings.findChildViewById(2131362874, view);
                                                                if (bar != null) {
                                                                missingId = 2131362876;
-                                                               AppCompatSeekBar bar1 = (AppCompatSeekBar) l_2.S(2131362876, view);
+                                                               AppCompatSeekBar bar1 = (AppCompatSeekBar) ViewBindings.findChildViewById(2131362876, view);
                                                                if (bar1 != null) {
                                                                missingId = 2131362902;
-                                                               if ((SegmentedGroup) l_2.S(2131362902, view) != null) {
+                                                               if ((SegmentedGroup) ViewBindings.findChildViewById(2131362902, view) != null) {
                                                                missingId = 2131362903;
-                                                               if ((ConstraintLayout) l_2.S(2131362903, view) != null) {
+                                                               if ((ConstraintLayout) ViewBindings.findChildViewById(2131362903, view) != null) {
                                                                missingId = 2131362922;
-                                                               PowerSpinnerView view5 = (PowerSpinnerView) l_2.S(2131362922, view);
+                                                               PowerSpinnerView view5 = (PowerSpinnerView) ViewBindings.findChildViewById(2131362922, view);
                                                                if (view5 != null) {
                                                                missingId = 2131362952;
                                                                // The eight switches reach the holder by their
                                                                // position in the constructor call, not by their id.
                                                                // That position decides which holder field each one
                                                                // fills.
-                                                               SwitchCompat compat = (SwitchCompat) l_2.S(2131362952, view);
+                                                               SwitchCompat compat = (SwitchCompat) ViewBindings.findChildViewById(2131362952, view);
                                                                if (compat != null) {
                                                                missingId = 2131362953;
-                                                               SwitchCompat compat1 = (SwitchCompat) l_2.S(2131362953, view);
+                                                               SwitchCompat compat1 = (SwitchCompat) ViewBindings.findChildViewById(2131362953, view);
                                                                if (compat1 != null) {
                                                                missingId = 2131362955;
-                                                               SwitchCompat compat2 = (SwitchCompat) l_2.S(2131362955, view);
+                                                               SwitchCompat compat2 = (SwitchCompat) ViewBindings.findChildViewById(2131362955, view);
                                                                if (compat2 != null) {
                                                                missingId = 2131362956;
-                                                               SwitchCompat compat3 = (SwitchCompat) l_2.S(2131362956, view);
+                                                               SwitchCompat compat3 = (SwitchCompat) ViewBindings.findChildViewById(2131362956, view);
                                                                if (compat3 != null) {
                                                                missingId = 2131362957;
-                                                               SwitchCompat compat4 = (SwitchCompat) l_2.S(2131362957, view);
+                                                               SwitchCompat compat4 = (SwitchCompat) ViewBindings.findChildViewById(2131362957, view);
                                                                if (compat4 != null) {
                                                                missingId = 2131362958;
-                                                               SwitchCompat compat5 = (SwitchCompat) l_2.S(2131362958, view);
+                                                               SwitchCompat compat5 = (SwitchCompat) ViewBindings.findChildViewById(2131362958, view);
                                                                if (compat5 != null) {
                                                                missingId = 2131362959;
-                                                               SwitchCompat compat6 = (SwitchCompat) l_2.S(2131362959, view);
+                                                               SwitchCompat compat6 = (SwitchCompat) ViewBindings.findChildViewById(2131362959, view);
                                                                if (compat6 != null) {
                                                                missingId = 2131362960;
-                                                               SwitchCompat compat7 = (SwitchCompat) l_2.S(2131362960, view);
+                                                               SwitchCompat compat7 = (SwitchCompat) ViewBindings.findChildViewById(2131362960, view);
                                                                if (compat7 != null) {
                                                                missingId = 2131362981;
-                                                               TextView view6 = (TextView) l_2.S(2131362981, view);
+                                                               TextView view6 = (TextView) ViewBindings.findChildViewById(2131362981, view);
                                                                if (view6 != null) {
                                                                missingId = 2131362993;
-                                                               if ((TextView) l_2.S(2131362993, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131362993, view) != null) {
                                                                missingId = 2131363006;
-                                                               if ((TextView) l_2.S(2131363006, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363006, view) != null) {
                                                                missingId = 2131363063;
-                                                               if ((TextView) l_2.S(2131363063, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363063, view) != null) {
                                                                missingId = 2131363064;
-                                                               if ((TextView) l_2.S(2131363064, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363064, view) != null) {
                                                                missingId = 2131363065;
-                                                               if ((TextView) l_2.S(2131363065, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363065, view) != null) {
                                                                missingId = 2131363066;
-                                                               ConstraintLayout layout6 = (ConstraintLayout) l_2.S(2131363066, view);
+                                                               ConstraintLayout layout6 = (ConstraintLayout) ViewBindings.findChildViewById(2131363066, view);
                                                                if (layout6 != null) {
                                                                missingId = 2131363067;
-                                                               if ((TextView) l_2.S(2131363067, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363067, view) != null) {
                                                                missingId = 2131363068;
-                                                               if ((TextView) l_2.S(2131363068, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363068, view) != null) {
                                                                missingId = 2131363069;
-                                                               if ((ConstraintLayout) l_2.S(2131363069, view) != null) {
+                                                               if ((ConstraintLayout) ViewBindings.findChildViewById(2131363069, view) != null) {
                                                                missingId = 2131363070;
-                                                               if ((TextView) l_2.S(2131363070, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363070, view) != null) {
                                                                missingId = 2131363077;
-                                                               if ((TextView) l_2.S(2131363077, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363077, view) != null) {
                                                                missingId = 2131363083;
-                                                               if ((TextView) l_2.S(2131363083, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363083, view) != null) {
                                                                missingId = 2131363089;
-                                                               ConstraintLayout layout7 = (ConstraintLayout) l_2.S(2131363089, view);
+                                                               ConstraintLayout layout7 = (ConstraintLayout) ViewBindings.findChildViewById(2131363089, view);
                                                                if (layout7 != null) {
                                                                missingId = 2131363090;
-                                                               if ((TextView) l_2.S(2131363090, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363090, view) != null) {
                                                                missingId = 2131363091;
-                                                               if ((ConstraintLayout) l_2.S(2131363091, view) != null) {
+                                                               if ((ConstraintLayout) ViewBindings.findChildViewById(2131363091, view) != null) {
                                                                missingId = 2131363092;
-                                                               if ((TextView) l_2.S(2131363092, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363092, view) != null) {
                                                                missingId = 2131363100;
-                                                               if ((TextView) l_2.S(2131363100, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363100, view) != null) {
                                                                missingId = 2131363101;
-                                                               if ((TextView) l_2.S(2131363101, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363101, view) != null) {
                                                                missingId = 2131363102;
-                                                               if ((TextView) l_2.S(2131363102, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363102, view) != null) {
                                                                missingId = 2131363103;
-                                                               if ((TextView) l_2.S(2131363103, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363103, view) != null) {
                                                                missingId = 2131363107;
-                                                               TextView view7 = (TextView) l_2.S(2131363107, view);
+                                                               TextView view7 = (TextView) ViewBindings.findChildViewById(2131363107, view);
                                                                if (view7 != null) {
                                                                missingId = 2131363114;
-                                                               ConstraintLayout layout8 = (ConstraintLayout) l_2.S(2131363114, view);
+                                                               ConstraintLayout layout8 = (ConstraintLayout) ViewBindings.findChildViewById(2131363114, view);
                                                                if (layout8 != null) {
                                                                missingId = 2131363115;
-                                                               if ((TextView) l_2.S(2131363115, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363115, view) != null) {
                                                                missingId = 2131363120;
-                                                               if ((TextView) l_2.S(2131363120, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363120, view) != null) {
                                                                missingId = 2131363123;
-                                                               if ((TextView) l_2.S(2131363123, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363123, view) != null) {
                                                                missingId = 2131363124;
-                                                               if ((TextView) l_2.S(2131363124, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363124, view) != null) {
                                                                missingId = 2131363125;
-                                                               if ((TextView) l_2.S(2131363125, view) != null) {
+                                                               if ((TextView) ViewBindings.findChildViewById(2131363125, view) != null) {
                                                                missingId = 2131363162;
                                                                // These five are kept as plain View with no cast, so
                                                                // a child of any widget type with these ids is
                                                                // accepted.
-                                                               View view8 = l_2.S(2131363162, view);
+                                                               View view8 = ViewBindings.findChildViewById(2131363162, view);
                                                                if (view8 != null) {
                                                                missingId = 2131363165;
-                                                               View view9 = l_2.S(2131363165, view);
+                                                               View view9 = ViewBindings.findChildViewById(2131363165, view);
                                                                if (view9 != null) {
                                                                missingId = 2131363166;
-                                                               View view10 = l_2.S(2131363166, view);
+                                                               View view10 = ViewBindings.findChildViewById(2131363166, view);
                                                                if (view10 != null) {
                                                                missingId = 2131363167;
-                                                               View view11 = l_2.S(2131363167, view);
+                                                               View view11 = ViewBindings.findChildViewById(2131363167, view);
                                                                if (view11 != null) {
                                                                missingId = 2131363170;
-                                                               View view12 = l_2.S(2131363170, view);
+                                                               View view12 = ViewBindings.findChildViewById(2131363170, view);
                                                                if (view12 != null) {
                                                                // The argument order must match the PanelViewHolder
                                                                // constructor exactly. Neighbouring arguments share

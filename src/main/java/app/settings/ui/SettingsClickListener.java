@@ -1,17 +1,17 @@
 package app.settings.ui;
 
-import E.w_2;
-
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.Y_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import app.shortcuts.ClickDispatcher;
 import app.ui.callbacks.DismissClickListener;
 
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.PreferencesSettingsActivity;
 
 /**
@@ -43,11 +43,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
-                w_2 alertDialogBuilder = new w_2(preferencesSettingsActivity);
-                ((h.b_2) alertDialogBuilder.d).i = false;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(preferencesSettingsActivity);
+                alertDialogBuilder.setCancelable(false);
                 View inflate = preferencesSettingsActivity.getLayoutInflater().inflate(2131558502, null);
-                alertDialogBuilder.k(inflate);
-                h.f_2 dialog = alertDialogBuilder.c();
+                alertDialogBuilder.setView(inflate);
+                AlertDialog dialog = alertDialogBuilder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // Colour 0 is fully transparent, so only the inflated layout's own background
@@ -61,16 +61,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // listeners are attached after show().
                     findViewById = inflate.findViewById(2131363143);
                 }
-                I5.i.b(findViewById);
+                Intrinsics.checkNotNull(findViewById);
                 ((TextView) findViewById).setOnClickListener(new ClickDispatcher(5, dialog, preferencesSettingsActivity));
                 View findViewById2 = inflate.findViewById(2131363140);
-                I5.i.b(findViewById2);
+                Intrinsics.checkNotNull(findViewById2);
                 ((TextView) findViewById2).setOnClickListener(new DismissClickListener(dialog, 6));
                 return;
             }
             case 2: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
-                preferencesSettingsActivity.a().c();
+                preferencesSettingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 3: {
@@ -82,7 +82,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
                 preferencesSettingsActivity.hasChanges = true;
-                Y_2 supportFragmentManager = preferencesSettingsActivity.t();
+                FragmentManager supportFragmentManager = preferencesSettingsActivity.getSupportFragmentManager();
                 // The same stateHolder instance is shown on every click. host is pointed back at
                 // this activity each time, after show() is requested.
                 AnimationTypeSheet animationTypeSheet = preferencesSettingsActivity.stateHolder;

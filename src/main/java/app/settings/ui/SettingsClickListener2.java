@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.Y_2;
+import androidx.fragment.app.FragmentManager;
 
 import binding.PanelViewHolder;
 import overlay.VolumeOverlayWindow;
@@ -107,7 +107,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             CompoundButton animationSwitch = binding.openAnimationSwitch;
             if (animationSwitch.isChecked()) {
                // The sheet opens only when the switch is now on. Turning it off just saves false.
-               Y_2 fragmentManager = activity.t();
+               FragmentManager fragmentManager = activity.getSupportFragmentManager();
                AnimationTypeSheet sheet = activity.stateHolder;
                sheet.show(fragmentManager, "Bottom Sheet Dialog Fragment");
                sheet.listener = activity;

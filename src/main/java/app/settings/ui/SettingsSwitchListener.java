@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import app.indexed.CommonUtils;
 
 import overlay.VolumePanelOverlay;
@@ -132,16 +130,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
                 if (editor != null) {
                     editor.apply();
-                    return;
-                }
-                return;
-            }
-            default: {
-                // forwards the change to the chip's own listener
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) callback).k;
-                // With no listener set on the chip, the change is dropped.
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;
                 }
                 return;

@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.volume.panel.ClickActionListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import rows.AppThemeBinding;
 import app.indexed.CommonUtils;
 
@@ -38,11 +40,9 @@ public final class SwitchItemHolder extends RecyclerView.ViewHolder {
       boolean granted = activity.hasPermission;
       Context context = adapter.activity;
       if (!granted) {
-         V2.b_2 builder = new V2.b_2(activity);
-         h.b_2 params = (h.b_2) builder.d;
-         params.n = null;
-         params.m = 2131558496;
-         h.f_2 dialog = builder.c();
+         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+         builder.setView(2131558496);
+         AlertDialog dialog = builder.create();
          dialog.show();
          // Called after show. Touches outside the dialog do not close it.
          dialog.setCanceledOnTouchOutside(false);

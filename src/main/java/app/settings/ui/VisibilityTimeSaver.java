@@ -4,12 +4,14 @@ import android.content.SharedPreferences;
 
 import app.indexed.CommonUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.PreferencesSettingsActivity;
 
 /**
  * Stores the chosen visibility time on the activity and in the settings preferences.
  */
-public final class VisibilityTimeSaver implements H5.r_2 {
+public final class VisibilityTimeSaver implements Function4 {
    public final PreferencesSettingsActivity activity;
 
    public VisibilityTimeSaver(PreferencesSettingsActivity activity) {
@@ -17,7 +19,7 @@ public final class VisibilityTimeSaver implements H5.r_2 {
    }
 
    @Override
-   public final Object c(Object oldIndex, Object oldItem, Object newIndex, Object newItem) {
+   public final Object invoke(Object oldIndex, Object oldItem, Object newIndex, Object newItem) {
       int index = (Integer) newIndex;
       int ignored = PreferencesSettingsActivity.defaultValue;
       // The spinner starts at a visibility time of 3.
@@ -43,6 +45,6 @@ public final class VisibilityTimeSaver implements H5.r_2 {
          editor.apply();
       }
 
-      return u5.v_2.a;
+      return Unit.INSTANCE;
    }
 }

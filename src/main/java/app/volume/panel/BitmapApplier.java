@@ -1,40 +1,47 @@
 package app.volume.panel;
 
 import android.graphics.Bitmap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that hands one stored bitmap to a ResultDispatcher. f builds a fresh copy for
  * each continuation.
  */
-public final class BitmapApplier extends A5.i implements H5.p_2 {
+public final class BitmapApplier extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ResultDispatcher callback;
 	public final Bitmap bitmap;
 
-	public BitmapApplier(ResultDispatcher callback, Bitmap bitmap, y5.d_2 continuation) {
+	public BitmapApplier(ResultDispatcher callback, Bitmap bitmap, Continuation continuation) {
 		super(2, continuation);
 		this.callback = callback;
 		this.bitmap = bitmap;
 	}
 
 	@Override
-	public final y5.d_2 f(Object obj, y5.d_2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new BitmapApplier(this.callback, this.bitmap, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		BitmapApplier own = (BitmapApplier) f((S5.v_2) obj, (y5.d_2) obj2);
-		u5.v_2 unitValue = u5.v_2.a;
-		own.j(unitValue);
+		BitmapApplier own = (BitmapApplier) create((CoroutineScope) obj, (Continuation) obj2);
+		Unit unitValue = Unit.INSTANCE;
+		own.invokeSuspend(unitValue);
 		return unitValue;
 	}
 
 	@Override
-	public final Object j(Object obj) {
-		z5.a_2 suspended = z5.a_2.COROUTINE_SUSPENDED;
-		z3.b_2.h0(obj);
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(obj);
 		// Never suspends: the callback runs at once and its result is ignored.
 		this.callback.invoke(this.bitmap);
-		return u5.v_2.a;
+		return Unit.INSTANCE;
 	}
 }

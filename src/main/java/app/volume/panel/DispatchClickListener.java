@@ -14,7 +14,7 @@ import app.indexed.CommonUtils;
 import app.model.LazyValue;
 import app.styles.ui.StyleSelectAction;
 import app.styles.ui.StylesFragment;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
@@ -59,7 +59,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     final ModelVolumePanels modelVolumePanels = (ModelVolumePanels) host;
                     try {
                         // Brightness can only be added when the app may write system settings.
-                        if (StringUtils2.matches(modelVolumePanels.getPanelName(), "Brightness", false)) {
+                        if (StringsKt.equals(modelVolumePanels.getPanelName(), "Brightness", false)) {
                             if (Settings.System.canWrite(addNewPanelsActivity)) {
                                 if (isChecked) {
                                     addNewPanelsActivity.panelsChanged = true;
@@ -106,13 +106,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     Toast.makeText(addNewPanelsActivity, addNewPanelsActivity.getString(2131952000), 0).show();
                                 }
                             }
-                        } else if (StringUtils2.matches(modelVolumePanels.getPanelName(), "Notification Volume", false)) {
+                        } else if (StringsKt.equals(modelVolumePanels.getPanelName(), "Notification Volume", false)) {
                             addNewPanelsActivity.panelsChanged = true;
                             addNewPanelsActivity.toggleStreamPanel(modelVolumePanels, holder, isChecked, index, false);
-                        } else if (StringUtils2.matches(modelVolumePanels.getPanelName(), "Cast Volume", false)) {
+                        } else if (StringsKt.equals(modelVolumePanels.getPanelName(), "Cast Volume", false)) {
                             addNewPanelsActivity.panelsChanged = true;
                             addNewPanelsActivity.toggleCastPanel(modelVolumePanels, holder, isChecked, index, false);
-                        } else if (StringUtils2.matches(modelVolumePanels.getPanelName(), "Ring Volume", false) || StringUtils2.matches(modelVolumePanels.getPanelName(), "System Volume", false)) {
+                        } else if (StringsKt.equals(modelVolumePanels.getPanelName(), "Ring Volume", false) || StringsKt.equals(modelVolumePanels.getPanelName(), "System Volume", false)) {
                             addNewPanelsActivity.panelsChanged = true;
                             addNewPanelsActivity.toggleStreamPanel(modelVolumePanels, holder, isChecked, index, false);
                         } else if (isChecked) {

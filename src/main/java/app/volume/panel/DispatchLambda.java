@@ -7,6 +7,10 @@ import app.binding.PanelItemBinding;
 import app.binding.PremiumBinding;
 import app.styles.ui.StylesFragment;
 import elnorel.ItemBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddShortcutActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles.AllStylesActivity;
@@ -17,7 +21,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * A no-argument callback whose action depends on caseId. The target must be the type that case
  * casts to, or invoke throws ClassCastException.
  */
-public final class DispatchLambda implements H5.a_2 {
+public final class DispatchLambda implements Function0 {
 	public final int caseId;
 	public final Object target;
 
@@ -40,14 +44,14 @@ public final class DispatchLambda implements H5.a_2 {
 			case 2:
 				int premiumIndex = PurchasePremiumActivity.DEFAULT_INDEX;
 				((PremiumBinding) this.target).contentLayout.setVisibility(0);
-				return u5.v_2.a;
+				return Unit.INSTANCE;
 			case 3:
 				int stylesTab = AllStylesActivity.DEFAULT_TAB;
 				AllStylesActivity allStylesActivity = (AllStylesActivity) this.target;
 				return new AdManager(allStylesActivity);
 			case 4:
 				Context requireContext = ((StylesFragment) this.target).requireContext();
-				I5.i.d(requireContext, "requireContext(...)");
+				Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 				return new AdManager(requireContext);
 			case 5:
 				Context context = (Context) this.target;
@@ -72,7 +76,7 @@ public final class DispatchLambda implements H5.a_2 {
 				}
 				return (n3.d_2) ((o3.c_2) component.c).zza();
 			default:
-				u5.k_2 lazyValue = VolumeStyleApplication.lazyValue;
+				Lazy lazyValue = VolumeStyleApplication.lazyValue;
 				VolumeStyleApplication volumeStyleApplication = (VolumeStyleApplication) this.target;
 				return new AdManager(volumeStyleApplication);
 		}

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 
 /**
@@ -22,13 +23,13 @@ public final class IconViewHolder extends RecyclerView.ViewHolder {
     public IconViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.preview_img);
-        I5.i.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.previewView = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.selected_img);
-        I5.i.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.checkIcon = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.cross_btn);
-        I5.i.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.deleteIcon = (ImageView) findViewById3;
     }
 }

@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback.GalleryActivity;
 
 import app.layout.ItemSelectionHandler;
@@ -61,7 +63,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
      */
     public MediaAdapter(GalleryActivity context, ArrayList mediaList, int initialSelectedPosition) {
         this.viewType__ = 0;
-        I5.i.e(mediaList, "mediaList");
+        Intrinsics.checkNotNullParameter(mediaList, "mediaList");
         this.target__ = context;
         this.items__ = mediaList;
         this.selectedPosition__ = initialSelectedPosition;
@@ -70,8 +72,8 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
 
     // Clears the start compound drawable and keeps the other three.
     public static void refreshDrawables(AppCompatTextView textView, PowerSpinnerView spinnerView, ItemState item) {
-        I5.i.e(textView, "<this>");
-        I5.i.e(spinnerView, "spinnerView");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(spinnerView, "spinnerView");
         Drawable left = textView.getCompoundDrawablesRelative()[0];
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, textView.getCompoundDrawablesRelative()[1], textView.getCompoundDrawablesRelative()[2], textView.getCompoundDrawablesRelative()[3]);
     }
@@ -133,11 +135,11 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
         switch (this.viewType__) {
             case 0:
                 MediaViewHolder holder2 = (MediaViewHolder) holder;
-                I5.i.e(holder2, "holder");
+                Intrinsics.checkNotNullParameter(holder2, "holder");
                 GalleryImage item = (GalleryImage) ((ArrayList) this.items__).get(position);
                 // Only the exact type "video/mp4" takes the video path. Any other mime type,
                 // including other video formats, goes through Glide as an image.
-                boolean isVideo = I5.i.a(item.mimeType, "video/mp4");
+                boolean isVideo = Intrinsics.areEqual(item.mimeType, "video/mp4");
                 Uri uri = item.uri;
                 ImageView imageView = holder2.checkIcon;
                 if (isVideo) {
@@ -196,7 +198,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
                 return;
             case 1:
                 IconViewHolder holder3 = (IconViewHolder) holder;
-                I5.i.e(holder3, "holder");
+                Intrinsics.checkNotNullParameter(holder3, "holder");
                 int[] colors = (int[]) this.target__;
                 // Both ends take the same entry, so each swatch is a solid colour drawn as an oval
                 // (shape 1).
@@ -248,12 +250,12 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
                 return;
             default:
                 SpinnerItemHolder spinnerItemHolder = (SpinnerItemHolder) holder;
-                I5.i.e(spinnerItemHolder, "holder");
+                Intrinsics.checkNotNullParameter(spinnerItemHolder, "holder");
                 ItemState item2 = (ItemState) ((ArrayList) this.items__).get(position);
                 boolean isSelected = this.selectedPosition__ == position;
                 PowerSpinnerView powerSpinnerView = (PowerSpinnerView) this.target__;
-                I5.i.e(powerSpinnerView, "spinnerView");
-                I5.i.e(item2, "item");
+                Intrinsics.checkNotNullParameter(powerSpinnerView, "spinnerView");
+                Intrinsics.checkNotNullParameter(item2, "item");
                 AdHost binding = spinnerItemHolder.binding;
                 AppCompatTextView label = (AppCompatTextView) binding.label;
                 label.setText(item2.text);
@@ -292,17 +294,17 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
         // The layout depends only on the adapter mode; the viewType argument is ignored.
         switch (this.viewType__) {
             case 0:
-                I5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558521, parent, false);
-                I5.i.b(viewInflate);
+                Intrinsics.checkNotNull(viewInflate);
                 return new MediaViewHolder(viewInflate);
             case 1:
-                I5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate2 = LayoutInflater.from(parent.getContext()).inflate(2131558524, parent, false);
-                I5.i.d(viewInflate2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
                 return new IconViewHolder(viewInflate2);
             default:
-                I5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
                 AdHost binding = AdHost.inflate(layoutInflaterFrom, parent);
                 SpinnerItemHolder spinnerItemHolder = new SpinnerItemHolder(this, binding);
@@ -343,7 +345,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
             ItemState previousItem = (previousPosition == -1 ? null : previous) != null ? (ItemState) items.get(previousPosition) : null;
             ConnectionCheck connectionCheck = (ConnectionCheck) onSpinnerItemSelectedListener;
             int ignored = PowerSpinnerView.R;
-            ((H5.r_2) connectionCheck.function).c(previousPosition, previousItem, position, item);
+            ((Function4) connectionCheck.function).c(previousPosition, previousItem, position, item);
         }
     }
 
@@ -375,7 +377,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
      */
     public MediaAdapter(Context context, int[] gradList1, GradientHost items) {
         this.viewType__ = 1;
-        I5.i.e(gradList1, "gradList1");
+        Intrinsics.checkNotNullParameter(gradList1, "gradList1");
         this.target__ = gradList1;
         this.selectedPosition__ = -1;
         this.items__ = items;

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
 
 import com.applovin.impl.A3_2;
 import com.applovin.impl.he;
@@ -81,7 +80,7 @@ public final class PanelActionRunnable implements Runnable {
                     }
                     TextView label = holder.valueText;
                     if (label != null) {
-                        v0_2.u(bar.getProgress(), "%", label);
+                        label.setText(bar.getProgress() + "%");
                     }
                 } else {
                     ProgressBar seekBar = holder.seekBar;

@@ -1,19 +1,19 @@
 package app.volume.panel;
 
-import lambdas.SuspendLambda;
-import functions.OrderChangeListener;
-import coroutine.CoroutineScope;
-import unit.UnitValue;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import consent.ConsentHelper;
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.volume.panel2.PanelImageBinder;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
 
 /** Coroutine body that finishes binding a panel row and loads its images. */
-public final class PanelImageUpdate extends SuspendLambda implements OrderChangeListener {
+public final class PanelImageUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VolumePanelAdapter this$0;
     public final PanelViewHolder $holder;
     public final int $position;
@@ -32,12 +32,12 @@ public final class PanelImageUpdate extends SuspendLambda implements OrderChange
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PanelImageUpdate) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PanelImageUpdate) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ConsentHelper.throwOnFailure(result);
         // postBind always runs, and runs before the images are bound, even for rows that skip
         // image loading.
@@ -53,7 +53,7 @@ public final class PanelImageUpdate extends SuspendLambda implements OrderChange
             PanelImageBinder imageBinder = new PanelImageBinder(context, i2, this.$holder.iconView, this.$holder.previewImage, this.$position, i3, i4);
             imageBinder.apply();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

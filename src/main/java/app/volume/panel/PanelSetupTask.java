@@ -14,6 +14,7 @@ import app.ui.PanelViewHolder;
 import app.ui.SliderProgressListener;
 import app.ui.SliderTouchListener;
 import app.ui.VolumePanelsAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.LinesRectPanel;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.linesPanel.LinesSlider;
@@ -355,7 +356,7 @@ public final class PanelSetupTask implements Runnable {
 
                                 ProgressBar seekBar = holder.seekBar;
                                 Integer progress = seekBar != null ? seekBar.getProgress() : null;
-                                I5.i.b(progress);
+                                Intrinsics.checkNotNull(progress);
                                 if (progress.intValue() < 15) {
                                     sliderPanelManager.updateTints(holder, true);
                                 } else {
@@ -625,10 +626,10 @@ public final class PanelSetupTask implements Runnable {
                         if (subtitleText != null) {
                             ProgressBar bar = holder.seekBar;
                             Float current = bar != null ? (float) bar.getProgress() : null;
-                            I5.i.b(current);
+                            Intrinsics.checkNotNull(current);
                             float floatValue = current;
                             Integer max = bar != null ? bar.getMax() : null;
-                            I5.i.b(max);
+                            Intrinsics.checkNotNull(max);
                             // The division is done in float before truncation. For example,
                             // progress 1 and max 3 give 33.33, shown as "33%"; progress 50 and max
                             // 200 give "25%". A max of 0 throws nothing: 0/0 becomes NaN and casts
@@ -953,10 +954,10 @@ public final class PanelSetupTask implements Runnable {
                             if (progressText != null) {
                                 ProgressBar bar = holder.seekBar;
                                 Integer progress = bar != null ? bar.getProgress() : null;
-                                I5.i.b(progress);
+                                Intrinsics.checkNotNull(progress);
                                 float current = progress.intValue();
                                 Integer max = bar != null ? bar.getMax() : null;
-                                I5.i.b(max);
+                                Intrinsics.checkNotNull(max);
                                 // Same truncating percentage as elsewhere. Progress 60 with max
                                 // 100 shows "60%"; the text reflects the value before the pass-0
                                 // reset.

@@ -13,13 +13,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.SeekBar;
 
-import lambdas.SuspendLambda;
-import functions.OrderChangeListener;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import refs.IntHolder;
 import refs.Intrinsics;
 import refs.MutableDouble;
 import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.DispatcherHolder;
 import scheduler.CoroutineContextHolder;
 import app.indexed.CommonUtils;
@@ -28,16 +28,16 @@ import app.volume.VolumeControl;
 import app.volume.platform.ApiCompatHelper;
 import app.volume.scheduling.DispatchRunnable;
 import mathutil.MathUtils;
-import unit.UnitValue;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import consent.ConsentHelper;
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
 
 /** Coroutine body that applies a panel's seek bar progress to its stream or setting. */
-public final class PanelVolumeUpdate extends SuspendLambda implements OrderChangeListener {
+public final class PanelVolumeUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * $ftVolumeIsPercent receives a stream maximum and $maxVolume receives 100 divided by it. Both
      * holders are shared with the caller, and the Cast path passes them on to PanelActionRunnable.
@@ -66,12 +66,12 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PanelVolumeUpdate) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PanelVolumeUpdate) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ConsentHelper.throwOnFailure(result);
         // Only positive progress applies a volume. Progress 0 posts DispatchRunnable to the main
         // thread instead.
@@ -313,7 +313,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -12,10 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 import app.binding.PanelItemBinding;
 import app.header.SimpleItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 import overlay.DragTouchListener;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
@@ -31,7 +33,7 @@ public final class PanelsAdapter extends RecyclerView.Adapter {
     public final AddNewPanelsActivity context;
 
     public PanelsAdapter(ArrayList mDataList, AddNewPanelsActivity activity, AddNewPanelsActivity context) {
-        I5.i.e(mDataList, "mDataList");
+        Intrinsics.checkNotNullParameter(mDataList, "mDataList");
         this.dataList = mDataList;
         this.activity = activity;
         this.context = context;
@@ -51,7 +53,7 @@ public final class PanelsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        I5.i.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Any type other than 0 builds a panel row, looking up each child view by hand.
         if (viewType != 0) {
@@ -59,18 +61,18 @@ public final class PanelsAdapter extends RecyclerView.Adapter {
             // missingId always holds the id being looked up, so the exception names the first
             // child that was not found.
             int missingId = 2131362084;
-            SwitchCompat panelSwitch = (SwitchCompat) t6.l_2.S(2131362084, view);
+            SwitchCompat panelSwitch = (SwitchCompat) ViewBindings.findChildViewById(2131362084, view);
             if (panelSwitch != null) {
                 missingId = 2131362753;
-                ImageView dragHandle = (ImageView) t6.l_2.S(2131362753, view);
+                ImageView dragHandle = (ImageView) ViewBindings.findChildViewById(2131362753, view);
                 if (dragHandle != null) {
                     missingId = 2131362755;
-                    TextView panelName = (TextView) t6.l_2.S(2131362755, view);
+                    TextView panelName = (TextView) ViewBindings.findChildViewById(2131362755, view);
                     if (panelName != null) {
                         // The inflated root is itself the card; only its children are looked up.
                         CardView root = (CardView) view;
                         missingId = 2131363094;
-                        TextView panelDescription = (TextView) t6.l_2.S(2131363094, view);
+                        TextView panelDescription = (TextView) ViewBindings.findChildViewById(2131363094, view);
                         if (panelDescription != null) {
                             PanelItemBinding binding = new PanelItemBinding(root, panelSwitch, dragHandle, panelName, panelDescription);
                             return new PanelViewHolder3(binding);
@@ -95,10 +97,10 @@ public final class PanelsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        I5.i.e(holder1, "holder1");
+        Intrinsics.checkNotNullParameter(holder1, "holder1");
         // This lookup is outside the try block, so a position outside dataList still throws.
         ModelVolumePanels modelVolumePanels = (ModelVolumePanels) dataList.get(position);
-        I5.i.d(modelVolumePanels, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(modelVolumePanels, "get(...)");
         ModelVolumePanels messageModel = modelVolumePanels;
 
         // Any exception while binding is only printed, so one bad row does not stop the list from

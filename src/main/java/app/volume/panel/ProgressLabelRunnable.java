@@ -2,7 +2,6 @@ package app.volume.panel;
 
 import android.widget.SeekBar;
 
-import androidx.fragment.app.v0_2;
 
 /**
  * Main-thread task that writes the seek bar's progress with a "%" suffix into the row's value
@@ -23,7 +22,7 @@ public final class ProgressLabelRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.$holder.valueText != null) {
-            v0_2.u(this.$seekBar.getProgress(), "%", this.$holder.valueText);
+            this.$holder.valueText.setText(this.$seekBar.getProgress() + "%");
         }
     }
 }

@@ -2,18 +2,17 @@ package app.volume.panel;
 
 import android.widget.SeekBar;
 
-import androidx.fragment.app.v0_2;
 
-import lambdas.SuspendLambda;
-import functions.OrderChangeListener;
-import coroutine.CoroutineScope;
-import unit.UnitValue;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import consent.ConsentHelper;
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Coroutine body that refreshes a row's percentage label. */
-public final class ProgressLabelUpdate extends SuspendLambda implements OrderChangeListener {
+public final class ProgressLabelUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PanelViewHolder $holder;
     public final SeekBar $seekBar;
 
@@ -35,19 +34,19 @@ public final class ProgressLabelUpdate extends SuspendLambda implements OrderCha
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ProgressLabelUpdate) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ProgressLabelUpdate) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ConsentHelper.throwOnFailure(result);
         // The same refresh as ProgressLabelRunnable. The Ring Volume path launches it on the main
         // dispatcher, since view text belongs on the UI thread.
         if (this.$holder.valueText != null) {
-            v0_2.u(this.$seekBar.getProgress(), "%", this.$holder.valueText);
+            this.$holder.valueText.setText(this.$seekBar.getProgress() + "%");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

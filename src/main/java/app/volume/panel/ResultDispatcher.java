@@ -19,6 +19,10 @@ import app.volume.scheduling.AllStylesBinding;
 import app.styles.pager.StylesPagerAdapter;
 import app.styles.pager.StylesTabListener;
 import elnorel.ItemBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles.AllStylesActivity;
@@ -29,7 +33,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * A one-argument callback whose action depends on caseId. The target must be the type each case
  * casts to.
  */
-public final class ResultDispatcher implements H5.l_2 {
+public final class ResultDispatcher implements Function1 {
 	public final int caseId;
 	public final Object target;
 
@@ -48,9 +52,9 @@ public final class ResultDispatcher implements H5.l_2 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		u5.v_2 unitValue = u5.v_2.a;
+		Unit unitValue = Unit.INSTANCE;
 
-		u5.v_2 unitValue2 = unitValue;
+		Unit unitValue2 = unitValue;
 		switch (this.caseId) {
 			case 0:
 				Bitmap bitmap = (Bitmap) obj;
@@ -84,7 +88,7 @@ public final class ResultDispatcher implements H5.l_2 {
 					// Visibility 8 is View.GONE. The extra tab is handled only while the tab bar
 					// is hidden.
 					if (allStylesBinding != null && ((TabLayout) allStylesBinding.tabLayout).getVisibility() == 8) {
-						I5.i.b(list2);
+						Intrinsics.checkNotNull(list2);
 						if (!((Collection) list2).isEmpty()) {
 							AllStylesBinding allStylesBinding2 = allStylesActivity.binding;
 							if (allStylesBinding2 != null) {
@@ -134,7 +138,7 @@ public final class ResultDispatcher implements H5.l_2 {
 					// The pager size comes from the tab count at this point, so it must follow the
 					// tab setup above. With a null binding, tabCount is null here.
 					Integer tabCount = allStylesBinding8 != null ? Integer.valueOf(((TabLayout) allStylesBinding8.tabLayout).getTabCount()) : null;
-					I5.i.b(tabCount);
+					Intrinsics.checkNotNull(tabCount);
 					int tabCountValue = tabCount.intValue();
 					int selectedTab = allStylesActivity.exitTab;
 					StylesPagerAdapter pagerAdapter = new StylesPagerAdapter(supportFragmentManager, tabCountValue, selectedTab);
@@ -178,7 +182,7 @@ public final class ResultDispatcher implements H5.l_2 {
 				ImagesAdapter imagesAdapter = userFeedbackActivity.imagesAdapter;
 				if (imagesAdapter != null) {
 					ArrayList arrayList = userFeedbackActivity.imageList;
-					I5.i.e(arrayList, "images");
+					Intrinsics.checkNotNullParameter(arrayList, "images");
 					// The adapter receives the same list instance, then redraws every item.
 					imagesAdapter.images = arrayList;
 					imagesAdapter.notifyDataSetChanged();
@@ -186,7 +190,7 @@ public final class ResultDispatcher implements H5.l_2 {
 				}
 				// Reached only when imagesAdapter is null. The throw null below raises
 				// NullPointerException if this call returns.
-				I5.i.i("imagesAdapter");
+				Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
 				throw null;
 			default:
 				n3.a_2 updateInfo = (n3.a_2) obj;
@@ -212,7 +216,7 @@ public final class ResultDispatcher implements H5.l_2 {
 						return unitValue2;
 					}
 					ItemBinding updateHelper = (ItemBinding) this.target;
-					n3.d_2 updateManager = (n3.d_2) ((u5.k_2) updateHelper.updateManager).getValue();
+					n3.d_2 updateManager = (n3.d_2) ((Lazy) updateHelper.updateManager).getValue();
 					byte typeFlag2 = (byte) 1;
 					byte flags2 = (byte) (typeFlag2 | 2);
 					byte allFlags2 = (byte) (flags2 | typeFlag2);
@@ -238,7 +242,7 @@ public final class ResultDispatcher implements H5.l_2 {
 					}
 					updateInfo.c = true;
 					IntentSender intentSender = updateInfo.b.getIntentSender();
-					I5.i.e(intentSender, "intentSender");
+					Intrinsics.checkNotNullParameter(intentSender, "intentSender");
 					// Only the intent sender is passed. The other arguments are null and zeros.
 					launcher.a(new e.k_2(intentSender, null, 0, 0));
 					return unitValue2;

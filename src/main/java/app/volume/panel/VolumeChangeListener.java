@@ -3,6 +3,7 @@ package app.volume.panel;
 import android.os.Vibrator;
 import android.widget.ProgressBar;
 
+import kotlin.jvm.internal.Intrinsics;
 import slider.LevelListener;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 
@@ -43,7 +44,7 @@ public final class VolumeChangeListener implements LevelListener {
                 PanelStylesAdapter settings = this.settings;
                 ModelVolumePanels panels = this.panels;
                 if (value >= 0) {
-                    I5.i.b(max);
+                    Intrinsics.checkNotNull(max);
                 }
                 // A negative value short-circuits here before max is read. Out-of-range values
                 // store nothing. Only a negative value hides the preview and resets the slider to
@@ -101,7 +102,7 @@ public final class VolumeChangeListener implements LevelListener {
                 // This check also runs after the out-of-range branch. A value above max, such as
                 // 120 of 100, still vibrates.
                 float current = value;
-                I5.i.b(max);
+                Intrinsics.checkNotNull(max);
                 if (current >= max.floatValue() && settings.vibrateOnMax) {
                     Vibrator vibrator = settings.vibrator;
                     if (vibrator != null && vibrator.hasVibrator()) {
@@ -130,7 +131,7 @@ public final class VolumeChangeListener implements LevelListener {
                 PanelStylesAdapter settings = this.settings;
                 ModelVolumePanels panels = this.panels;
                 if (value >= 0) {
-                    I5.i.b(max);
+                    Intrinsics.checkNotNull(max);
                 }
                 // Any value outside 0..max ends the call here, so nothing further runs for it.
                 if (value < 0 || value > max.floatValue()) {

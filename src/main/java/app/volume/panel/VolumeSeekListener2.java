@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
 
 import app.ui.PanelViewHolder;
 import app.ui.VolumePanelsAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 
 /**
@@ -50,7 +50,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                 } else {
                     maxValue = null;
                 }
-                I5.i.b(maxValue);
+                Intrinsics.checkNotNull(maxValue);
                 // Converting to float makes the percentage below use float division. With a max of
                 // 15, progress 7 gives 46.67, which is cut to 46.
                 float max = maxValue.intValue();
@@ -66,7 +66,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                 settings.ringVolumeLevel = progress;
                                 TextView titleText = holder.titleText;
                                 if (titleText != null) {
-                                    v0_2.u((int) (double) (progress / max * 100), "%", titleText);
+                                    titleText.setText((int) (double) (progress / max * 100) + "%");
                                 }
                                 break;
                             }
@@ -74,7 +74,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                 settings.brightnessLevel = progress;
                                 TextView titleText = holder.titleText;
                                 if (titleText != null) {
-                                    v0_2.u((int) (double) (progress / max * 100), "%", titleText);
+                                    titleText.setText((int) (double) (progress / max * 100) + "%");
                                 }
                                 break;
                             }
@@ -82,7 +82,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                 settings.alarmVolumeLevel = progress;
                                 TextView titleText = holder.titleText;
                                 if (titleText != null) {
-                                    v0_2.u((int) (double) (progress / max * 100), "%", titleText);
+                                    titleText.setText((int) (double) (progress / max * 100) + "%");
                                 }
                                 break;
                             }
@@ -90,7 +90,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                 settings.callVolumeLevel = progress;
                                 TextView titleText = holder.titleText;
                                 if (titleText != null) {
-                                    v0_2.u((int) (double) (progress / max * 100), "%", titleText);
+                                    titleText.setText((int) (double) (progress / max * 100) + "%");
                                 }
                                 break;
                             }
@@ -98,7 +98,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                 settings.musicVolumeLevel = progress;
                                 TextView titleText = holder.titleText;
                                 if (titleText != null) {
-                                    v0_2.u((int) (double) (progress / max * 100), "%", titleText);
+                                    titleText.setText((int) (double) (progress / max * 100) + "%");
                                 }
                                 break;
                             }
@@ -106,7 +106,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                 settings.notificationVolumeLevel = progress;
                                 TextView titleText = holder.titleText;
                                 if (titleText != null) {
-                                    v0_2.u((int) (double) (progress / max * 100), "%", titleText);
+                                    titleText.setText((int) (double) (progress / max * 100) + "%");
                                 }
                                 break;
                             }
@@ -114,7 +114,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                 settings.castVolumeLevel = progress;
                                 TextView titleText = holder.titleText;
                                 if (titleText != null) {
-                                    v0_2.u((int) (double) (progress / max * 100), "%", titleText);
+                                    titleText.setText((int) (double) (progress / max * 100) + "%");
                                 }
                                 break;
                             }
@@ -122,7 +122,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                 settings.systemVolumeLevel = progress;
                                 TextView titleText = holder.titleText;
                                 if (titleText != null) {
-                                    v0_2.u((int) (double) (progress / max * 100), "%", titleText);
+                                    titleText.setText((int) (double) (progress / max * 100) + "%");
                                 }
                                 break;
                             }
@@ -170,7 +170,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                         float scale = 100;
                                         // Dividing by 100 and multiplying back by 100 leaves the
                                         // raw progress as the percentage, so 37 gives 37.
-                                        v0_2.u((int) (double) (progress / scale * scale), "%", subtitleText);
+                                        subtitleText.setText((int) (double) (progress / scale * scale) + "%");
                                     }
                                     break;
                                 }
@@ -179,7 +179,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                     TextView subtitleText = holder.subtitleText;
                                     if (subtitleText != null) {
                                         float scale = 100;
-                                        v0_2.u((int) (double) (progress / scale * scale), "%", subtitleText);
+                                        subtitleText.setText((int) (double) (progress / scale * scale) + "%");
                                     }
                                     break;
                                 }
@@ -188,7 +188,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                     TextView subtitleText = holder.subtitleText;
                                     if (subtitleText != null) {
                                         float scale = 100;
-                                        v0_2.u((int) (double) (progress / scale * scale), "%", subtitleText);
+                                        subtitleText.setText((int) (double) (progress / scale * scale) + "%");
                                     }
                                     break;
                                 }
@@ -197,7 +197,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                     TextView subtitleText = holder.subtitleText;
                                     if (subtitleText != null) {
                                         float scale = 100;
-                                        v0_2.u((int) (double) (progress / scale * scale), "%", subtitleText);
+                                        subtitleText.setText((int) (double) (progress / scale * scale) + "%");
                                     }
                                     break;
                                 }
@@ -206,7 +206,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                     TextView subtitleText = holder.subtitleText;
                                     if (subtitleText != null) {
                                         float scale = 100;
-                                        v0_2.u((int) (double) (progress / scale * scale), "%", subtitleText);
+                                        subtitleText.setText((int) (double) (progress / scale * scale) + "%");
                                     }
                                     break;
                                 }
@@ -215,7 +215,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                     TextView subtitleText = holder.subtitleText;
                                     if (subtitleText != null) {
                                         float scale = 100;
-                                        v0_2.u((int) (double) (progress / scale * scale), "%", subtitleText);
+                                        subtitleText.setText((int) (double) (progress / scale * scale) + "%");
                                     }
                                     break;
                                 }
@@ -224,7 +224,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                     TextView subtitleText = holder.subtitleText;
                                     if (subtitleText != null) {
                                         float scale = 100;
-                                        v0_2.u((int) (double) (progress / scale * scale), "%", subtitleText);
+                                        subtitleText.setText((int) (double) (progress / scale * scale) + "%");
                                     }
                                     break;
                                 }
@@ -233,7 +233,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                                     TextView subtitleText = holder.subtitleText;
                                     if (subtitleText != null) {
                                         float scale = 100;
-                                        v0_2.u((int) (double) (progress / scale * scale), "%", subtitleText);
+                                        subtitleText.setText((int) (double) (progress / scale * scale) + "%");
                                     }
                                     break;
                                 }
@@ -246,11 +246,11 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                         adapter.applyIconTint(holder, progress);
                         if (progress <= 0) {
                             String panelName = mPanel.getPanelName();
-                            I5.i.b(panelName);
+                            Intrinsics.checkNotNull(panelName);
                             adapter.showProgressTip(holder, panelName);
                         } else if (mPanel.getPanelName() != null) {
                             String panelName = mPanel.getPanelName();
-                            I5.i.b(panelName);
+                            Intrinsics.checkNotNull(panelName);
                             adapter.updateProgressTip(holder, panelName);
                         }
                     }
@@ -261,7 +261,7 @@ public final class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListene
                     }
                     adapter.applyIconTint(holder, progress);
                     String panelName = mPanel.getPanelName();
-                    I5.i.b(panelName);
+                    Intrinsics.checkNotNull(panelName);
                     adapter.showProgressTip(holder, panelName);
                     TextView subtitleText = holder.subtitleText;
                     if (subtitleText != null) {
