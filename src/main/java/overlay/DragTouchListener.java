@@ -101,33 +101,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 if (touchHelper == null) {
                     return false;
                 }
-                ItemTouchHelper.Callback callback = touchHelper.m;
-                RecyclerView recyclerView = touchHelper.q;
-                RecyclerView.ViewHolder viewHolder = (PanelViewHolder3) obj;
-                int movementFlags = callback.d(recyclerView, viewHolder);
-                WeakHashMap weakHashMap = ViewCompat.a;
-                // 16711680 (0xff0000) selects the drag bits of the movement flags
-                if ((ItemTouchHelper.Callback.b(movementFlags, recyclerView.getLayoutDirection()) & 16711680) == 0) {
-                    z = true;
-                } else {
-                    z = false;
-                }
-                if (z) {
-                    Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                } else if (viewHolder.itemView.getParent() != touchHelper.q) {
-                    Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                } else {
-                    VelocityTracker velocityTracker = touchHelper.s;
-                    // The previous tracker is recycled before a fresh one is obtained, so no
-                    // pooled tracker is left unreturned.
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                    }
-                    touchHelper.s = VelocityTracker.obtain();
-                    touchHelper.i = 0.0f;
-                    touchHelper.h = 0.0f;
-                    touchHelper.r(viewHolder, 2);
-                }
+                touchHelper.startDrag((PanelViewHolder3) obj);
                 // Always unconsumed, so the view's own handling still sees the down.
                 return false;
         }

@@ -1,10 +1,8 @@
 package overlay;
 
 import anim.AnimatorUtils;
-import gesture.TouchHandler;
 import kotlin.jvm.internal.Intrinsics;
 import app.volume.panel.VolumePanelAdapter;
-import widget.AlphaTarget;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -16,8 +14,8 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 
 /**
  * Touch handler chosen by kind. Kind 0 dismisses the overlay, and kinds 1 and 2 give the
- * activity's animatedView a press-scale effect. Kind 3 refreshes an AlphaTarget on release, and
- * any other kind delegates to TouchHandler.
+ * activity's animatedView a press-scale effect. Other kinds
+ * (library touch handlers that R8 merged in) are removed.
  */
 public final class ScaleTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -134,28 +132,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 view.onTouchEvent(motionEvent);
                 return true;
             }
-            case 3:
-                final AlphaTarget alphaTarget = (AlphaTarget) this.target;
-                alphaTarget.getClass();
-                // ACTION_UP only. refresh() runs with enabled false when the previous release was
-                // more than 300 ms ago or the clock moved backwards. Otherwise enabled is left as
-                // it was, for example on a release 120 ms after the last one. Either way, enabled
-                // ends true.
-                if (motionEvent.getAction() == 1) {
-                    long elapsed = System.currentTimeMillis() - alphaTarget.lastTouchTime;
-                    if (elapsed < 0L || elapsed > 300L) {
-                        alphaTarget.enabled = false;
-                    }
-                    alphaTarget.refresh();
-                    alphaTarget.enabled = true;
-                    // The release time is stamped after refresh, so the next gap is measured from
-                    // this release.
-                    alphaTarget.lastTouchTime = System.currentTimeMillis();
-                }
-                // Unconsumed, so the view handles the release as usual.
-                return false;
-            default:
-                return TouchHandler.handleTouch((TouchHandler) this.target, view, motionEvent);
         }
+        // Kinds 3 and above were library touch handlers merged in here; they are removed.
+        return false;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import binding.PanelViewHolder;
 import com.skydoves.powerspinner.PowerSpinnerView;
-import dropdown.SpinnerAction;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.PreferencesSettingsActivity;
 
@@ -34,17 +33,9 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 // static read that initializes the activity class
                 int stateCode = PreferencesSettingsActivity.stateCode;
                 PowerSpinnerView spinnerView = ((PanelViewHolder) this.target).spinner;
-                // Nothing runs unless l is set. For example, with an interval of 200, a scroll 150
+                // Nothing runs unless the spinner is showing. For example, with an interval of 200, a scroll 150
                 // ms after the last run is dropped and the timestamp stays unchanged.
-                if (spinnerView.l) {
-                    SpinnerAction spinnerAction = new SpinnerAction(spinnerView, 0);
-                    long currentTimeMillis = System.currentTimeMillis();
-                    // runs the action only when the last run is older than the interval
-                    if (currentTimeMillis - spinnerView.u > spinnerView.s) {
-                        spinnerView.u = currentTimeMillis;
-                        spinnerAction.invoke();
-                    }
-                }
+                spinnerView.dismiss();
                 return;
             }
         }

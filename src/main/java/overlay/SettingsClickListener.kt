@@ -4,7 +4,7 @@ import app.volume.panel.PanelViewHolder
 import app.volume.panel.ClickActionListener
 import app.volume.views.PanelViews
 import app.ui.callbacks.RenameDialogCoroutine
-import app.settings.model.SettingsItem
+import androidx.appcompat.app.AlertDialog
 import app.settings.ui.AppSettingsAction
 import app.settings.ui.SettingsAdapter
 import app.settings.ui.ShareCoroutine
@@ -159,18 +159,18 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                     // The flag is set before the coroutine is launched, so repeated taps open only
                     // one dialog. Nothing in this listener clears it.
                     customizeStylesActivity.isRenameDialogShown = true
-                    CoroutineScope(Dispatchers.Main).launch(block = RenameDialogCoroutine(this.thirdCapture as h.f_2, customizeStylesActivity, editTextStyleName, null))
+                    CoroutineScope(Dispatchers.Main).launch(block = RenameDialogCoroutine(this.thirdCapture as AlertDialog, customizeStylesActivity, editTextStyleName, null))
                     return
                 } else {
                     return
                 }
             }
             else -> {
-                val settingsItem = this.owner as SettingsItem
+                val settingsItem = this.owner as Triple<*, *, *>
                 // The title must be a String. Items are matched by comparing it with localized
                 // strings in order, so the first equal entry wins. A title that matches none does
                 // nothing.
-                val str = settingsItem.title as String
+                val str = settingsItem.first as String
                 val appSettingsActivity = this.firstCapture as AppSettingsActivity
                 var remoteConfig: FirebaseAnalytics
                 if (str == appSettingsActivity.getString(R.string.accessibility)) {

@@ -56,8 +56,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     if (i < 0 || !(((float) i) <= max)) {
                         if (i <= 0) {
                             Resources resources = volumePanelOverlay.context.getResources();
-                            ThreadLocal threadLocal = ResourcesCompat.a;
-                            imageView.setImageDrawable(resources.getDrawable(2131231232, null));
+                            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231232, null));
                         }
                         return;
                     }
@@ -81,13 +80,11 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     // out-of-range branch.
                     if (i <= 0) {
                         Resources resources = context.getResources();
-                        ThreadLocal threadLocal = ResourcesCompat.a;
-                        imageView.setImageDrawable(resources.getDrawable(2131231232, null));
+                        imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231232, null));
                         return;
                     }
                     Resources resources = context.getResources();
-                    ThreadLocal threadLocal = ResourcesCompat.a;
-                    imageView.setImageDrawable(resources.getDrawable(2131231233, null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231233, null));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -103,17 +100,14 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     if (i >= 0 && ((float) i) <= max2) {
                         if (i <= 0) {
                             Resources resources2 = previewApplyActivity.getResources();
-                            ThreadLocal threadLocal2 = ResourcesCompat.a;
-                            imageView2.setImageDrawable(resources2.getDrawable(2131231232, null));
+                            imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources2, 2131231232, null));
                         } else {
                             Resources resources3 = previewApplyActivity.getResources();
-                            ThreadLocal threadLocal3 = ResourcesCompat.a;
-                            imageView2.setImageDrawable(resources3.getDrawable(2131231233, null));
+                            imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources3, 2131231233, null));
                         }
                     } else if (i <= 0) {
                         Resources resources4 = previewApplyActivity.getResources();
-                        ThreadLocal threadLocal4 = ResourcesCompat.a;
-                        imageView2.setImageDrawable(resources4.getDrawable(2131231232, null));
+                        imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources4, 2131231232, null));
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();

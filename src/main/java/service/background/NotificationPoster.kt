@@ -1,7 +1,5 @@
 package service.background
 
-import I.v_2
-import I.w_2
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -11,9 +9,9 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import com.google.android.gms.ads.internal.util.a_2
 import app.volume.platform.ApiCompatHelper
-import h5.q_2
+import androidx.core.app.NotificationCompat
+import com.squareup.picasso.Picasso
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.FCMService
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.InitialSplashActivity
@@ -50,28 +48,23 @@ class NotificationPoster(
 
             // Create a notification
 
-            val builder = w_2(context, title)
+            val builder = NotificationCompat.Builder(context, title)
 
-            val notification = builder.u
-            notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            notification.audioStreamType = -1
-            notification.audioAttributes =
-                v_2.a(v_2.d(v_2.c(v_2.b(), 4), 5))
-            notification.icon = synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R.mipmap.appicon
-            builder.g = launchIntent
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            builder.setSmallIcon(synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R.mipmap.appicon)
+            builder.setContentIntent(launchIntent)
 
-            builder.c(8, true)
-            builder.c(16, true)
+            builder.setOnlyAlertOnce(true)
+            builder.setAutoCancel(true)
 
             // Both fields get the same RemoteViews, so later changes, such as hiding the image,
             // reach both.
-            builder.q = remoteViews
-            builder.r = remoteViews
+            builder.setCustomContentView(remoteViews)
+            builder.setCustomBigContentView(remoteViews)
 
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Notification channels exist from API 26 on
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a_2.w()
                 // The channel must exist before the first notify below, or Android 8 and later
                 // will not show the notification.
                 notificationManager.createNotificationChannel(
@@ -80,7 +73,7 @@ class NotificationPoster(
             }
 
             // Issue the notification.
-            val notificationInstance = builder.a()
+            val notificationInstance = builder.build()
 
 
             // This first post carries text only. Every path below reposts under the same id, which
@@ -89,22 +82,22 @@ class NotificationPoster(
 
             if (imageUrl != null && imageUrl.length > 0) {
                 try {
-                    val imageLoader = q_2.d()
+                    val imageLoader = Picasso.get()
                     // A whitespace-only URL is rejected here and takes the catch path, which shows
                     // the app icon instead.
                     if (imageUrl.trim { it <= ' ' }.length == 0) {
                         throw IllegalArgumentException("Path must not be empty.")
                     }
                     val uri = Uri.parse(imageUrl)
-                    h5.w_2(imageLoader, uri, 0).a(remoteViews, notificationId, builder.a())
+                    imageLoader.load(uri).into(remoteViews, R.id.asImage, notificationId, builder.build())
                 } catch (exception: Exception) {
                     // Fall back to the app icon when the image cannot be requested
-                    h5.w_2(q_2.d(), null, R.mipmap.appicon).a(remoteViews, notificationId, builder.a())
+                    Picasso.get().load(R.mipmap.appicon).into(remoteViews, R.id.asImage, notificationId, builder.build())
                 }
             } else {
                 // Without an image URL, the image view is hidden before the repost.
                 remoteViews.setViewVisibility(R.id.asImage, View.GONE)
-                notificationManager.notify(notificationId, builder.a())
+                notificationManager.notify(notificationId, builder.build())
             }
         }
     }

@@ -6,18 +6,16 @@ import android.content.IntentSender
 import android.os.Bundle
 import android.view.View
 
-import androidx.activity.result.ActivityResultCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.V_2
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.RecyclerView
 
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 
 import java.io.Serializable
 
 import kotlin.jvm.internal.Ref
 
+import kotlin.math.roundToInt
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ColumnSpanLookup
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity
 
@@ -42,7 +40,7 @@ class DeferredActionRunnable2(
      * Typed overload that forwards its arguments unchanged.
      */
     constructor(
-        position: Int, source: V_2, holder: v0_2, kind: Int
+        position: Int, source: RecyclerView.Adapter<*>, holder: RecyclerView.ViewHolder, kind: Int
     ) : this(position, source as Any, holder as Any, kind)
 
     override fun run() {
@@ -78,11 +76,11 @@ class DeferredActionRunnable2(
             3 -> {
                 val colorActivity = source as CustomizeStylesActivity
                 // The span count is screen width over (item size + 50). For example, width 1080
-                // with position 50 gives item size 90 and 1080 / 140 before n3.b_2.H is applied.
+                // with position 50 gives item size 90 and 1080 / 140 before roundToInt is applied.
                 colorActivity.itemSize = position + 40
                 val spanCount = Ref.IntRef()
                 spanCount.element =
-                    n3.b_2.H(CommonUtils.getScreenWidth(colorActivity) / (colorActivity.itemSize + 50))
+                    (CommonUtils.getScreenWidth(colorActivity) / (colorActivity.itemSize + 50)).roundToInt()
                 // GridLayoutManager rejects a span count below 1, so a zero result falls back to
                 // 3.
                 if (spanCount.element == 0) {
@@ -119,55 +117,6 @@ class DeferredActionRunnable2(
                         layoutManager,
                         3
                     )
-                )
-            }
-
-            4 -> {
-                val listener = holder as P0.k_2
-                val result = listener.c
-                val registry = source as c.h_2
-
-                // A position with no entry in a is ignored.
-                val idx = registry.a[position] as String?
-                if (idx != null) {
-                    val callbackEntry = registry.e[idx] as e.e_2?
-                    if (callbackEntry?.a == null) {
-                        registry.g.remove(idx)
-                        registry.f.put(idx, result)
-                    } else {
-                        @Suppress("UNCHECKED_CAST") val callback =
-                            callbackEntry?.a as ActivityResultCallback<Any?>
-                        if (registry.d.remove(idx)) {
-                            callback.onActivityResult(result)
-                        }
-                    }
-                }
-            }
-            5 -> {
-                val sendException = holder as IntentSender.SendIntentException
-                val registry = source as c.h_2
-                // A failed IntentSender launch is reported as a cancelled result that carries the
-                // exception under the contract's extra key.
-                val intent =
-                    Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                        .putExtra(
-                            "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendException
-                        )
-                registry.dispatchResult(position, Activity.RESULT_CANCELED, intent)
-            }
-            6 -> {
-                val actionDispatch = holder as Collection<*>
-                val maxAdapter = source as MaxAdPlacer
-                MaxAdPlacer.b(maxAdapter, position, actionDispatch)
-            }
-            7 -> {
-                source as r.r_2
-                holder as Bundle
-                source.onGreatestScrollPercentageIncreased(position, holder)
-            }
-            else -> {
-                (source as y0.a_2).b.b(
-                    position, holder as Serializable
                 )
             }
         }

@@ -28,6 +28,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback.GalleryActivity;
 
 import app.layout.ItemSelectionHandler;
@@ -148,7 +152,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
                     // recycled holder last showed.
                     if (uri != null) {
                         ResultDispatcher resultDispatcher = new ResultDispatcher(this, holder2);
-                        S5.w_2.k(S5.N_2.b, S5.D_2.b, new VideoThumbnailLoader(uri, resultDispatcher, null), 2);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoThumbnailLoader(uri, resultDispatcher, null));
                     }
                 } else {
                     imageView.setVisibility(8);

@@ -20,8 +20,7 @@ import org.json.JSONObject;
 
 import adload.LoadPayload;
 import pickers.ColorPickerHolder;
-import refs.IntHolder;
-import refs.MutableDouble;
+import kotlin.jvm.internal.Ref;
 import app.shortcuts.StylePreviewAdapter;
 import app.ui.VolumePanelsAdapter;
 import mathutil.MathUtils;
@@ -64,13 +63,13 @@ public final class PanelActionRunnable implements Runnable {
                 // reset to 0.
                 if (controller != null) {
                     int maxVolume = controller.getMaxVolume();
-                    ((IntHolder) this.receiver).value = maxVolume;
-                    MutableDouble step = (MutableDouble) this.argument;
+                    ((Ref.IntRef) this.receiver).element = maxVolume;
+                    Ref.DoubleRef step = (Ref.DoubleRef) this.argument;
                     // Percent per volume step. With a maximum of 25 the step is 4.0, so progress
                     // 60 gives volume 15.
-                    step.value = 100.0 / maxVolume;
+                    step.element = 100.0 / maxVolume;
                     ProgressBar bar = (SeekBar) this.source;
-                    int volume = MathUtils.roundToInt(bar.getProgress() / step.value);
+                    int volume = MathUtils.roundToInt(bar.getProgress() / step.element);
                     ((VolumePanelAdapter) this.target).castVolume = volume;
                     // The static controller is read and null-checked again before the volume is
                     // set.
@@ -93,7 +92,7 @@ public final class PanelActionRunnable implements Runnable {
             case 1: {
                 int selected = CustomizeStylesActivity.selectedIndex;
                 // The style width is 40 more than the held value: 200 becomes 240.
-                int width = ((IntHolder) this.receiver).value + 40;
+                int width = ((Ref.IntRef) this.receiver).element + 40;
                 CustomizeStylesActivity activity = (CustomizeStylesActivity) this.argument;
                 activity.styleWidth = width;
                 ModelStyles styles = activity.modelStyles;
@@ -101,7 +100,7 @@ public final class PanelActionRunnable implements Runnable {
                     styles.setStyleWidth(width);
                 }
                 int columnCount = activity.columnCount;
-                int columns = ((IntHolder) this.target).value;
+                int columns = ((Ref.IntRef) this.target).element;
                 // The grid layout manager is replaced only when the column count changed; the
                 // preview recycler gets its layout manager every time.
                 if (columnCount != columns) {
@@ -143,7 +142,7 @@ public final class PanelActionRunnable implements Runnable {
      * Fixes action 1. The activity goes into argument and the width into receiver, which is not
      * the parameter order; case 1 reads them from those slots.
      */
-    public PanelActionRunnable(CustomizeStylesActivity activity, IntHolder width, IntHolder columns, ColorPickerHolder pickerHolder,
+    public PanelActionRunnable(CustomizeStylesActivity activity, Ref.IntRef width, Ref.IntRef columns, ColorPickerHolder pickerHolder,
             CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1 layoutManager) {
         this.action = 1;
         this.argument = activity;

@@ -15,15 +15,16 @@ import android.widget.SeekBar;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import refs.IntHolder;
-import refs.Intrinsics;
-import refs.MutableDouble;
-import coroutine.CoroutineLauncher;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import coroutine.DispatcherHolder;
-import scheduler.CoroutineContextHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.indexed.CommonUtils;
-import app.queue.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.volume.VolumeControl;
 import app.volume.platform.ApiCompatHelper;
 import app.volume.scheduling.DispatchRunnable;
@@ -46,10 +47,10 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
     public final VolumePanelAdapter this$0;
     public final PanelViewHolder $holder;
     public final ModelVolumePanels $panel;
-    public final IntHolder $ftVolumeIsPercent;
-    public final MutableDouble $maxVolume;
+    public final Ref.IntRef $ftVolumeIsPercent;
+    public final Ref.DoubleRef $maxVolume;
 
-    public PanelVolumeUpdate(SeekBar seekBar, VolumePanelAdapter adapter, PanelViewHolder holder, ModelVolumePanels modelVolumePanels, IntHolder maxHolder, MutableDouble stepHolder, Continuation continuation) {
+    public PanelVolumeUpdate(SeekBar seekBar, VolumePanelAdapter adapter, PanelViewHolder holder, ModelVolumePanels modelVolumePanels, Ref.IntRef maxHolder, Ref.DoubleRef stepHolder, Continuation continuation) {
         super(2, continuation);
         this.$seekBar = seekBar;
         this.this$0 = adapter;
@@ -97,12 +98,12 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                             // If the controller is null, this check throws. The catch below then
                             // skips the rest of the switch and the low-position postBind.
                             Intrinsics.checkNotNull(maxStream);
-                            this.$ftVolumeIsPercent.value = maxStream;
+                            this.$ftVolumeIsPercent.element = maxStream;
                             // Percent per step. With a maximum of 7 the step is about 14.29, so
                             // progress 43 gives index 3. A maximum of 0 makes the step infinite
                             // and the index 0.
-                            this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.ringVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
+                            this.this$0.ringVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             // Without DND access the ring stream is left unchanged and only a
                             // refresh is requested. A muted stream is raised first, then set.
                             if (CommonUtils.isDndAccessGranted(context)) {
@@ -113,10 +114,10 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                             } else {
                                 this.this$0.requestVolumeRefresh();
                             }
-                            CoroutineContextHolder defaultContext = DispatcherHolder.defaultContext;
+                            CoroutineDispatcher defaultContext = Dispatchers.getDefault();
                             // Unlike the other streams, the label refresh here is a coroutine on
                             // the main dispatcher rather than a posted runnable.
-                            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcherHolder.dispatcher), null, new ProgressLabelUpdate(this.$holder, this.$seekBar, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressLabelUpdate(this.$holder, this.$seekBar, null));
                             break;
                         }
                     case -1653340047:
@@ -125,9 +126,9 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                         } else {
                             // The divisor comes from getBrightnessOn rather than a stream maximum,
                             // so the written value is scaled to that range.
-                            this.$ftVolumeIsPercent.value = CommonUtils.getBrightnessOn(context);
-                            this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.brightness = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.$ftVolumeIsPercent.element = CommonUtils.getBrightnessOn(context);
+                            this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
+                            this.this$0.brightness = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             Settings.System.putInt(context.getContentResolver(), "screen_brightness", this.this$0.brightness);
                             // Posted even when valueText is null, because the runnable checks the
                             // label itself.
@@ -145,9 +146,9 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                                 maxStream = null;
                             }
                             Intrinsics.checkNotNull(maxStream);
-                            this.$ftVolumeIsPercent.value = maxStream;
-                            this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.alarmVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.$ftVolumeIsPercent.element = maxStream;
+                            this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
+                            this.this$0.alarmVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             audioController.setVolume(4, this.this$0.alarmVolume);
                             View label = this.$holder.valueText;
                             if (label != null) {
@@ -166,9 +167,9 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                                 maxStream = null;
                             }
                             Intrinsics.checkNotNull(maxStream);
-                            this.$ftVolumeIsPercent.value = maxStream;
-                            this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.callVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.$ftVolumeIsPercent.element = maxStream;
+                            this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
+                            this.this$0.callVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             audioController.setVolume(0, this.this$0.callVolume);
                             AudioManager audioManager = (AudioManager) audioController.extra;
                             // While Bluetooth SCO is on, the same call index is also written to
@@ -193,9 +194,9 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                                 maxStream = null;
                             }
                             Intrinsics.checkNotNull(maxStream);
-                            this.$ftVolumeIsPercent.value = maxStream;
-                            this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.musicVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.$ftVolumeIsPercent.element = maxStream;
+                            this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
+                            this.this$0.musicVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             audioController.setVolume(3, this.this$0.musicVolume);
                             View label = this.$holder.valueText;
                             if (label != null) {
@@ -214,9 +215,9 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                                 maxStream = null;
                             }
                             Intrinsics.checkNotNull(maxStream);
-                            this.$ftVolumeIsPercent.value = maxStream;
-                            this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.notificationVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.$ftVolumeIsPercent.element = maxStream;
+                            this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
+                            this.this$0.notificationVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             audioController.setVolume(5, this.this$0.notificationVolume);
                             View label = this.$holder.valueText;
                             if (label != null) {
@@ -244,9 +245,9 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                                 maxStream = null;
                             }
                             Intrinsics.checkNotNull(maxStream);
-                            this.$ftVolumeIsPercent.value = maxStream;
-                            this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.systemVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.$ftVolumeIsPercent.element = maxStream;
+                            this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
+                            this.this$0.systemVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             if (CommonUtils.isDndAccessGranted(context)) {
                                 if (audioController.isMuted(1)) {
                                     audioController.raiseVolume(1);

@@ -21,8 +21,15 @@ import app.styles.pager.StylesTabListener;
 import elnorel.ItemBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles.AllStylesActivity;
@@ -70,12 +77,12 @@ public final class ResultDispatcher implements Function1 {
 			case 1:
 				List list = (List) obj;
 				int customizeDefault = CustomizeStylesActivity.defaultValue;
-				Z5.d_2 dispatcher = S5.D_2.a;
-				X5.e_2 CoroutineScope = S5.w_2.a(X5.o_2.a);
+				CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+				CoroutineScope CoroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 				CustomizeStylesActivity customizeStylesActivity = (CustomizeStylesActivity) this.target;
 				// The list is handed to ListSizeCoroutine rather than handled inside this
 				// callback.
-				S5.w_2.k(CoroutineScope, null, new ListSizeCoroutine(customizeStylesActivity, list, null), 3);
+				BuildersKt.launch(CoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListSizeCoroutine(customizeStylesActivity, list, null));
 				return unitValue2;
 			case 2:
 				List list2 = (List) obj;
@@ -166,12 +173,12 @@ public final class ResultDispatcher implements Function1 {
 			case 3:
 				List list3 = (List) obj;
 				int homeIndex = NewHomePagerActivity.DEFAULT_INDEX;
-				Z5.d_2 dispatcher2 = S5.D_2.a;
-				X5.e_2 coroutineScope = S5.w_2.a(X5.o_2.a);
+				CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+				CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 				NewHomePagerActivity newHomePagerActivity = (NewHomePagerActivity) this.target;
 				// The list is handed to StylesUpdateCoroutine rather than handled inside this
 				// callback.
-				S5.w_2.k(coroutineScope, null, new StylesUpdateCoroutine(newHomePagerActivity, list3, null), 3);
+				BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StylesUpdateCoroutine(newHomePagerActivity, list3, null));
 				return unitValue2;
 			case 4:
 				// The argument is the index of the image to drop. An index outside imageList

@@ -6,6 +6,13 @@ import android.widget.TextView;
 
 import app.indexed.CommonUtils;
 import app.volume.VolumeControl;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import overlay.VolumePanelOverlay;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
@@ -48,7 +55,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                     VolumeControl audioController = panelController.audioController;
                     Integer maxVol = audioController != null ? Integer.valueOf(audioController.getMaxVolume(3)) : null;
                     progressScale = 100.0d / maxVol.intValue();
-                    panelController.musicVolume = n3.b_2.G(((double) seekBar.getProgress()) / progressScale);
+                    panelController.musicVolume = MathKt.roundToInt(((double) seekBar.getProgress()) / progressScale);
                     // One step is sent per callback however far the level moved, and nothing is
                     // sent when the level is unchanged.
                     if (panelController.musicVolume > lastProgress) {
@@ -66,9 +73,9 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 // Runs for every panel, including after the music branch above.
                 PanelViewHolder holder = panelHolder;
                 ModelVolumePanels currentPanel = panel;
-                I5.p_2 curVol = new I5.p_2();
-                I5.o_2 valueRef = new I5.o_2();
-                S5.w_2.k(S5.w_2.a(S5.D_2.b), null, new PanelVolumeUpdate(seekBar, adapter, holder, currentPanel, curVol, valueRef, null), 3);
+                Ref.IntRef curVol = new Ref.IntRef();
+                Ref.DoubleRef valueRef = new Ref.DoubleRef();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanelVolumeUpdate(seekBar, adapter, holder, currentPanel, curVol, valueRef, null));
                 VolumePanelOverlay listener = panelController.listener;
                 if (listener != null) {
                     // The fixed name "Music Volume" is passed whichever panel changed.
