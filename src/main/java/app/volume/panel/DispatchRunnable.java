@@ -9,18 +9,11 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.adview.AppLovinFullscreenActivity;
-import com.applovin.communicator.AppLovinCommunicatorMessage;
-import com.applovin.impl.communicator.MessagingServiceImpl;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
-import com.google.android.material.carousel.CarouselLayoutManager;
 
+import com.android.billingclient.api.ProductDetails;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,32 +23,19 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.backhandler.BackDispatcher;
-import app.backhandler.PendingRunnableHolder;
-import app.billing.OfferDetails;
-import app.billing.PricePhase;
-import app.billing.ProductInfo;
-import app.common.TripleHolder;
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.connection.ConnectionCheck;
 import app.connection.ConnectionMonitor;
 import app.databinding.AboutAppBinding;
 import app.databinding.AllAppsBinding;
 import app.indexed.CommonUtils;
-import app.keys.Http2Stream;
-import app.keystore.KeysMap;
-import app.keystore.MetadataStore;
-import app.model.LazyValue;
+import kotlin.Lazy;
 import kotlin.Triple;
-import app.model.ValueProvider;
 import app.pricing.MathUtils;
-import app.recreate.LifecycleCheckCallbacks;
-import app.recreate.RecreatorReflection;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.ui.SettingsAdapter;
 import app.shortcuts.AppListAdapter;
 import app.storage.GuardedStore;
-import app.tasks.PairRunnable;
 import app.ui.PanelsListViewHolder;
 import app.ui.VolumePanelsAdapter;
 import app.ui.callbacks.ObjectFactory;
@@ -69,8 +49,8 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 
 /**
  * Runs one of several unrelated actions chosen by kind; target must be of the type that kind casts
- * it to, otherwise run throws ClassCastException. The default branch handles 29 and any other
- * value.
+ * it to, otherwise run throws ClassCastException. Kinds that ran library code (R8-merged lambdas)
+ * are removed, so any other value does nothing.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -93,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 VolumePanelAdapter volumePanelAdapter = (VolumePanelAdapter) this.target;
                 // If no holder comes back for 0, or it has no preview image, nothing is shown.
-                PanelViewHolder holder = (PanelViewHolder) volumePanelAdapter.recyclerView.G(0);
+                PanelViewHolder holder = (PanelViewHolder) volumePanelAdapter.recyclerView.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     View imageView = holder.previewImage;
                     if (imageView != null) {
@@ -103,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 PanelStylesAdapter panelStylesAdapter = (PanelStylesAdapter) this.target;
-                PanelViewHolder2 dataObject = (PanelViewHolder2) panelStylesAdapter.recyclerView.G(0);
+                PanelViewHolder2 dataObject = (PanelViewHolder2) panelStylesAdapter.recyclerView.findViewHolderForAdapterPosition(0);
                 if (dataObject != null) {
                     View imageView = dataObject.thumbImage;
                     if (imageView != null) {
@@ -119,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 VolumePanelsAdapter volumePanelsAdapter = (VolumePanelsAdapter) this.target;
-                PanelsListViewHolder holder2 = (PanelsListViewHolder) volumePanelsAdapter.recyclerView.G(0);
+                PanelsListViewHolder holder2 = (PanelsListViewHolder) volumePanelsAdapter.recyclerView.findViewHolderForAdapterPosition(0);
                 if (holder2 != null) {
                     View imageView = holder2.previewImage;
                     if (imageView != null) {
@@ -127,76 +107,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 return;
-            case 5:
-                // A finishing activity is left alone so it is never relaunched.
-                Activity activity = (Activity) this.target;
-                if (activity.isFinishing()) {
-                    return;
-                }
-                int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 28) {
-                    // reading the field runs the static reflection lookups
-                    Class reflectClass = RecreatorReflection.activityThreadClass;
-                    activity.recreate();
-                    return;
-                }
-                Class reflectClass = RecreatorReflection.activityThreadClass;
-                // On 26 and 27 the relaunch goes through requestRelaunchMethod; other levels below
-                // 28 still call recreate, wrapped by the same callback registration.
-                boolean z = sdkInt == 26 || sdkInt == 27;
-                Method method = RecreatorReflection.requestRelaunchMethod;
-                if (z && method == null) {
-                    activity.recreate();
-                    return;
-                }
-                // At least one stop method must have been found, otherwise the reflective path is
-                // skipped.
-                if (RecreatorReflection.performStopMethod == null) {
-                    if (RecreatorReflection.performStopLegacyMethod == null) {
-                        activity.recreate();
-                        return;
-                    }
-                }
-                // any failure of the reflective relaunch falls back to a plain recreate
-                try {
-                    // Without a token or main thread object there is nothing to relaunch against,
-                    // so a plain recreate is used.
-                    Object obj = RecreatorReflection.tokenField.get(activity);
-                    if (obj == null) {
-                        activity.recreate();
-                        return;
-                    }
-                    Object obj2 = RecreatorReflection.mainThreadField.get(activity);
-                    if (obj2 == null) {
-                        activity.recreate();
-                        return;
-                    }
-                    Application application = activity.getApplication();
-                    LifecycleCheckCallbacks callbacks = new LifecycleCheckCallbacks(activity);
-                    // Callbacks are registered before the relaunch so they are in place when the
-                    // activity restarts.
-                    application.registerActivityLifecycleCallbacks(callbacks);
-                    RecreatorReflection.mainHandler.post(new PairRunnable(2, callbacks, obj));
-                    try {
-                        if (sdkInt != 26 && sdkInt != 27) {
-                            activity.recreate();
-                        } else if (z) {
-                            Integer num = 0;
-                            Boolean bool = Boolean.FALSE;
-                            // Called with 0, false and nulls for the remaining parameters; only
-                            // the token comes from the activity.
-                            method.invoke(obj2, obj, null, null, num, bool, null, null, bool, bool);
-                        }
-                    } finally {
-                        // Posted in finally so it is queued even when the invoke throws; the
-                        // handler runs it after the post made before the relaunch.
-                        RecreatorReflection.mainHandler.post(new PairRunnable(3, application, callbacks));
-                    }
-                    return;
-                } catch (Throwable unused2) {
-                    activity.recreate();
-                    return;
-                }
             case 6:
                 PanelViewHolder panelViewHolder = (PanelViewHolder) this.target;
                 if (panelViewHolder != null) {
@@ -252,7 +162,7 @@ public final class DispatchRunnable implements Runnable {
                 // the list.
                 allAppsActivity.adapter = new AppListAdapter(arrayList, allAppsActivity, allAppsActivity.hasOxygenOsExtra, allAppsActivity.hasEmuiExtra);
                 RecyclerView recyclerView = ((AllAppsBinding) allAppsActivity.binding.getValue()).appsRecycler;
-                recyclerView.setLayoutManager(new LinearLayoutManager(one, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(allAppsActivity, one, false));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setAdapter(allAppsActivity.adapter);
                 recyclerView.setNestedScrollingEnabled(false);
@@ -263,32 +173,6 @@ public final class DispatchRunnable implements Runnable {
                     appListAdapter.callback = allAppsActivity;
                     return;
                 }
-                return;
-            case 9:
-                Http2Stream http2Stream = (Http2Stream) this.target;
-                ((AtomicReference) http2Stream.pendingWrite).set(null);
-                Map unmodifiableMap = null;
-                // Only a marked reference is written; an unmarked one leaves unmodifiableMap null
-                // and nothing is stored.
-                synchronized (http2Stream) {
-                    if (((AtomicMarkableReference) http2Stream.keysReference).isMarked()) {
-                        KeysMap data = (KeysMap) ((AtomicMarkableReference) http2Stream.keysReference).getReference();
-                        synchronized (data) {
-                            // A copy is taken while holding the map's lock, so later edits do not
-                            // change what gets written.
-                            unmodifiableMap = Collections.unmodifiableMap(new HashMap(data.keys));
-                        }
-                        ((AtomicMarkableReference) http2Stream.keysReference).set((KeysMap) ((AtomicMarkableReference) http2Stream.keysReference).getReference(), false);
-                    }
-                }
-                if (unmodifiableMap != null) {
-                    TripleHolder tripleHolder = (TripleHolder) http2Stream.owner;
-                    ((MetadataStore) tripleHolder.first).writeKeyData((String) tripleHolder.third, unmodifiableMap, http2Stream.isInternal);
-                    return;
-                }
-                return;
-            case 10:
-                ((CarouselLayoutManager) this.target).s0();
                 return;
             case 11:
                 int screenId = AppSettingsActivity.SCREEN_ID;
@@ -318,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
                 arrayList3.add(new Triple(appSettingsActivity.getString(2131952216), appSettingsActivity.getString(2131952216), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231358)));
                 arrayList3.add(new Triple(appSettingsActivity.getString(2131951646), appSettingsActivity.getString(2131951647), CommonUtils.getDrawableFromRes(appSettingsActivity, 2131231195)));
                 SettingsAdapter settingsAdapter = new SettingsAdapter(appSettingsActivity, arrayList3, appSettingsActivity);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appSettingsActivity);
                 appSettingsActivity.getBinding().settingsList.setLayoutManager(linearLayoutManager);
                 appSettingsActivity.getBinding().settingsList.setAdapter(settingsAdapter);
                 // The pre-draw listener is added after the adapter is set.
@@ -339,20 +223,20 @@ public final class DispatchRunnable implements Runnable {
                 ((ObjectFactory) this.target).invoke();
                 return;
             case 14:
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
-                List list = ((ProductInfo) this.target).offers;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
+                List list = ((ProductDetails) this.target).getSubscriptionOfferDetails();
                 Intrinsics.checkNotNull(list);
                 // Only the first offer and its first pricing phase are read; an empty list or
                 // phase list throws.
-                OfferDetails billingResult = (OfferDetails) list.get(0);
-                ProductInfo purchase = (ProductInfo) this.target;
-                String productId = purchase.productId;
+                ProductDetails.SubscriptionOfferDetails billingResult = (ProductDetails.SubscriptionOfferDetails) list.get(0);
+                ProductDetails purchase = (ProductDetails) this.target;
+                String productId = purchase.getProductId();
                 // The switch on hashCode is narrowed by equals, so a colliding id matches nothing.
                 // Unknown ids leave all prices unchanged.
                 switch (productId.hashCode()) {
                     case -478191887:
                         if (productId.equals("volume_style_weeklysubscription")) {
-                            String sku = ((PricePhase) billingResult.pricing.phases.get(0)).formattedPrice;
+                            String sku = billingResult.getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                             Intrinsics.checkNotNullParameter(sku, "<set-?>");
                             MathUtils.weeklyPrice = sku;
                             break;
@@ -360,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
                         break;
                     case 1087563377:
                         if (productId.equals("synero_1year_subscription")) {
-                            String sku2 = ((PricePhase) billingResult.pricing.phases.get(0)).formattedPrice;
+                            String sku2 = billingResult.getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                             Intrinsics.checkNotNullParameter(sku2, "<set-?>");
                             MathUtils.yearlyPrice = sku2;
                             break;
@@ -368,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
                         break;
                     case 1434592137:
                         if (productId.equals("synero_1month_subscriptions")) {
-                            String sku3 = ((PricePhase) billingResult.pricing.phases.get(0)).formattedPrice;
+                            String sku3 = billingResult.getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                             Intrinsics.checkNotNullParameter(sku3, "<set-?>");
                             MathUtils.monthlyPrice = sku3;
                             break;
@@ -378,69 +262,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 15:
                 View view = (View) this.target;
-                ContextHelper.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, one);
-                return;
-            case 16:
-                ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
-                Intrinsics.checkNotNullParameter(processLifecycleOwner, "this$0");
-                // The stop event is sent only if the pause branch has set d here or on an earlier
-                // run.
-                if (processLifecycleOwner.c == 0) {
-                    processLifecycleOwner.d = true;
-                    processLifecycleOwner.h.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                }
-                if (processLifecycleOwner.b == 0 && processLifecycleOwner.d) {
-                    processLifecycleOwner.h.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    processLifecycleOwner.f = true;
-                    return;
-                }
-                return;
-            case 17:
-                PendingRunnableHolder pendingHolder = (PendingRunnableHolder) this.target;
-                Runnable runnable = pendingHolder.pendingRunnable;
-                // The holder is cleared only after the runnable returns; if it throws, the
-                // runnable stays pending.
-                if (runnable != null) {
-                    runnable.run();
-                    pendingHolder.pendingRunnable = null;
-                    return;
-                }
-                return;
-            case 18:
-                BackDispatcher.dispatch((BackDispatcher) this.target);
-                return;
-            case 19:
-                AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) this.target);
-                return;
-            case 20:
-                com.applovin.exoplayer2.ui.b_2.b((com.applovin.exoplayer2.ui.b_2) this.target);
-                return;
-            case 21:
-                MessagingServiceImpl.c((AppLovinCommunicatorMessage) this.target);
-                return;
-            case 22:
-                com.applovin.impl.sdk.b_2.a((com.applovin.impl.sdk.b_2) this.target);
-                return;
-            case 23:
-                com.applovin.impl.sdk.f_2.a((com.applovin.impl.sdk.f_2) this.target);
-                return;
-            case 24:
-                com.applovin.impl.sdk.k_2.b((com.applovin.impl.sdk.k_2) this.target);
-                return;
-            case 25:
-                MaxNativeAdView.c((MaxNativeAdView) this.target);
-                return;
-            case 26:
-                MaxAdPlacer.c((MaxAdPlacer) this.target);
-                return;
-            case 27:
-                ((com.google.android.material.timepicker.e_2) this.target).o();
-                return;
-            case 28:
-                com.vungle.ads.x_2.b((com.vungle.ads.x_2) this.target);
-                return;
-            default:
-                com.vungle.ads.internal.r_2.a((ValueProvider) this.target);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, one);
                 return;
         }
     }

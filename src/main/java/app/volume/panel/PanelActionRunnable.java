@@ -9,16 +9,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 
-import com.applovin.impl.A3_2;
-import com.applovin.impl.he;
-import com.applovin.impl.ka;
-import com.applovin.impl.la;
-import com.applovin.impl.mediation.MediationServiceImpl;
-import com.applovin.impl.x4_2;
 
 import org.json.JSONObject;
 
-import adload.LoadPayload;
 import pickers.ColorPickerHolder;
 import kotlin.jvm.internal.Ref;
 import app.shortcuts.StylePreviewAdapter;
@@ -118,23 +111,6 @@ public final class PanelActionRunnable implements Runnable {
                 }
                 return;
             }
-            // Remaining actions pass the stored objects to a static method in the order receiver,
-            // argument, target, source, extra.
-            case 2:
-                la.a((la) this.receiver, (String) this.argument, (ka) this.target, this.source, (JSONObject) this.extra);
-                return;
-            case 3:
-                MediationServiceImpl.h((MediationServiceImpl) this.receiver, (he) this.argument, (com.applovin.impl.mediation.g_2) this.target,
-                        (Activity) this.source, (com.applovin.impl.mediation.ads.a_2.a_3) this.extra);
-                return;
-            case 4:
-                x4_2.i((x4_2) this.receiver, (View) this.argument, (FrameLayout) this.target, (ViewTreeObserver) this.source, (A3_2) this.extra);
-                return;
-            default:
-                com.vungle.ads.internal.load.g_2.a((com.vungle.ads.internal.load.f_2) this.receiver, (LoadPayload) this.argument,
-                        (com.vungle.ads.internal.util.m_2) this.target, (com.vungle.ads.internal.downloader.k_2) this.source,
-                        (com.vungle.ads.internal.executor.f_2) this.extra);
-                return;
         }
     }
 
