@@ -35,7 +35,7 @@ public final class ChildAnimationRunnable implements Runnable {
                 // 1, then stops at 1. Position 0 is never hidden.
                 if (i > 1) {
                     VolumePanelOverlay volumePanelOverlay = this.owner;
-                    RecyclerView.ViewHolder viewHolder = (ShortcutViewHolder2) volumePanelOverlay.binding.shortcutList.G(i - 1);
+                    RecyclerView.ViewHolder viewHolder = (ShortcutViewHolder2) volumePanelOverlay.binding.shortcutList.findViewHolderForAdapterPosition(i - 1);
                     // When no holder is bound at that position, the counter stays the same and
                     // that position is tried again on the next post.
                     if (viewHolder != null) {
@@ -63,7 +63,7 @@ public final class ChildAnimationRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("mChildDataBk");
                     throw null;
                 } else if (i2 != arrayList.size()) {
-                    RecyclerView.ViewHolder viewHolder2 = (ShortcutViewHolder2) volumePanelOverlay2.binding.shortcutList.G(intHolder2.element);
+                    RecyclerView.ViewHolder viewHolder2 = (ShortcutViewHolder2) volumePanelOverlay2.binding.shortcutList.findViewHolderForAdapterPosition(intHolder2.element);
                     if (viewHolder2 != null) {
                         intHolder2.element++;
                         viewHolder2.itemView.startAnimation(AnimationUtils.loadAnimation(volumePanelOverlay2.context, 2130771999));

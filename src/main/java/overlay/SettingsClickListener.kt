@@ -123,7 +123,7 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                     if ((buyNoAddsItem.get(i) as ModelVolumePanels).getPanelName() == "Ring Volume" || (buyNoAddsItem.get(i) as ModelVolumePanels).getPanelName() == "System Volume" || (buyNoAddsItem.get(i) as ModelVolumePanels).getPanelName() == "Notification Volume") {
                         // A null holder means no row is bound at that position, and that row is
                         // skipped. A null panelAdapter also skips the refresh.
-                        val rvPreviewHolder = settingsPanelBinding.rvPreview.G(i) as PanelViewHolder?
+                        val rvPreviewHolder = settingsPanelBinding.rvPreview.findViewHolderForAdapterPosition(i) as PanelViewHolder?
                         if (rvPreviewHolder != null) {
                             val panelAdapter = volumePanelOverlay.panelAdapter
                             if (panelAdapter != null) {

@@ -167,7 +167,7 @@ class ClickDispatcher(
                     // Only the ring, system and notification rows are refreshed. Rows that return
                     // no holder are skipped.
                     if (view2[idx].panelName == "Ring Volume" || view2[idx].panelName == "System Volume" || view2[idx].panelName == "Notification Volume") {
-                        val holder = panelViews.recyclerView.G(idx) as PanelViewHolder?
+                        val holder = panelViews.recyclerView.findViewHolderForAdapterPosition(idx) as PanelViewHolder?
                         if (holder != null) {
                             val adapter = panelOverlay.panelAdapter
                             adapter?.updateProgressValue(holder, view2[idx] as ModelVolumePanels)

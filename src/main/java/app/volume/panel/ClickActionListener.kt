@@ -228,7 +228,7 @@ class ClickActionListener(
                         volumesList[i].panelName == "Notification Volume"
                     ) {
                         // Rows for which no holder is returned are skipped.
-                        val holder = views.recycler.G(i) as PanelViewHolder?
+                        val holder = views.recycler.findViewHolderForAdapterPosition(i) as PanelViewHolder?
                         if (holder != null) {
                             val adapter = service.panelAdapter
                             if (adapter != null) {

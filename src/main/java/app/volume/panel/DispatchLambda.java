@@ -32,7 +32,7 @@ public final class DispatchLambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// Any caseId outside 0 to 6 falls to default, which expects a VolumeStyleApplication
+		// Any caseId outside 0 to 5 falls to default (case 6, Play Core library code, is removed), which expects a VolumeStyleApplication
 		// target.
 		switch (this.caseId) {
 			case 0:
@@ -56,25 +56,6 @@ public final class DispatchLambda implements Function0 {
 			case 5:
 				Context context = (Context) this.target;
 				return new AdManager(context);
-			case 6:
-				Context context2 = (NewHomePagerActivity) ((ItemBinding) this.target).activity;
-				m1.e_2 component;
-				// Locking on the class ensures the shared component is built only once, even if
-				// two threads get here first.
-				synchronized (n3.b_2.class) {
-					if (n3.b_2.a_5 == null) {
-						Context applicationContext = context2.getApplicationContext();
-						// Falls back to the activity itself when it returns no application
-						// context.
-						if (applicationContext == null) {
-							applicationContext = context2;
-						}
-						A1.g_2 contextModule = new A1.g_2(applicationContext, 2);
-						n3.b_2.a_5 = new m1.e_2(contextModule);
-					}
-					component = n3.b_2.a_5;
-				}
-				return (n3.d_2) ((o3.c_2) component.c).zza();
 			default:
 				Lazy lazyValue = VolumeStyleApplication.lazyValue;
 				VolumeStyleApplication volumeStyleApplication = (VolumeStyleApplication) this.target;

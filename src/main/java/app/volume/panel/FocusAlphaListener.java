@@ -2,10 +2,11 @@ package app.volume.panel;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import java.util.WeakHashMap;
 
 /**
- * Every mode behaves identically. On focus gain, 1.0 is passed with the target view to V.D_2.k; on
+ * Every mode behaves identically. On focus gain, 1.0 is passed with the target view to ViewCompat.setTranslationZ; on
  * loss, 0.0 is passed. The target is fixed at construction and need not be the view whose focus
  * changed.
  */
@@ -24,38 +25,30 @@ public final class FocusAlphaListener implements View.OnFocusChangeListener {
         switch (this.mode) {
             case 0:
                 if (hasFocus) {
-                    WeakHashMap map = V.M_2.a;
-                    V.D_2.k(target, 1.0f);
+                    ViewCompat.setTranslationZ(target, 1.0f);
                 } else {
-                    WeakHashMap map = V.M_2.a;
-                    V.D_2.k(target, 0.0f);
+                    ViewCompat.setTranslationZ(target, 0.0f);
                 }
                 return;
             case 1:
                 if (hasFocus) {
-                    WeakHashMap map = V.M_2.a;
-                    V.D_2.k(target, 1.0f);
+                    ViewCompat.setTranslationZ(target, 1.0f);
                 } else {
-                    WeakHashMap map = V.M_2.a;
-                    V.D_2.k(target, 0.0f);
+                    ViewCompat.setTranslationZ(target, 0.0f);
                 }
                 return;
             case 2:
                 if (hasFocus) {
-                    WeakHashMap map = V.M_2.a;
-                    V.D_2.k(target, 1.0f);
+                    ViewCompat.setTranslationZ(target, 1.0f);
                 } else {
-                    WeakHashMap map = V.M_2.a;
-                    V.D_2.k(target, 0.0f);
+                    ViewCompat.setTranslationZ(target, 0.0f);
                 }
                 return;
             default:
                 if (hasFocus) {
-                    WeakHashMap map = V.M_2.a;
-                    V.D_2.k(target, 1.0f);
+                    ViewCompat.setTranslationZ(target, 1.0f);
                 } else {
-                    WeakHashMap map = V.M_2.a;
-                    V.D_2.k(target, 0.0f);
+                    ViewCompat.setTranslationZ(target, 0.0f);
                 }
                 return;
         }

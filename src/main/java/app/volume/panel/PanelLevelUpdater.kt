@@ -220,7 +220,7 @@ class PanelLevelUpdater(
                     val panels = controller.panels
                     for (j in panels.indices) {
                         if (panels[j].panelName == "System Volume" || panels[j].panelName == "Notification Volume") {
-                            val holder = controller.recyclerView.G(j) as PanelViewHolder?
+                            val holder = controller.recyclerView.findViewHolderForAdapterPosition(j) as PanelViewHolder?
                             if (holder != null) {
                                 // The other panel takes this panel's current progress, and then it
                                 // is updated with level 0.
@@ -425,7 +425,7 @@ class PanelLevelUpdater(
                     val panels = controller.panels
                     for (i in panels.indices) {
                         if (panels[i].panelName == "System Volume" || panels[i].panelName == "Notification Volume") {
-                            val viewAtPos = controller.recyclerView.G(i) as PanelViewHolder?
+                            val viewAtPos = controller.recyclerView.findViewHolderForAdapterPosition(i) as PanelViewHolder?
                             if (viewAtPos != null) {
                                 // The other panel takes this panel's progress and is then updated
                                 // with level 0.

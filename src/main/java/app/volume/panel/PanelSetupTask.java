@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class PanelSetupTask implements Runnable {
     // Selects which of the setup jobs run() performs
     public final int kind;
     /**
-     * Cast per kind: SliderPanelManager for 0, StyleListAdapter for 1, D2.k_2 for 2,
+     * Cast per kind: SliderPanelManager for 0, StyleListAdapter for 1,
      * VolumePanelsAdapter otherwise.
      */
     public final Object state;
@@ -60,21 +60,10 @@ public final class PanelSetupTask implements Runnable {
     }
 
     /**
-     * Always builds a kind-2 task. holder here is the Runnable run in the finally block.
-     */
-    public PanelSetupTask(D2.k_2 state, x2.j panelModel, int pass, Runnable holder) {
-        this.kind = 2;
-        this.state = state;
-        this.panelModel = panelModel;
-        this.pass = pass;
-        this.holder = holder;
-    }
-
-    /**
      * kind is supplied by the caller. Kind 0 casts state to SliderPanelManager and holder to
      * PanelViewHolder2. Kind 1 casts them to StyleListAdapter and SliderItemHolder.
      */
-    public PanelSetupTask(androidx.recyclerview.widget.V_2 state, ModelVolumePanels panelModel, v0_2 holder, int pass, int kind) {
+    public PanelSetupTask(RecyclerView.Adapter state, ModelVolumePanels panelModel, RecyclerView.ViewHolder holder, int pass, int kind) {
         this.kind = kind;
         this.state = state;
         this.panelModel = panelModel;
@@ -388,44 +377,6 @@ public final class PanelSetupTask implements Runnable {
             case 1:
                 applyPanel();
                 return;
-            // Kind 2: network check and hand-off. connectivityRetry.a(builder, attempt) is called
-            // directly only when a connected network is active.
-            case 2: {
-                D2.k_2 connectivityRetry = (D2.k_2) this.state;
-                x2.j builder = (x2.j) this.panelModel;
-                int attempt = pass;
-                Runnable runnable = (Runnable) this.holder;
-                F2.c_2 executor = connectivityRetry.f;
-                try {
-                    E2.d_2 scheduler = connectivityRetry.c;
-                    // A null scheduler throws NullPointerException here, before any network test.
-                    // That exception is not the F2.a_2 caught below, but the finally block still
-                    // runs the runnable.
-                    Objects.requireNonNull(scheduler);
-                    D2.e_2 check = new D2.e_2(scheduler, 1);
-                    ((E2.h_2) executor).p(check);
-                    // getActiveNetworkInfo() returns null when there is no active network. A null
-                    // result and a disconnected network both take the else branch.
-                    NetworkInfo info = ((ConnectivityManager) connectivityRetry.a.getSystemService("connectivity")).getActiveNetworkInfo();
-                    if (info != null && info.isConnected()) {
-                        connectivityRetry.a(builder, attempt);
-                    } else {
-                        D2.f_2 rr = new D2.f_2(connectivityRetry, builder, attempt);
-                        ((E2.h_2) executor).p(rr);
-                    }
-                } catch (F2.a_2 e) {
-                    // This is the only place the attempt number changes. It is passed on as
-                    // attempt + 1 together with false; the connected and disconnected paths pass
-                    // attempt unchanged.
-                    connectivityRetry.d.a(builder, attempt + 1, false);
-                } finally {
-                    // This runs on every path: connected, disconnected, after an F2.a_2 is caught,
-                    // and also after any other exception before that exception propagates. The
-                    // runnable passed as holder is therefore always invoked exactly once per run.
-                    runnable.run();
-                }
-                return;
-            }
         }
 
         // Kind 3 and any unknown kind. Values are set only when the panel name is non-null, but

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.widget.SeekBar
 
-import com.google.android.material.appbar.AppBarLayout
 
 /**
  * Runs one animator frame for the given kind. The target and holder are cast to the types that
@@ -55,29 +54,6 @@ class ProgressAnimationListener(
                 if (adapterId.panelPosition == 29) {
                     seekBar.setSecondaryProgress(value)
                 }
-            }
-            2 -> {
-                val brdAnim = AppBarLayout.B
-                val barLayoutAnim = target as AppBarLayout
-                // This kind animates a Float, unlike the Int values read by kinds 0 and 1.
-                val progressAnim = animation.animatedValue as Float
-                val holderAnimation = holder as f3.h_2
-                holderAnimation.l(progressAnim)
-                val elevationDrawable = barLayoutAnim.x
-                if (elevationDrawable is f3.h_2) {
-                    elevationDrawable.l(progressAnim)
-                }
-                val it = barLayoutAnim.t.iterator()
-                if (it.hasNext()) {
-                    throw t0.a_2.g(it)
-                }
-            }
-            else -> {
-                val listenerOwner = target as p4.c_2
-                val stone = listenerOwner.c as h.K_2
-                val widget = stone.f.parent as View
-
-                widget.invalidate()
             }
         }
     }

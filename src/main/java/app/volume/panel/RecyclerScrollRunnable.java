@@ -4,13 +4,11 @@ import P3.u0_2;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
 
 import java.util.WeakHashMap;
 
-import V.D_2;
-import V.M_2;
 
 /**
  * Steps the adapter's item animation by one item: mode 0 steps backwards,
@@ -40,14 +38,13 @@ public final class RecyclerScrollRunnable implements Runnable {
                 // With one item or fewer there is nothing left to step back, so the chain ends
                 // here.
                 if (adapter.itemCount > 1) {
-                    v0_2 holder = (PanelViewHolder2) recyclerView.G(adapter.itemCount - 1);
+                    RecyclerView.ViewHolder holder = (PanelViewHolder2) recyclerView.findViewHolderForAdapterPosition(adapter.itemCount - 1);
                     if (holder != null) {
                         adapter.itemCount--;
                         // Position 0 is never stepped; reaching it ends the chain.
                         if (holder.getAdapterPosition() > 0) {
                             View itemView = holder.itemView;
-                            WeakHashMap weakHashMap = M_2.a;
-                            D_2.k(itemView, -1.0f);
+                            ViewCompat.setTranslationZ(itemView, -1.0f);
                             holder.itemView.setActivated(false);
                             int i = adapter.panelPosition;
                             // Positions 6 and 15 use their own pair of animations, in both
@@ -81,15 +78,14 @@ public final class RecyclerScrollRunnable implements Runnable {
                     adapter.hasPendingChange = false;
                     return;
                 }
-                v0_2 holder = (PanelViewHolder2) recyclerView.G(adapter.itemCount);
+                RecyclerView.ViewHolder holder = (PanelViewHolder2) recyclerView.findViewHolderForAdapterPosition(adapter.itemCount);
                 if (holder != null) {
                     adapter.itemCount++;
                     // Only positions strictly between 0 and the list size are stepped.
                     if (holder.getAdapterPosition() > 0 && holder.getAdapterPosition() < adapter.panelList.size()) {
                         holder.itemView.setActivated(true);
                         View itemView5 = holder.itemView;
-                        WeakHashMap weakHashMap2 = M_2.a;
-                        D_2.k(itemView5, -1.0f);
+                        ViewCompat.setTranslationZ(itemView5, -1.0f);
                         int i2 = adapter.panelPosition;
                         if (i2 == 6 || i2 == 15) {
                             View itemView6 = holder.itemView;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -104,9 +105,9 @@ public final class ResultDispatcher implements Function1 {
 							AllStylesBinding allStylesBinding3 = allStylesActivity.binding;
 							if (allStylesBinding3 != null) {
 								TabLayout tabLayout = (TabLayout) allStylesBinding3.tabLayout;
-								j3.h_2 newTab = tabLayout.g();
-								newTab.a(allStylesActivity.getString(2131951845));
-								tabLayout.a(newTab, tabLayout.c.isEmpty());
+								TabLayout.Tab newTab = tabLayout.newTab();
+								newTab.setText(allStylesActivity.getString(2131951845));
+								tabLayout.addTab(newTab);
 							}
 							// With exitTab 1 the tab is still added, but the bar is hidden again.
 							int tab = allStylesActivity.exitTab;
@@ -124,9 +125,9 @@ public final class ResultDispatcher implements Function1 {
 								AllStylesBinding allStylesBinding5 = allStylesActivity.binding;
 								if (allStylesBinding5 != null) {
 									TabLayout tabLayout2 = (TabLayout) allStylesBinding5.tabLayout;
-									j3.h_2 newTab2 = tabLayout2.g();
-									newTab2.a(allStylesActivity.getString(2131951845));
-									tabLayout2.a(newTab2, tabLayout2.c.isEmpty());
+									TabLayout.Tab newTab2 = tabLayout2.newTab();
+									newTab2.setText(allStylesActivity.getString(2131951845));
+									tabLayout2.addTab(newTab2);
 								}
 							} else {
 								AllStylesBinding allStylesBinding6 = allStylesActivity.binding;
@@ -140,7 +141,7 @@ public final class ResultDispatcher implements Function1 {
 					if (allStylesBinding7 != null) {
 						((TabLayout) allStylesBinding7.tabLayout).setTabGravity(0);
 					}
-					androidx.fragment.app.Y_2 supportFragmentManager = allStylesActivity.t();
+					FragmentManager supportFragmentManager = allStylesActivity.getSupportFragmentManager();
 					AllStylesBinding allStylesBinding8 = allStylesActivity.binding;
 					// The pager size comes from the tab count at this point, so it must follow the
 					// tab setup above. With a null binding, tabCount is null here.
@@ -155,16 +156,13 @@ public final class ResultDispatcher implements Function1 {
 					}
 					AllStylesBinding allStylesBinding10 = allStylesActivity.binding;
 					if (allStylesBinding10 != null) {
-						((ViewPager) allStylesBinding10.viewPager).addOnPageChangeListener(new j3.i((TabLayout) allStylesBinding10.tabLayout));
+						((ViewPager) allStylesBinding10.viewPager).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) allStylesBinding10.tabLayout));
 					}
 					AllStylesBinding allStylesBinding11 = allStylesActivity.binding;
 					if (allStylesBinding11 != null) {
 						TabLayout tabLayout3 = (TabLayout) allStylesBinding11.tabLayout;
 						StylesTabListener tabListener = new StylesTabListener(allStylesActivity, 0);
-						ArrayList listeners = tabLayout3.M;
-						if (!listeners.contains(tabListener)) {
-							listeners.add(tabListener);
-						}
+						tabLayout3.addOnTabSelectedListener(tabListener);
 					}
 					allStylesActivity.highlightSelectedTab(allStylesActivity.exitTab);
 					return unitValue2;
@@ -199,62 +197,9 @@ public final class ResultDispatcher implements Function1 {
 				// NullPointerException if this call returns.
 				Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
 				throw null;
+			// Other case ids ran the Play Core in-app update flow (library code that R8 merged in
+			// here); no caller builds them, so that branch is removed.
 			default:
-				n3.a_2 updateInfo = (n3.a_2) obj;
-				// Only an updateInfo.a of 2 goes on. Any other value logs "No update available"
-				// and returns.
-				if (updateInfo.a == 2) {
-					// both option flags are always set, so this check never fails
-					byte typeFlag = (byte) 1;
-					byte flags = (byte) (typeFlag | 2);
-					byte allFlags = (byte) (flags | typeFlag);
-					if (allFlags != 3) {
-						StringBuilder sb = new StringBuilder();
-						if ((flags & typeFlag) == 0) {
-							sb.append(" appUpdateType");
-						}
-						if ((flags & (byte) (typeFlag + typeFlag)) == 0) {
-							sb.append(" allowAssetPackDeletion");
-						}
-						throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
-					}
-					// Without updateInfo.b there is nothing to launch, so this returns.
-					if ((updateInfo.b != null ? 1 : 0) == 0) {
-						return unitValue2;
-					}
-					ItemBinding updateHelper = (ItemBinding) this.target;
-					n3.d_2 updateManager = (n3.d_2) ((Lazy) updateHelper.updateManager).getValue();
-					byte typeFlag2 = (byte) 1;
-					byte flags2 = (byte) (typeFlag2 | 2);
-					byte allFlags2 = (byte) (flags2 | typeFlag2);
-					if (allFlags2 != 3) {
-						StringBuilder sb2 = new StringBuilder();
-						if ((flags2 & typeFlag2) == 0) {
-							sb2.append(" appUpdateType");
-						}
-						if ((flags2 & (byte) (typeFlag2 + typeFlag2)) == 0) {
-							sb2.append(" allowAssetPackDeletion");
-						}
-						throw new IllegalStateException("Missing required properties:".concat(sb2.toString()));
-					}
-					updateManager.getClass();
-					e.h_2 launcher = (e.h_2) updateHelper.updateLauncher;
-					if (launcher == null || updateInfo.b == null) {
-						return unitValue2;
-					}
-					// Field c is set before the launch, so the same updateInfo never starts the
-					// flow twice.
-					if (updateInfo.c) {
-						return unitValue2;
-					}
-					updateInfo.c = true;
-					IntentSender intentSender = updateInfo.b.getIntentSender();
-					Intrinsics.checkNotNullParameter(intentSender, "intentSender");
-					// Only the intent sender is passed. The other arguments are null and zeros.
-					launcher.a(new e.k_2(intentSender, null, 0, 0));
-					return unitValue2;
-				}
-				Log.e("AppUpdate", "No update available");
 				return unitValue2;
 		}
 	}
