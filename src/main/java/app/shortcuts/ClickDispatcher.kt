@@ -329,7 +329,7 @@ class ClickDispatcher(
                 val boundPos = mediaStub.getBindingAdapterPosition()
                 // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound. Such clicks select nothing.
                 val resolvedPos = if (boundPos != -1) Integer.valueOf(boundPos) else null
-                resolvedPos?.let { mediaAdapterStub.selectItem(it) }
+                resolvedPos?.let { mediaAdapterStub.notifyItemSelected(it) }
                 return
             }
         }

@@ -14,19 +14,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.skydoves.powerspinner.IconSpinnerItem;
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
 import com.skydoves.powerspinner.PowerSpinnerView;
+import com.skydoves.powerspinner.databinding.PowerspinnerItemDefaultPowerBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,27 +38,22 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback.GalleryActivity;
 
-import app.layout.ItemSelectionHandler;
-import app.layout.ItemState;
-import app.layout.OnSpinnerItemSelectedListener;
 import app.layout.SpinnerItemHolder;
 import app.shortcuts.ClickDispatcher;
 import app.ui.ColorActionClickListener;
 import app.ui.IconViewHolder;
 import gradients.GradientHost;
-import listeners.ConnectionCheck;
 import media.GalleryImage;
-import spinnerbinding.AdHost;
 
 /**
  * Backs three different lists, chosen by the constructor through viewType__. In mode 0, the
  * gallery, target__ is the activity, items__ is the media list and listener__ is the list of
  * marked items. In mode 1, the colour swatches, target__ is the int[] of colours and listener__ is
- * a Context. In mode 2, the spinner, target__ is the PowerSpinnerView, items__ holds ItemState
+ * a Context. In mode 2, the spinner, target__ is the PowerSpinnerView, items__ holds IconSpinnerItem
  * entries and listener__ is the selection callback. Every override branches on the mode, so each
  * field must be cast to that mode's type.
  */
-public final class MediaAdapter extends RecyclerView.Adapter implements ItemSelectionHandler {
+public final class MediaAdapter extends RecyclerView.Adapter implements PowerSpinnerInterface<IconSpinnerItem> {
     public Object listener__;
     public Object target__;
     public final Object items__;
@@ -75,7 +74,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
     }
 
     // Clears the start compound drawable and keeps the other three.
-    public static void refreshDrawables(AppCompatTextView textView, PowerSpinnerView spinnerView, ItemState item) {
+    public static void refreshDrawables(AppCompatTextView textView, PowerSpinnerView spinnerView, IconSpinnerItem item) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(spinnerView, "spinnerView");
         Drawable left = textView.getCompoundDrawablesRelative()[0];
@@ -158,44 +157,13 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
                     imageView.setVisibility(8);
                     RequestManager requestManager = Glide.with((GalleryActivity) this.target__);
                     requestManager.getClass();
-                    RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-                    M1.a_2 options = requestBuilder.A(uri);
-                    // Resource URIs can resolve differently per theme and app version. The request
-                    // is therefore themed and signed with the version code plus the night-mode
-                    // bits, so cached images don't carry across either change.
-                    if (uri != null && "android.resource".equals(uri.getScheme())) {
-                        Context context = requestBuilder.context;
-                        M1.a_2 themedOptions = (RequestBuilder) options.o(context.getTheme());
-                        ConcurrentHashMap concurrentHashMap = P1.b_2.a;
-                        String packageName = context.getPackageName();
-                        ConcurrentHashMap keysByPackage = P1.b_2.a;
-                        // One signature key per package, kept in a shared map. putIfAbsent makes
-                        // concurrent first binds agree on whichever key was stored first.
-                        u1.e_2 signatureKey = (u1.e_2) keysByPackage.get(packageName);
-                        if (signatureKey == null) {
-                            PackageInfo packageInfo = null;
-                            try {
-                                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                            } catch (PackageManager.NameNotFoundException e) {
-                                Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                            }
-                            // If the package can't be resolved, a random UUID is used. The key
-                            // then differs on every process start, and cached entries from earlier
-                            // runs never match.
-                            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                            signatureKey = new P1.d_2(version);
-                            u1.e_2 existingKey = (u1.e_2) keysByPackage.putIfAbsent(packageName, signatureKey);
-                            if (existingKey != null) {
-                                signatureKey = existingKey;
-                            }
-                        }
-                        // uiMode & 48 keeps only the UI_MODE_NIGHT_MASK bits (0x30). Night on
-                        // gives 32 and night off gives 16, so toggling dark mode changes the key.
-                        options = (RequestBuilder) themedOptions.m(new P1.a_2(context.getResources().getConfiguration().uiMode & 48, signatureKey));
-                    }
+                    RequestBuilder requestBuilder = requestManager.asDrawable();
+                    // For resource URIs, load(Uri) also themes the request and signs it with the app
+                    // version code plus the night-mode bits, so cached images don't carry across
+                    // either change.
+                    RequestBuilder options = requestBuilder.load(uri);
                     options.getClass();
-                    D1.n_2 strategy = D1.n_2.b;
-                    ((RequestBuilder) options.p(new D1.h_2())).into(holder2.previewView);
+                    ((RequestBuilder) options.centerCrop()).into(holder2.previewView);
                 }
                 applySelectionState(holder2, item);
                 holder2.itemView.setOnClickListener(new ClickActionListener(0, this, item, holder2));
@@ -222,8 +190,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
                 // holders are reused.
                 if (selected == position) {
                     Resources resources = context2.getResources();
-                    ThreadLocal threadLocal = L.m_2.a;
-                    view.setBackground(resources.getDrawable(2131231110, null));
+                    view.setBackground(ResourcesCompat.getDrawable(resources, 2131231110, null));
                 } else {
                     view.setBackground(null);
                 }
@@ -232,8 +199,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
                 // after the selection check, row 0 never shows the selection highlight.
                 if (position == 0) {
                     Resources resources = context2.getResources();
-                    ThreadLocal threadLocal = L.m_2.a;
-                    view.setBackground(resources.getDrawable(2131231111, null));
+                    view.setBackground(ResourcesCompat.getDrawable(resources, 2131231111, null));
                     badgeImage.setVisibility(8);
                 } else {
                     badgeImage.setVisibility(0);
@@ -241,8 +207,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
                 Drawable drawable = null;
                 if (position == 0) {
                     Resources resources = context2.getResources();
-                    ThreadLocal threadLocal = L.m_2.a;
-                    drawable = resources.getDrawable(2131231211, null);
+                    drawable = ResourcesCompat.getDrawable(resources, 2131231211, null);
                 }
                 // Rows other than 0 get a null icon, which clears a holder recycled from row 0.
                 iconImage.setImageDrawable(drawable);
@@ -255,14 +220,14 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
             default:
                 SpinnerItemHolder spinnerItemHolder = (SpinnerItemHolder) holder;
                 Intrinsics.checkNotNullParameter(spinnerItemHolder, "holder");
-                ItemState item2 = (ItemState) ((ArrayList) this.items__).get(position);
+                IconSpinnerItem item2 = (IconSpinnerItem) ((ArrayList) this.items__).get(position);
                 boolean isSelected = this.selectedPosition__ == position;
                 PowerSpinnerView powerSpinnerView = (PowerSpinnerView) this.target__;
                 Intrinsics.checkNotNullParameter(powerSpinnerView, "spinnerView");
                 Intrinsics.checkNotNullParameter(item2, "item");
-                AdHost binding = spinnerItemHolder.binding;
-                AppCompatTextView label = (AppCompatTextView) binding.label;
-                label.setText(item2.text);
+                PowerspinnerItemDefaultPowerBinding binding = spinnerItemHolder.binding;
+                AppCompatTextView label = (AppCompatTextView) binding.itemDefaultText;
+                label.setText(item2.getText());
                 label.setTypeface(label.getTypeface(), 0);
                 label.setGravity(powerSpinnerView.getGravity());
                 label.setTextSize(0, powerSpinnerView.getTextSize());
@@ -274,7 +239,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
                 int paddingTop = powerSpinnerView.getPaddingTop();
                 int paddingRight = powerSpinnerView.getPaddingRight();
                 int paddingBottom = powerSpinnerView.getPaddingBottom();
-                AppCompatTextView itemText = (AppCompatTextView) binding.itemText;
+                AppCompatTextView itemText = (AppCompatTextView) binding.getRoot();
                 itemText.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
                 // Integer.MIN_VALUE means the spinner sets no item height, so the text keeps its
                 // layout height.
@@ -310,12 +275,12 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
-                AdHost binding = AdHost.inflate(layoutInflaterFrom, parent);
+                PowerspinnerItemDefaultPowerBinding binding = PowerspinnerItemDefaultPowerBinding.inflate(layoutInflaterFrom, parent, false);
                 SpinnerItemHolder spinnerItemHolder = new SpinnerItemHolder(this, binding);
                 // In spinner mode, taps are handled on the row text through ClickDispatcher with
                 // code 10.
                 ClickDispatcher clickDispatcher = new ClickDispatcher(10, spinnerItemHolder, this);
-                ((AppCompatTextView) binding.itemText).setOnClickListener(clickDispatcher);
+                ((AppCompatTextView) binding.getRoot()).setOnClickListener(clickDispatcher);
                 return spinnerItemHolder;
         }
     }
@@ -324,12 +289,12 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
      * -1 is a no-op. Any other position must be a valid index, or get throws.
      */
     @Override
-    public void selectItem(int position) {
+    public void notifyItemSelected(int position) {
         if (position == -1) {
             return;
         }
         ArrayList items = (ArrayList) this.items__;
-        ItemState item = (ItemState) items.get(position);
+        IconSpinnerItem item = (IconSpinnerItem) items.get(position);
         item.getClass();
         PowerSpinnerView powerSpinnerView = (PowerSpinnerView) this.target__;
         powerSpinnerView.setCompoundDrawablePadding(powerSpinnerView.getCompoundDrawablePadding());
@@ -339,17 +304,15 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
         // new.
         int previousPosition = this.selectedPosition__;
         this.selectedPosition__ = position;
-        powerSpinnerView.o(position, item.text);
+        powerSpinnerView.notifyItemSelected(position, item.getText());
         // Rebinds every row so the highlight moves to the new position.
         notifyDataSetChanged();
         OnSpinnerItemSelectedListener onSpinnerItemSelectedListener = (OnSpinnerItemSelectedListener) this.listener__;
         if (onSpinnerItemSelectedListener != null) {
             Integer previous = previousPosition;
             // previousItem is null when nothing was selected before (-1).
-            ItemState previousItem = (previousPosition == -1 ? null : previous) != null ? (ItemState) items.get(previousPosition) : null;
-            ConnectionCheck connectionCheck = (ConnectionCheck) onSpinnerItemSelectedListener;
-            int ignored = PowerSpinnerView.R;
-            ((Function4) connectionCheck.function).c(previousPosition, previousItem, position, item);
+            IconSpinnerItem previousItem = (previousPosition == -1 ? null : previous) != null ? (IconSpinnerItem) items.get(previousPosition) : null;
+            onSpinnerItemSelectedListener.onItemSelected(previousPosition, previousItem, position, item);
         }
     }
 
@@ -358,8 +321,30 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
      * marked list or the Context, and this call would replace it.
      */
     @Override
-    public void setListener(OnSpinnerItemSelectedListener listener) {
+    public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<IconSpinnerItem> listener) {
         this.listener__ = listener;
+    }
+
+    // PowerSpinnerInterface accessors (R8 had dropped them): spinner mode keeps the selection in
+    // selectedPosition__, the spinner in target__ and the callback in listener__.
+    @Override
+    public OnSpinnerItemSelectedListener<IconSpinnerItem> getOnSpinnerItemSelectedListener() {
+        return (OnSpinnerItemSelectedListener<IconSpinnerItem>) this.listener__;
+    }
+
+    @Override
+    public int getIndex() {
+        return this.selectedPosition__;
+    }
+
+    @Override
+    public void setIndex(int index) {
+        this.selectedPosition__ = index;
+    }
+
+    @Override
+    public PowerSpinnerView getSpinnerView() {
+        return (PowerSpinnerView) this.target__;
     }
 
     /**
@@ -368,7 +353,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements ItemSele
      * before addAll.
      */
     @Override
-    public void replaceItems(List itemList) {
+    public void setItems(List<? extends IconSpinnerItem> itemList) {
         ArrayList arrayList = (ArrayList) this.items__;
         arrayList.clear();
         arrayList.addAll(itemList);
