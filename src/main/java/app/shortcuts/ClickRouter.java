@@ -72,7 +72,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 1:
                 int defaultPosition = AddNewPanelsActivity.DEFAULT_POSITION;
-                ((AddNewPanelsActivity) held).a().c();
+                ((AddNewPanelsActivity) held).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 int defaultFlag = AddShortcutActivity.DEFAULT_FLAG;

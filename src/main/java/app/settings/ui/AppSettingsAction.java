@@ -61,42 +61,42 @@ public final class AppSettingsAction implements Function0 {
             // keeps no reference to it. Removing one from the layout makes the whole inflation
             // fail.
             int missingId = 2131361892;
-            if ((TextView) ViewBindings.findChildViewById(2131361892, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131361892) != null) {
                missingId = 2131361951;
-               if ((ConstraintLayout) ViewBindings.findChildViewById(2131361951, view) != null) {
+               if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361951) != null) {
                   missingId = 2131362243;
-                  FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(2131362243, view);
+                  FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362243);
                   if (frameLayout != null) {
                      missingId = 2131362326;
-                     ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(2131362326, view);
+                     ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362326);
                      if (shapeableImage != null) {
                         missingId = 2131362360;
-                        if ((ImageView) ViewBindings.findChildViewById(2131362360, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362360) != null) {
                            missingId = 2131362429;
-                           if ((ConstraintLayout) ViewBindings.findChildViewById(2131362429, view) != null) {
+                           if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362429) != null) {
                               missingId = 2131362786;
-                              ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(2131362786, view);
+                              ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362786);
                               if (constraintLayout != null) {
                                  missingId = 2131362788;
-                                 ShapeableImageView secondShapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(2131362788, view);
+                                 ShapeableImageView secondShapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362788);
                                  if (secondShapeableImage != null) {
                                     missingId = 2131362842;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(2131362842, view);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362842);
                                     if (recyclerView != null) {
                                        missingId = 2131362897;
-                                       View includedView = ViewBindings.findChildViewById(2131362897, view);
+                                       View includedView = ViewBindings.findChildViewById(view, 2131362897);
                                        if (includedView != null) {
                                           // The included view gets its own binding before the
                                           // remaining IDs are checked.
                                           IncludedBinding includedBinding = IncludedBinding.bind(includedView);
                                           missingId = 2131362993;
-                                          if ((TextView) ViewBindings.findChildViewById(2131362993, view) != null) {
+                                          if ((TextView) ViewBindings.findChildViewById(view, 2131362993) != null) {
                                              missingId = 2131363083;
-                                             if ((TextView) ViewBindings.findChildViewById(2131363083, view) != null) {
+                                             if ((TextView) ViewBindings.findChildViewById(view, 2131363083) != null) {
                                                 missingId = 2131363104;
-                                                if ((TextView) ViewBindings.findChildViewById(2131363104, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131363104) != null) {
                                                    missingId = 2131363105;
-                                                   if ((TextView) ViewBindings.findChildViewById(2131363105, view) != null) {
+                                                   if ((TextView) ViewBindings.findChildViewById(view, 2131363105) != null) {
                                                       // The root is cast to ConstraintLayout, so the
                                                       // layout's top element must stay that type.
                                                       return new SettingsScreenBinding((ConstraintLayout) view, frameLayout, shapeableImage, constraintLayout, secondShapeableImage, recyclerView, includedBinding);

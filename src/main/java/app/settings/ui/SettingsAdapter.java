@@ -181,14 +181,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // This layout must still contain the switch and arrow IDs, even though the detail
             // binding keeps only the icon, title and subtitle.
             View view = LayoutInflater.from(parent.getContext()).inflate(2131558525, parent, false);
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(2131362295, view);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362295);
             if (iconView != null) {
-               if ((ImageView) ViewBindings.findChildViewById(2131362357, view) != null) {
-                  if ((ConstraintLayout) ViewBindings.findChildViewById(2131362432, view) != null) {
-                     if ((SwitchCompat) ViewBindings.findChildViewById(2131362961, view) != null) {
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(2131363121, view);
+               if ((ImageView) ViewBindings.findChildViewById(view, 2131362357) != null) {
+                  if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362432) != null) {
+                     if ((SwitchCompat) ViewBindings.findChildViewById(view, 2131362961) != null) {
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363121);
                         if (titleView != null) {
-                           TextView subtitleView = (TextView) ViewBindings.findChildViewById(2131363122, view);
+                           TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131363122);
                            if (subtitleView != null) {
                               DetailItemBinding binding = new DetailItemBinding((ConstraintLayout) view, iconView, titleView, subtitleView);
                               return new DetailItemHolder(binding);
@@ -218,15 +218,15 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Each lookup stores its ID first, so the exception names the first view that is
             // missing.
             int iconMissingId = 2131362360;
-            ImageView pulseView = (ImageView) ViewBindings.findChildViewById(2131362360, view);
+            ImageView pulseView = (ImageView) ViewBindings.findChildViewById(view, 2131362360);
             if (pulseView != null) {
                iconMissingId = 2131362361;
-               if ((ImageView) ViewBindings.findChildViewById(2131362361, view) != null) {
+               if ((ImageView) ViewBindings.findChildViewById(view, 2131362361) != null) {
                   ConstraintLayout layout = (ConstraintLayout) view;
                   iconMissingId = 2131363104;
-                  if ((TextView) ViewBindings.findChildViewById(2131363104, view) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(view, 2131363104) != null) {
                      iconMissingId = 2131363105;
-                     if ((TextView) ViewBindings.findChildViewById(2131363105, view) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(view, 2131363105) != null) {
                         // Only the pulsing image is kept. The other views are checked for presence
                         // only.
                         SimpleItemBinding binding = new SimpleItemBinding(6, layout, pulseView);
@@ -242,16 +242,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
          // Every other non-zero type, including 4, uses the switch row layout.
          View view = LayoutInflater.from(parent.getContext()).inflate(2131558536, parent, false);
-         ImageView iconView = (ImageView) ViewBindings.findChildViewById(2131362295, view);
+         ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362295);
          if (iconView != null) {
-            ImageView arrowView = (ImageView) ViewBindings.findChildViewById(2131362357, view);
+            ImageView arrowView = (ImageView) ViewBindings.findChildViewById(view, 2131362357);
             if (arrowView != null) {
-               if ((ConstraintLayout) ViewBindings.findChildViewById(2131362432, view) != null) {
-                  SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(2131362961, view);
+               if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362432) != null) {
+                  SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(view, 2131362961);
                   if (switchView != null) {
-                     TextView titleView = (TextView) ViewBindings.findChildViewById(2131363121, view);
+                     TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363121);
                      if (titleView != null) {
-                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(2131363122, view);
+                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131363122);
                         if (subtitleView != null) {
                            AppThemeBinding binding = new AppThemeBinding((ConstraintLayout) view, iconView, arrowView, switchView, titleView, subtitleView);
                            return new SwitchItemHolder(this, binding);

@@ -25,7 +25,7 @@ import app.indexed.CommonUtils
 import app.settings.ui.SwitchItemHolder
 import app.shortcuts.ShortcutViewHolder2
 import app.shortcuts.ShortcutsAdapter
-import encoding.GradientEncoder
+import com.google.gson.Gson
 import items.GalleryImage
 import language.LanguageAdapter
 import language.LanguageModel
@@ -271,7 +271,7 @@ class ClickActionListener(
                 activity.currentStyle?.setGradientApplied(switchView!!.isChecked)
                 // The gradient colors are stored on the style in encoded form, not as the raw
                 // array.
-                val encoded = GradientEncoder().encode(activity.mColorArray)
+                val encoded = Gson().toJson(activity.mColorArray)
                 activity.currentStyle?.setColorsGradient(encoded)
 
                 activity.applyGradientBackground()
@@ -294,7 +294,7 @@ class ClickActionListener(
                     val styles = mainAdapter1.styles
                     styles?.setEditing(true)
                     styles?.setGradientApplied(gradientApplied)
-                    val gradientJson = GradientEncoder().encode(gradientColors)
+                    val gradientJson = Gson().toJson(gradientColors)
                     styles?.setColorsGradient(gradientJson)
                     mainAdapter1.notifyItemRangeChanged(0, mainAdapter1.panelList.size)
                     mainAdapter1.notifyDataSetChanged()

@@ -8,10 +8,9 @@ import android.widget.Toast;
 
 import app.ads.ConsentManager;
 import app.databinding.PanelItemBinding;
-import app.dialog.AlertDialogWrapper;
-import app.dialog.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.indexed.CommonUtils;
-import app.model.LazyValue;
+import kotlin.Lazy;
 import app.styles.ui.StyleSelectAction;
 import app.styles.ui.StylesFragment;
 import kotlin.text.StringsKt;
@@ -134,7 +133,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                final LoadingDialog alertDialogWrapper = (AlertDialogWrapper) owner;
+                final AlertDialog alertDialogWrapper = (AlertDialog) owner;
                 final StylesFragment stylesFragment = (StylesFragment) host;
                 final ModelStyles modelStyles = (ModelStyles) styles;
                 try {
@@ -143,7 +142,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     alertDialogWrapper.dismiss();
                     stylesFragment.adPending = false;
                     stylesFragment.refreshPending = true;
-                    LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                    Lazy lazyValue = VolumeStyleApplication.lazyValue;
                     ConsentManager.getRewardedAdManager().show(stylesFragment.requireActivity(), new StyleSelectAction(stylesFragment, modelStyles, index, 0));
                 } catch (Exception e) {
                     // On failure the dialog is dismissed again and adPending cleared, but
@@ -154,7 +153,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                final LoadingDialog alertDialogWrapper2 = (AlertDialogWrapper) owner;
+                final AlertDialog alertDialogWrapper2 = (AlertDialog) owner;
                 final NewHomePagerActivity homeActivity = (NewHomePagerActivity) host;
                 final ModelStyles modelStyles2 = (ModelStyles) styles;
                 int defaultIndex = NewHomePagerActivity.DEFAULT_INDEX;
@@ -162,7 +161,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     alertDialogWrapper2.dismiss();
                     homeActivity.adShown = false;
                     homeActivity.returnedFromApply = true;
-                    LazyValue lazyValue2 = VolumeStyleApplication.lazyValue;
+                    Lazy lazyValue2 = VolumeStyleApplication.lazyValue;
                     // Same flow as kind 1, with mode 1 passed to the reward action;
                     // returnedFromApply stays true if showing fails.
                     ConsentManager.getRewardedAdManager().show(homeActivity, new StyleSelectAction(homeActivity, modelStyles2, index, 1));

@@ -44,7 +44,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         kind = 0
     }
 
-    constructor(listener: GalleryCallback) : super() {
+    constructor(listener: (Any?) -> Unit) : super() {
         kind = 1
         this.itemClickListener = listener
         items = ArrayList()

@@ -2,12 +2,12 @@ package app.volume.panel;
 
 import android.view.View;
 
-import callbacks.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import media.GalleryItem;
 
 /**
  * Both modes do the same thing: pass the item's data to the adapter's onItemClick, cast to
- * ItemClickCallback.
+ * Function1.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,10 +24,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((ItemClickCallback) this.adapter.onItemClick).invoke(this.item.data);
+                ((Function1) this.adapter.onItemClick).invoke(this.item.data);
                 return;
             default:
-                ((ItemClickCallback) this.adapter.onItemClick).invoke(this.item.data);
+                ((Function1) this.adapter.onItemClick).invoke(this.item.data);
                 return;
         }
     }

@@ -24,8 +24,8 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import app.graphics.color.ColorMath
-import app.graphics.filter.TintColorFilter
+import androidx.core.graphics.ColorUtils
+import com.airbnb.lottie.SimpleColorFilter
 import app.graphics.stroke.StrokeDrawable
 import app.indexed.CommonUtils
 import app.volume.panel2.PanelColorHelper
@@ -398,7 +398,7 @@ class PanelStylesAdapter(
                         GradientDrawable.Orientation.LEFT_RIGHT,
                         intArrayOf(
                             styles.colorProgress,
-                            ColorMath.withAlpha(styles.colorBackground,70)
+                            ColorUtils.setAlphaComponent(styles.colorBackground,70)
                         )
                     )
                     gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
@@ -418,13 +418,13 @@ class PanelStylesAdapter(
                     val shapeAppearanceModel: ShapeAppearanceModel
                     if (styles.isRadiusApplied) {
                         shapeAppearanceModel = holder.getThumbImage()?.shapeAppearanceModel
-                            ?.toBuilder()?.c(isRadius.toFloat())?.build()!!
+                            ?.toBuilder()?.setAllCornerSizes(isRadius.toFloat())?.build()!!
                         holder.getSeekCard()?.radius = isRadius.toFloat()
                     } else {
                         shapeAppearanceModel = holder.getThumbImage()?.shapeAppearanceModel
-                            ?.toBuilder()?.d(computeCornerRadius())?.build()!!
+                            ?.toBuilder()?.setAllCornerSizes(computeCornerRadius())?.build()!!
                         holder.getThumbImage()?.shapeAppearanceModel
-                            ?.toBuilder()?.c(computeCornerRadius())?.build()
+                            ?.toBuilder()?.setAllCornerSizes(computeCornerRadius())?.build()
                         holder.getSeekCard()?.radius = computeCornerRadius()
                     }
                     holder.getThumbImage()?.shapeAppearanceModel = shapeAppearanceModel
@@ -501,7 +501,7 @@ class PanelStylesAdapter(
                 26 -> {
                     holder.linesSlider?.setSelectedColorLines(styles.colorProgress)
                     holder.linesSlider?.setUnselectedColorLines(
-                        ColorMath.withAlpha(
+                        ColorUtils.setAlphaComponent(
                             styles.colorProgress,
                             unselectedAlpha
                         )
@@ -515,7 +515,7 @@ class PanelStylesAdapter(
                 28 -> {
                     holder.linesPanel?.setSelectedColorLines(styles.colorProgress)
                     holder.linesPanel?.setUnselectedColorLines(
-                        ColorMath.withAlpha(
+                        ColorUtils.setAlphaComponent(
                             styles.colorProgress,
                             unselectedAlpha
                         )
@@ -553,14 +553,14 @@ class PanelStylesAdapter(
                             holder.seekBar?.progressDrawable as LayerDrawable
                         val ld =
                             drawableSeekColor.findDrawableByLayerId(R.id.progressSeekBar) as ScaleDrawable
-                        ld.mutate().colorFilter = TintColorFilter(styles.colorProgress)
+                        ld.mutate().colorFilter = SimpleColorFilter(styles.colorProgress)
                         val sd =
                             drawableSeekColor.findDrawableByLayerId(R.id.progressPercent) as ScaleDrawable
-                        sd.mutate().colorFilter = TintColorFilter(styles.colorProgress)
+                        sd.mutate().colorFilter = SimpleColorFilter(styles.colorProgress)
                         val sd2 =
                             drawableSeekColor.findDrawableByLayerId(R.id.cornerValues) as GradientDrawable
 
-                       sd2.mutate().colorFilter = TintColorFilter(styles.colorProgressSecondary)
+                       sd2.mutate().colorFilter = SimpleColorFilter(styles.colorProgressSecondary)
                          holder.seekBar?.progressDrawable = drawableSeekColor
 
 
@@ -1028,7 +1028,7 @@ class PanelStylesAdapter(
         val gd = thumbDrawable.findDrawableByLayerId(layerId) as GradientDrawable
 
         val styles = stylesModel
-        gd.mutate().colorFilter = TintColorFilter(styles.colorProgress)
+        gd.mutate().colorFilter = SimpleColorFilter(styles.colorProgress)
 
         seekBar.thumb = thumbDrawable
         when (panelPosition) {
@@ -1037,7 +1037,7 @@ class PanelStylesAdapter(
                 seekBar.splitTrack = false
                 val backgroundId = R.id.cornerThumb
                 val gd2 = thumbDrawable.findDrawableByLayerId(backgroundId) as GradientDrawable
-                gd2.mutate().colorFilter = TintColorFilter(styles.colorProgressSecondary)
+                gd2.mutate().colorFilter = SimpleColorFilter(styles.colorProgressSecondary)
             }
             27 -> {
                 seekBar.thumbOffset = 18

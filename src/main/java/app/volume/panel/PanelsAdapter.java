@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
@@ -27,7 +28,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Shows header rows and panel rows from one list. Each row's view type depends on its panel name.
  */
 public final class PanelsAdapter extends RecyclerView.Adapter {
-    public androidx.recyclerview.widget.G_2 loadingView;
+    public ItemTouchHelper loadingView;
     public final ArrayList dataList;
     public final AddNewPanelsActivity activity;
     public final AddNewPanelsActivity context;
@@ -61,18 +62,18 @@ public final class PanelsAdapter extends RecyclerView.Adapter {
             // missingId always holds the id being looked up, so the exception names the first
             // child that was not found.
             int missingId = 2131362084;
-            SwitchCompat panelSwitch = (SwitchCompat) ViewBindings.findChildViewById(2131362084, view);
+            SwitchCompat panelSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, 2131362084);
             if (panelSwitch != null) {
                 missingId = 2131362753;
-                ImageView dragHandle = (ImageView) ViewBindings.findChildViewById(2131362753, view);
+                ImageView dragHandle = (ImageView) ViewBindings.findChildViewById(view, 2131362753);
                 if (dragHandle != null) {
                     missingId = 2131362755;
-                    TextView panelName = (TextView) ViewBindings.findChildViewById(2131362755, view);
+                    TextView panelName = (TextView) ViewBindings.findChildViewById(view, 2131362755);
                     if (panelName != null) {
                         // The inflated root is itself the card; only its children are looked up.
                         CardView root = (CardView) view;
                         missingId = 2131363094;
-                        TextView panelDescription = (TextView) ViewBindings.findChildViewById(2131363094, view);
+                        TextView panelDescription = (TextView) ViewBindings.findChildViewById(view, 2131363094);
                         if (panelDescription != null) {
                             PanelItemBinding binding = new PanelItemBinding(root, panelSwitch, dragHandle, panelName, panelDescription);
                             return new PanelViewHolder3(binding);

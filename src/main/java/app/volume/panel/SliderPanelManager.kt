@@ -16,9 +16,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.indexed.CommonUtils
 import app.volume.panel2.PanelIconStateHelper
+import com.airbnb.lottie.SimpleColorFilter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import icons.EventBuilderState
 import drawables.StrokeDrawable
 import kotlin.math.roundToInt
@@ -127,12 +132,12 @@ class SliderPanelManager(
                 strokeDrawable.setStrokeWidth(styles.panelStrokeWidth)
                 strokeDrawable.setGradientEnabled(styles.isGradientApplied)
                 if (styles.isGradientApplied && styles.colorsGradient != null) {
-                    val json = z4.l_2()
+                    val json = Gson()
                     // Each gradient entry is parsed with toInt into an array of the same length.
                     // An entry that fails to parse is logged and stays 0. A null entry throws a
                     // NullPointerException that this catch does not handle, so the outer catch
                     // ends the whole bind for this row.
-                    val any = json.d(styles.colorsGradient, G4.a_2.a(String::class.java).b) as ArrayList<String?>
+                    val any = json.fromJson<Any>(styles.colorsGradient, TypeToken.get(String::class.java).type) as ArrayList<String?>
                     val colorsArray = IntArray(any.size)
                     val s = any.size
                     var i = 0
@@ -192,7 +197,7 @@ class SliderPanelManager(
             if (isSpecialPosition) {
                 updatePanel(holder, volumePanels.panelName)
                 if (panelPosition == 10) {
-                    val drawable = GradientDrawable((GradientDrawable.Orientation.LEFT_RIGHT), intArrayOf(styles.colorProgress, M.a_2.e(styles.colorBackground, 70)))
+                    val drawable = GradientDrawable((GradientDrawable.Orientation.LEFT_RIGHT), intArrayOf(styles.colorProgress, ColorUtils.setAlphaComponent(styles.colorBackground, 70)))
                     // The value 0 is GradientDrawable.LINEAR_GRADIENT and 1 is
                     // GradientDrawable.OVAL.
                     drawable.gradientType = 0
@@ -209,11 +214,11 @@ class SliderPanelManager(
                         // The !! throws when thumbnail2 or its model is null, and the outer catch
                         // then skips the rest of this row's styling.
                         val thumbnailShapeAppearanceModel = thumbnail2?.shapeAppearanceModel
-                            ?.toBuilder()?.c(cornerRadius.toFloat())?.build()!!
+                            ?.toBuilder()?.setAllCornerSizes(cornerRadius.toFloat())?.build()!!
                         thumbnail2?.shapeAppearanceModel = (thumbnailShapeAppearanceModel)
                     } else {
                         val thumbnailShapeAppearanceModel = thumbnail2?.shapeAppearanceModel
-                            ?.toBuilder()?.d(getCornerRadiusForPosition())?.build()!!
+                            ?.toBuilder()?.setAllCornerSizes(getCornerRadiusForPosition())?.build()!!
                         thumbnail2?.shapeAppearanceModel = (thumbnailShapeAppearanceModel)
                     }
                     thumbnail?.backgroundTintList = ColorStateList.valueOf(styles.colorProgress)
@@ -248,7 +253,7 @@ class SliderPanelManager(
                 if (panelPosition == 26) {
                     val progressColor = styles.colorProgress
                     holder.linesSlider?.selectedColorLines = progressColor
-                    holder.linesSlider?.unselectedColorLines = M.a_2.e(progressColor, 70)
+                    holder.linesSlider?.unselectedColorLines = ColorUtils.setAlphaComponent(progressColor, 70)
                     val backgroundColor = styles.colorBackground
                     card?.setCardBackgroundColor(backgroundColor)
                     holder.icon?.backgroundTintList = ColorStateList.valueOf(backgroundColor)
@@ -256,7 +261,7 @@ class SliderPanelManager(
                 } else if (panelPosition == 28) {
                     val colorProgress2 = styles.colorProgress
                     holder.linesPanel?.selectedColorLines = colorProgress2
-                    holder.linesPanel?.unselectedColorLines = M.a_2.e(colorProgress2, 70)
+                    holder.linesPanel?.unselectedColorLines = ColorUtils.setAlphaComponent(colorProgress2, 70)
                     holder.icon?.backgroundTintList = ColorStateList.valueOf(colorProgress2)
                     val backgroundColor = styles.colorBackground
                     card?.setCardBackgroundColor(backgroundColor)
@@ -302,13 +307,13 @@ class SliderPanelManager(
                         val seekBar2 = holder.seekBar
                         val inflate = seekBar2?.progressDrawable as LayerDrawable
                         val scaleDrawable = inflate.findDrawableByLayerId(R.id.background_500) as ScaleDrawable
-                        val tintColorFilter = d1.G_2(styles.colorProgress)
+                        val tintColorFilter = SimpleColorFilter(styles.colorProgress)
                         scaleDrawable.mutate().colorFilter = tintColorFilter
                         val scaleDrawable2 = inflate.findDrawableByLayerId(R.id.progress_500) as ScaleDrawable
-                        val tintColorFilter2 = d1.G_2(styles.colorProgress)
+                        val tintColorFilter2 = SimpleColorFilter(styles.colorProgress)
                         scaleDrawable2.mutate().colorFilter = tintColorFilter2
                         val gradientDrawable = inflate.findDrawableByLayerId(R.id.ads_back_500) as GradientDrawable
-                        val tintColorFilter3 = d1.G_2(styles.colorProgressSecondary)
+                        val tintColorFilter3 = SimpleColorFilter(styles.colorProgressSecondary)
                         gradientDrawable.mutate().colorFilter = tintColorFilter3
                         holder.seekBar?.progressDrawable = (inflate)
                     } catch (ex: Exception) {
@@ -551,7 +556,7 @@ class SliderPanelManager(
                 }
                 // Positions 4 and 23 always tint the thumbnail with the fixed Grey colour,
                 // whatever the active state.
-                if (position == 4 || position == 23) holder.thumbnail?.imageTintList = (ColorStateList.valueOf(J.d_2.getColor(context, R.color.Grey))) else {
+                if (position == 4 || position == 23) holder.thumbnail?.imageTintList = (ColorStateList.valueOf(ContextCompat.getColor(context, R.color.Grey))) else {
                     holder.thumbnail?.imageTintList = (ColorStateList.valueOf(styles.colorBackground))
                     holder.thumbnail?.backgroundTintList = (ColorStateList.valueOf(styles.colorProgress))
                 }
@@ -604,7 +609,7 @@ class SliderPanelManager(
         val layerDrawable = thumb as LayerDrawable
         val findDrawableByLayerId = layerDrawable.findDrawableByLayerId(R.id.ads_back_500)
         val gradientDrawable = findDrawableByLayerId as GradientDrawable
-        val tintColorFilter = d1.G_2(styles.colorProgress)
+        val tintColorFilter = SimpleColorFilter(styles.colorProgress)
 
         gradientDrawable.mutate().colorFilter = tintColorFilter
         bar.thumb = layerDrawable

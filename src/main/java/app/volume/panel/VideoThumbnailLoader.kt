@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 // Creates a video thumbnail, then passes it to the callback on the main dispatcher
 suspend fun CoroutineScope.loadVideoThumbnail(
     uri: Uri,
-    callback: GalleryCallback
+    callback: (Bitmap?) -> Unit
 ) {
     // Any failure becomes a null bitmap, so the callback always runs. MINI_KIND asks for the 512 x
     // 384 legacy thumbnail size.

@@ -30,14 +30,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.version.DispatchAdapter
 import app.volume.VolumeControl
-import app.volume.color.ColorMath
+import androidx.core.graphics.ColorUtils
 import app.volume.drawable.ColorDrawableStroke
-import app.volume.filter.TintColorFilter
+import com.airbnb.lottie.SimpleColorFilter
 import app.volume.flash.FlashControl
-import app.volume.json.GradientEncoder
+import com.google.gson.Gson
 import overlay.VolumePanelOverlay
 import app.volume.shortcuts.ViewFinder
-import app.volume.types.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 import app.indexed.CommonUtils
 import com.google.android.material.shape.ShapeAppearanceModel
 import kotlinx.coroutines.CoroutineScope
@@ -451,10 +451,10 @@ class VolumeController(
                 "KEY_SHORTCUTS_PREF_NAME",
                 Context.MODE_PRIVATE
             )
-            val saved = GradientEncoder()
-                .decode(
+            val saved = Gson()
+                .fromJson<Any>(
                     ViewFinder.sharedPrefs?.getString("MyShortcutEMUI", null),
-                    TypeTokenHelper(ModelShortcuts::class.java)
+                    TypeToken.get(ModelShortcuts::class.java)
                         .type
                 ) as ModelShortcuts?
 
@@ -1665,7 +1665,7 @@ class VolumeController(
             if (panelPosition == 10) {
                 val drawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
-                    intArrayOf(style.colorProgress, ColorMath.withAlpha(style.colorBackground, 70))
+                    intArrayOf(style.colorProgress, ColorUtils.setAlphaComponent(style.colorBackground, 70))
                 )
                 drawable.gradientType = GradientDrawable.LINEAR_GRADIENT
                 drawable.shape = GradientDrawable.OVAL
@@ -1758,7 +1758,7 @@ class VolumeController(
             waveSlider?.setEnableFullScreen(true)
         } else if (panelPosition == 26) {
             holder.linesSlider?.setSelectedColorLines(panelStem)
-            holder.linesSlider?.setUnSelectedColorLines(ColorMath.withAlpha(panelStem, 70))
+            holder.linesSlider?.setUnSelectedColorLines(ColorUtils.setAlphaComponent(panelStem, 70))
             secondaryCard?.setCardBackgroundColor(colorBackground)
             holder.iconView?.setBackgroundTintList(ColorStateList.valueOf(panelStem))
             secondaryCard?.setBackgroundTintList(
@@ -1768,7 +1768,7 @@ class VolumeController(
             )
         } else if (panelPosition == 28) {
             holder.rectPanel?.setSelectedColorLines(panelStem)
-            holder.rectPanel?.setUnSelectedColorLines(ColorMath.withAlpha(panelStem, 70))
+            holder.rectPanel?.setUnSelectedColorLines(ColorUtils.setAlphaComponent(panelStem, 70))
             secondaryCard?.setCardBackgroundColor(colorBackground)
             holder.iconView?.setBackgroundTintList(ColorStateList.valueOf(panelStem))
             secondaryCard?.setBackgroundTintList(
@@ -1794,7 +1794,7 @@ class VolumeController(
                         if (thumb is LayerDrawable) {
                             val drawable = seekBar.thumb as LayerDrawable
                             val backgroundLayer = drawable.findDrawableByLayerId(R.id.background) as GradientDrawable?
-                            val filter = TintColorFilter(panelStem)
+                            val filter = SimpleColorFilter(panelStem)
                             // mutate() gives this thumb layer its own state, so recolouring does
                             // not carry over to other drawables loaded from the same resource.
                             backgroundLayer?.mutate()?.setColorFilter(filter)
@@ -1822,13 +1822,13 @@ class VolumeController(
             try {
                 val drawable = seekBar?.progressDrawable as LayerDrawable?
                 val progressLayer = drawable?.findDrawableByLayerId(R.id.progress) as ScaleDrawable?
-                val progressFilter = TintColorFilter(panelStem)
+                val progressFilter = SimpleColorFilter(panelStem)
                 progressLayer?.mutate()?.setColorFilter(progressFilter)
                 val secondaryLayer = drawable?.findDrawableByLayerId(R.id.secondary_progress) as ScaleDrawable?
-                val secondaryFilter = TintColorFilter(panelStem)
+                val secondaryFilter = SimpleColorFilter(panelStem)
                 secondaryLayer?.mutate()?.setColorFilter(secondaryFilter)
                 val backgroundLayer = drawable?.findDrawableByLayerId(R.id.background) as GradientDrawable?
-                val backgroundFilter = TintColorFilter(this.colorProgressSecondary)
+                val backgroundFilter = SimpleColorFilter(this.colorProgressSecondary)
                 backgroundLayer?.mutate()?.setColorFilter(backgroundFilter)
                 seekBar?.progressDrawable = drawable
             } catch (e1: Exception) {
@@ -1882,7 +1882,7 @@ class VolumeController(
      * NumberFormatException, so that exception reaches the caller.
      */
     private fun decodeColors(gradient: String): IntArray {
-        val list = GradientEncoder().decode(gradient, TypeTokenHelper.of(String::class.java).type) as ArrayList<*>
+        val list = Gson().fromJson<Any>(gradient, TypeToken.get(String::class.java).type) as ArrayList<*>
         val is_ = IntArray(list.size)
         val size = list.size
         for (i3 in 0 until size) {

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.media.AudioManager
 import android.view.View
 
+import androidx.core.content.ContextCompat
 import app.indexed.CommonUtils
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels
@@ -90,7 +91,7 @@ class VolumePanelClickListener(
                                 }
                             }
                             viewHolder.badgeImage?.imageTintList = ColorStateList.valueOf(
-                                J.d_2.getColor(context, 2131099713)
+                                ContextCompat.getColor(context, 2131099713)
                             )
                         } catch (e: SecurityException) {
                             e.printStackTrace()
