@@ -34,7 +34,7 @@ public final class PanelSetupTask implements Runnable {
      */
     public final Object state;
     /**
-     * A ModelVolumePanels for every kind except 2, which uses an x2.j.
+     * A ModelVolumePanels for every kind.
      */
     public final Object panelModel;
     /**
