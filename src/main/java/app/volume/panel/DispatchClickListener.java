@@ -8,13 +8,12 @@ import android.widget.Toast;
 
 import app.ads.ConsentManager;
 import app.databinding.PanelItemBinding;
-import app.dialog.AlertDialogWrapper;
-import app.dialog.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.indexed.CommonUtils;
-import app.model.LazyValue;
+import kotlin.Lazy;
 import app.styles.ui.StyleSelectAction;
 import app.styles.ui.StylesFragment;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
@@ -59,7 +58,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     final ModelVolumePanels modelVolumePanels = (ModelVolumePanels) host;
                     try {
                         // Brightness can only be added when the app may write system settings.
-                        if (StringUtils2.matches(modelVolumePanels.getPanelName(), "Brightness", false)) {
+                        if (StringsKt.equals(modelVolumePanels.getPanelName(), "Brightness", false)) {
                             if (Settings.System.canWrite(addNewPanelsActivity)) {
                                 if (isChecked) {
                                     addNewPanelsActivity.panelsChanged = true;
@@ -106,13 +105,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     Toast.makeText(addNewPanelsActivity, addNewPanelsActivity.getString(2131952000), 0).show();
                                 }
                             }
-                        } else if (StringUtils2.matches(modelVolumePanels.getPanelName(), "Notification Volume", false)) {
+                        } else if (StringsKt.equals(modelVolumePanels.getPanelName(), "Notification Volume", false)) {
                             addNewPanelsActivity.panelsChanged = true;
                             addNewPanelsActivity.toggleStreamPanel(modelVolumePanels, holder, isChecked, index, false);
-                        } else if (StringUtils2.matches(modelVolumePanels.getPanelName(), "Cast Volume", false)) {
+                        } else if (StringsKt.equals(modelVolumePanels.getPanelName(), "Cast Volume", false)) {
                             addNewPanelsActivity.panelsChanged = true;
                             addNewPanelsActivity.toggleCastPanel(modelVolumePanels, holder, isChecked, index, false);
-                        } else if (StringUtils2.matches(modelVolumePanels.getPanelName(), "Ring Volume", false) || StringUtils2.matches(modelVolumePanels.getPanelName(), "System Volume", false)) {
+                        } else if (StringsKt.equals(modelVolumePanels.getPanelName(), "Ring Volume", false) || StringsKt.equals(modelVolumePanels.getPanelName(), "System Volume", false)) {
                             addNewPanelsActivity.panelsChanged = true;
                             addNewPanelsActivity.toggleStreamPanel(modelVolumePanels, holder, isChecked, index, false);
                         } else if (isChecked) {
@@ -134,7 +133,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                final LoadingDialog alertDialogWrapper = (AlertDialogWrapper) owner;
+                final AlertDialog alertDialogWrapper = (AlertDialog) owner;
                 final StylesFragment stylesFragment = (StylesFragment) host;
                 final ModelStyles modelStyles = (ModelStyles) styles;
                 try {
@@ -143,7 +142,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     alertDialogWrapper.dismiss();
                     stylesFragment.adPending = false;
                     stylesFragment.refreshPending = true;
-                    LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                    Lazy lazyValue = VolumeStyleApplication.lazyValue;
                     ConsentManager.getRewardedAdManager().show(stylesFragment.requireActivity(), new StyleSelectAction(stylesFragment, modelStyles, index, 0));
                 } catch (Exception e) {
                     // On failure the dialog is dismissed again and adPending cleared, but
@@ -154,7 +153,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                final LoadingDialog alertDialogWrapper2 = (AlertDialogWrapper) owner;
+                final AlertDialog alertDialogWrapper2 = (AlertDialog) owner;
                 final NewHomePagerActivity homeActivity = (NewHomePagerActivity) host;
                 final ModelStyles modelStyles2 = (ModelStyles) styles;
                 int defaultIndex = NewHomePagerActivity.DEFAULT_INDEX;
@@ -162,7 +161,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     alertDialogWrapper2.dismiss();
                     homeActivity.adShown = false;
                     homeActivity.returnedFromApply = true;
-                    LazyValue lazyValue2 = VolumeStyleApplication.lazyValue;
+                    Lazy lazyValue2 = VolumeStyleApplication.lazyValue;
                     // Same flow as kind 1, with mode 1 passed to the reward action;
                     // returnedFromApply stays true if showing fails.
                     ConsentManager.getRewardedAdManager().show(homeActivity, new StyleSelectAction(homeActivity, modelStyles2, index, 1));

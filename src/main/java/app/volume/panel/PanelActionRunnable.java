@@ -8,21 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
 
-import com.applovin.impl.A3_2;
-import com.applovin.impl.he;
-import com.applovin.impl.ka;
-import com.applovin.impl.la;
-import com.applovin.impl.mediation.MediationServiceImpl;
-import com.applovin.impl.x4_2;
 
 import org.json.JSONObject;
 
-import adload.LoadPayload;
 import pickers.ColorPickerHolder;
-import refs.IntHolder;
-import refs.MutableDouble;
+import kotlin.jvm.internal.Ref;
 import app.shortcuts.StylePreviewAdapter;
 import app.ui.VolumePanelsAdapter;
 import mathutil.MathUtils;
@@ -65,13 +56,13 @@ public final class PanelActionRunnable implements Runnable {
                 // reset to 0.
                 if (controller != null) {
                     int maxVolume = controller.getMaxVolume();
-                    ((IntHolder) this.receiver).value = maxVolume;
-                    MutableDouble step = (MutableDouble) this.argument;
+                    ((Ref.IntRef) this.receiver).element = maxVolume;
+                    Ref.DoubleRef step = (Ref.DoubleRef) this.argument;
                     // Percent per volume step. With a maximum of 25 the step is 4.0, so progress
                     // 60 gives volume 15.
-                    step.value = 100.0 / maxVolume;
+                    step.element = 100.0 / maxVolume;
                     ProgressBar bar = (SeekBar) this.source;
-                    int volume = MathUtils.roundToInt(bar.getProgress() / step.value);
+                    int volume = MathUtils.roundToInt(bar.getProgress() / step.element);
                     ((VolumePanelAdapter) this.target).castVolume = volume;
                     // The static controller is read and null-checked again before the volume is
                     // set.
@@ -81,7 +72,7 @@ public final class PanelActionRunnable implements Runnable {
                     }
                     TextView label = holder.valueText;
                     if (label != null) {
-                        v0_2.u(bar.getProgress(), "%", label);
+                        label.setText(bar.getProgress() + "%");
                     }
                 } else {
                     ProgressBar seekBar = holder.seekBar;
@@ -94,7 +85,7 @@ public final class PanelActionRunnable implements Runnable {
             case 1: {
                 int selected = CustomizeStylesActivity.selectedIndex;
                 // The style width is 40 more than the held value: 200 becomes 240.
-                int width = ((IntHolder) this.receiver).value + 40;
+                int width = ((Ref.IntRef) this.receiver).element + 40;
                 CustomizeStylesActivity activity = (CustomizeStylesActivity) this.argument;
                 activity.styleWidth = width;
                 ModelStyles styles = activity.modelStyles;
@@ -102,7 +93,7 @@ public final class PanelActionRunnable implements Runnable {
                     styles.setStyleWidth(width);
                 }
                 int columnCount = activity.columnCount;
-                int columns = ((IntHolder) this.target).value;
+                int columns = ((Ref.IntRef) this.target).element;
                 // The grid layout manager is replaced only when the column count changed; the
                 // preview recycler gets its layout manager every time.
                 if (columnCount != columns) {
@@ -120,23 +111,6 @@ public final class PanelActionRunnable implements Runnable {
                 }
                 return;
             }
-            // Remaining actions pass the stored objects to a static method in the order receiver,
-            // argument, target, source, extra.
-            case 2:
-                la.a((la) this.receiver, (String) this.argument, (ka) this.target, this.source, (JSONObject) this.extra);
-                return;
-            case 3:
-                MediationServiceImpl.h((MediationServiceImpl) this.receiver, (he) this.argument, (com.applovin.impl.mediation.g_2) this.target,
-                        (Activity) this.source, (com.applovin.impl.mediation.ads.a_2.a_3) this.extra);
-                return;
-            case 4:
-                x4_2.i((x4_2) this.receiver, (View) this.argument, (FrameLayout) this.target, (ViewTreeObserver) this.source, (A3_2) this.extra);
-                return;
-            default:
-                com.vungle.ads.internal.load.g_2.a((com.vungle.ads.internal.load.f_2) this.receiver, (LoadPayload) this.argument,
-                        (com.vungle.ads.internal.util.m_2) this.target, (com.vungle.ads.internal.downloader.k_2) this.source,
-                        (com.vungle.ads.internal.executor.f_2) this.extra);
-                return;
         }
     }
 
@@ -144,7 +118,7 @@ public final class PanelActionRunnable implements Runnable {
      * Fixes action 1. The activity goes into argument and the width into receiver, which is not
      * the parameter order; case 1 reads them from those slots.
      */
-    public PanelActionRunnable(CustomizeStylesActivity activity, IntHolder width, IntHolder columns, ColorPickerHolder pickerHolder,
+    public PanelActionRunnable(CustomizeStylesActivity activity, Ref.IntRef width, Ref.IntRef columns, ColorPickerHolder pickerHolder,
             CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1 layoutManager) {
         this.action = 1;
         this.argument = activity;

@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
@@ -14,6 +14,7 @@ import app.ui.PanelViewHolder;
 import app.ui.SliderProgressListener;
 import app.ui.SliderTouchListener;
 import app.ui.VolumePanelsAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.LinesRectPanel;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.linesPanel.LinesSlider;
@@ -28,12 +29,12 @@ public final class PanelSetupTask implements Runnable {
     // Selects which of the setup jobs run() performs
     public final int kind;
     /**
-     * Cast per kind: SliderPanelManager for 0, StyleListAdapter for 1, D2.k_2 for 2,
+     * Cast per kind: SliderPanelManager for 0, StyleListAdapter for 1,
      * VolumePanelsAdapter otherwise.
      */
     public final Object state;
     /**
-     * A ModelVolumePanels for every kind except 2, which uses an x2.j.
+     * A ModelVolumePanels for every kind.
      */
     public final Object panelModel;
     /**
@@ -59,21 +60,10 @@ public final class PanelSetupTask implements Runnable {
     }
 
     /**
-     * Always builds a kind-2 task. holder here is the Runnable run in the finally block.
-     */
-    public PanelSetupTask(D2.k_2 state, x2.j panelModel, int pass, Runnable holder) {
-        this.kind = 2;
-        this.state = state;
-        this.panelModel = panelModel;
-        this.pass = pass;
-        this.holder = holder;
-    }
-
-    /**
      * kind is supplied by the caller. Kind 0 casts state to SliderPanelManager and holder to
      * PanelViewHolder2. Kind 1 casts them to StyleListAdapter and SliderItemHolder.
      */
-    public PanelSetupTask(androidx.recyclerview.widget.V_2 state, ModelVolumePanels panelModel, v0_2 holder, int pass, int kind) {
+    public PanelSetupTask(RecyclerView.Adapter state, ModelVolumePanels panelModel, RecyclerView.ViewHolder holder, int pass, int kind) {
         this.kind = kind;
         this.state = state;
         this.panelModel = panelModel;
@@ -355,7 +345,7 @@ public final class PanelSetupTask implements Runnable {
 
                                 ProgressBar seekBar = holder.seekBar;
                                 Integer progress = seekBar != null ? seekBar.getProgress() : null;
-                                I5.i.b(progress);
+                                Intrinsics.checkNotNull(progress);
                                 if (progress.intValue() < 15) {
                                     sliderPanelManager.updateTints(holder, true);
                                 } else {
@@ -387,44 +377,6 @@ public final class PanelSetupTask implements Runnable {
             case 1:
                 applyPanel();
                 return;
-            // Kind 2: network check and hand-off. connectivityRetry.a(builder, attempt) is called
-            // directly only when a connected network is active.
-            case 2: {
-                D2.k_2 connectivityRetry = (D2.k_2) this.state;
-                x2.j builder = (x2.j) this.panelModel;
-                int attempt = pass;
-                Runnable runnable = (Runnable) this.holder;
-                F2.c_2 executor = connectivityRetry.f;
-                try {
-                    E2.d_2 scheduler = connectivityRetry.c;
-                    // A null scheduler throws NullPointerException here, before any network test.
-                    // That exception is not the F2.a_2 caught below, but the finally block still
-                    // runs the runnable.
-                    Objects.requireNonNull(scheduler);
-                    D2.e_2 check = new D2.e_2(scheduler, 1);
-                    ((E2.h_2) executor).p(check);
-                    // getActiveNetworkInfo() returns null when there is no active network. A null
-                    // result and a disconnected network both take the else branch.
-                    NetworkInfo info = ((ConnectivityManager) connectivityRetry.a.getSystemService("connectivity")).getActiveNetworkInfo();
-                    if (info != null && info.isConnected()) {
-                        connectivityRetry.a(builder, attempt);
-                    } else {
-                        D2.f_2 rr = new D2.f_2(connectivityRetry, builder, attempt);
-                        ((E2.h_2) executor).p(rr);
-                    }
-                } catch (F2.a_2 e) {
-                    // This is the only place the attempt number changes. It is passed on as
-                    // attempt + 1 together with false; the connected and disconnected paths pass
-                    // attempt unchanged.
-                    connectivityRetry.d.a(builder, attempt + 1, false);
-                } finally {
-                    // This runs on every path: connected, disconnected, after an F2.a_2 is caught,
-                    // and also after any other exception before that exception propagates. The
-                    // runnable passed as holder is therefore always invoked exactly once per run.
-                    runnable.run();
-                }
-                return;
-            }
         }
 
         // Kind 3 and any unknown kind. Values are set only when the panel name is non-null, but
@@ -625,10 +577,10 @@ public final class PanelSetupTask implements Runnable {
                         if (subtitleText != null) {
                             ProgressBar bar = holder.seekBar;
                             Float current = bar != null ? (float) bar.getProgress() : null;
-                            I5.i.b(current);
+                            Intrinsics.checkNotNull(current);
                             float floatValue = current;
                             Integer max = bar != null ? bar.getMax() : null;
-                            I5.i.b(max);
+                            Intrinsics.checkNotNull(max);
                             // The division is done in float before truncation. For example,
                             // progress 1 and max 3 give 33.33, shown as "33%"; progress 50 and max
                             // 200 give "25%". A max of 0 throws nothing: 0/0 becomes NaN and casts
@@ -953,10 +905,10 @@ public final class PanelSetupTask implements Runnable {
                             if (progressText != null) {
                                 ProgressBar bar = holder.seekBar;
                                 Integer progress = bar != null ? bar.getProgress() : null;
-                                I5.i.b(progress);
+                                Intrinsics.checkNotNull(progress);
                                 float current = progress.intValue();
                                 Integer max = bar != null ? bar.getMax() : null;
-                                I5.i.b(max);
+                                Intrinsics.checkNotNull(max);
                                 // Same truncating percentage as elsewhere. Progress 60 with max
                                 // 100 shows "60%"; the text reflects the value before the pass-0
                                 // reset.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,6 +20,17 @@ import app.volume.scheduling.AllStylesBinding;
 import app.styles.pager.StylesPagerAdapter;
 import app.styles.pager.StylesTabListener;
 import elnorel.ItemBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles.AllStylesActivity;
@@ -29,7 +41,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * A one-argument callback whose action depends on caseId. The target must be the type each case
  * casts to.
  */
-public final class ResultDispatcher implements H5.l_2 {
+public final class ResultDispatcher implements Function1 {
 	public final int caseId;
 	public final Object target;
 
@@ -48,9 +60,9 @@ public final class ResultDispatcher implements H5.l_2 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		u5.v_2 unitValue = u5.v_2.a;
+		Unit unitValue = Unit.INSTANCE;
 
-		u5.v_2 unitValue2 = unitValue;
+		Unit unitValue2 = unitValue;
 		switch (this.caseId) {
 			case 0:
 				Bitmap bitmap = (Bitmap) obj;
@@ -66,12 +78,12 @@ public final class ResultDispatcher implements H5.l_2 {
 			case 1:
 				List list = (List) obj;
 				int customizeDefault = CustomizeStylesActivity.defaultValue;
-				Z5.d_2 dispatcher = S5.D_2.a;
-				X5.e_2 CoroutineScope = S5.w_2.a(X5.o_2.a);
+				CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+				CoroutineScope CoroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 				CustomizeStylesActivity customizeStylesActivity = (CustomizeStylesActivity) this.target;
 				// The list is handed to ListSizeCoroutine rather than handled inside this
 				// callback.
-				S5.w_2.k(CoroutineScope, null, new ListSizeCoroutine(customizeStylesActivity, list, null), 3);
+				BuildersKt.launch(CoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListSizeCoroutine(customizeStylesActivity, list, null));
 				return unitValue2;
 			case 2:
 				List list2 = (List) obj;
@@ -84,7 +96,7 @@ public final class ResultDispatcher implements H5.l_2 {
 					// Visibility 8 is View.GONE. The extra tab is handled only while the tab bar
 					// is hidden.
 					if (allStylesBinding != null && ((TabLayout) allStylesBinding.tabLayout).getVisibility() == 8) {
-						I5.i.b(list2);
+						Intrinsics.checkNotNull(list2);
 						if (!((Collection) list2).isEmpty()) {
 							AllStylesBinding allStylesBinding2 = allStylesActivity.binding;
 							if (allStylesBinding2 != null) {
@@ -93,9 +105,9 @@ public final class ResultDispatcher implements H5.l_2 {
 							AllStylesBinding allStylesBinding3 = allStylesActivity.binding;
 							if (allStylesBinding3 != null) {
 								TabLayout tabLayout = (TabLayout) allStylesBinding3.tabLayout;
-								j3.h_2 newTab = tabLayout.g();
-								newTab.a(allStylesActivity.getString(2131951845));
-								tabLayout.a(newTab, tabLayout.c.isEmpty());
+								TabLayout.Tab newTab = tabLayout.newTab();
+								newTab.setText(allStylesActivity.getString(2131951845));
+								tabLayout.addTab(newTab);
 							}
 							// With exitTab 1 the tab is still added, but the bar is hidden again.
 							int tab = allStylesActivity.exitTab;
@@ -113,9 +125,9 @@ public final class ResultDispatcher implements H5.l_2 {
 								AllStylesBinding allStylesBinding5 = allStylesActivity.binding;
 								if (allStylesBinding5 != null) {
 									TabLayout tabLayout2 = (TabLayout) allStylesBinding5.tabLayout;
-									j3.h_2 newTab2 = tabLayout2.g();
-									newTab2.a(allStylesActivity.getString(2131951845));
-									tabLayout2.a(newTab2, tabLayout2.c.isEmpty());
+									TabLayout.Tab newTab2 = tabLayout2.newTab();
+									newTab2.setText(allStylesActivity.getString(2131951845));
+									tabLayout2.addTab(newTab2);
 								}
 							} else {
 								AllStylesBinding allStylesBinding6 = allStylesActivity.binding;
@@ -129,12 +141,12 @@ public final class ResultDispatcher implements H5.l_2 {
 					if (allStylesBinding7 != null) {
 						((TabLayout) allStylesBinding7.tabLayout).setTabGravity(0);
 					}
-					androidx.fragment.app.Y_2 supportFragmentManager = allStylesActivity.t();
+					FragmentManager supportFragmentManager = allStylesActivity.getSupportFragmentManager();
 					AllStylesBinding allStylesBinding8 = allStylesActivity.binding;
 					// The pager size comes from the tab count at this point, so it must follow the
 					// tab setup above. With a null binding, tabCount is null here.
 					Integer tabCount = allStylesBinding8 != null ? Integer.valueOf(((TabLayout) allStylesBinding8.tabLayout).getTabCount()) : null;
-					I5.i.b(tabCount);
+					Intrinsics.checkNotNull(tabCount);
 					int tabCountValue = tabCount.intValue();
 					int selectedTab = allStylesActivity.exitTab;
 					StylesPagerAdapter pagerAdapter = new StylesPagerAdapter(supportFragmentManager, tabCountValue, selectedTab);
@@ -144,16 +156,13 @@ public final class ResultDispatcher implements H5.l_2 {
 					}
 					AllStylesBinding allStylesBinding10 = allStylesActivity.binding;
 					if (allStylesBinding10 != null) {
-						((ViewPager) allStylesBinding10.viewPager).addOnPageChangeListener(new j3.i((TabLayout) allStylesBinding10.tabLayout));
+						((ViewPager) allStylesBinding10.viewPager).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) allStylesBinding10.tabLayout));
 					}
 					AllStylesBinding allStylesBinding11 = allStylesActivity.binding;
 					if (allStylesBinding11 != null) {
 						TabLayout tabLayout3 = (TabLayout) allStylesBinding11.tabLayout;
 						StylesTabListener tabListener = new StylesTabListener(allStylesActivity, 0);
-						ArrayList listeners = tabLayout3.M;
-						if (!listeners.contains(tabListener)) {
-							listeners.add(tabListener);
-						}
+						tabLayout3.addOnTabSelectedListener(tabListener);
 					}
 					allStylesActivity.highlightSelectedTab(allStylesActivity.exitTab);
 					return unitValue2;
@@ -162,12 +171,12 @@ public final class ResultDispatcher implements H5.l_2 {
 			case 3:
 				List list3 = (List) obj;
 				int homeIndex = NewHomePagerActivity.DEFAULT_INDEX;
-				Z5.d_2 dispatcher2 = S5.D_2.a;
-				X5.e_2 coroutineScope = S5.w_2.a(X5.o_2.a);
+				CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+				CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 				NewHomePagerActivity newHomePagerActivity = (NewHomePagerActivity) this.target;
 				// The list is handed to StylesUpdateCoroutine rather than handled inside this
 				// callback.
-				S5.w_2.k(coroutineScope, null, new StylesUpdateCoroutine(newHomePagerActivity, list3, null), 3);
+				BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StylesUpdateCoroutine(newHomePagerActivity, list3, null));
 				return unitValue2;
 			case 4:
 				// The argument is the index of the image to drop. An index outside imageList
@@ -178,7 +187,7 @@ public final class ResultDispatcher implements H5.l_2 {
 				ImagesAdapter imagesAdapter = userFeedbackActivity.imagesAdapter;
 				if (imagesAdapter != null) {
 					ArrayList arrayList = userFeedbackActivity.imageList;
-					I5.i.e(arrayList, "images");
+					Intrinsics.checkNotNullParameter(arrayList, "images");
 					// The adapter receives the same list instance, then redraws every item.
 					imagesAdapter.images = arrayList;
 					imagesAdapter.notifyDataSetChanged();
@@ -186,64 +195,11 @@ public final class ResultDispatcher implements H5.l_2 {
 				}
 				// Reached only when imagesAdapter is null. The throw null below raises
 				// NullPointerException if this call returns.
-				I5.i.i("imagesAdapter");
+				Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
 				throw null;
+			// Other case ids ran the Play Core in-app update flow (library code that R8 merged in
+			// here); no caller builds them, so that branch is removed.
 			default:
-				n3.a_2 updateInfo = (n3.a_2) obj;
-				// Only an updateInfo.a of 2 goes on. Any other value logs "No update available"
-				// and returns.
-				if (updateInfo.a == 2) {
-					// both option flags are always set, so this check never fails
-					byte typeFlag = (byte) 1;
-					byte flags = (byte) (typeFlag | 2);
-					byte allFlags = (byte) (flags | typeFlag);
-					if (allFlags != 3) {
-						StringBuilder sb = new StringBuilder();
-						if ((flags & typeFlag) == 0) {
-							sb.append(" appUpdateType");
-						}
-						if ((flags & (byte) (typeFlag + typeFlag)) == 0) {
-							sb.append(" allowAssetPackDeletion");
-						}
-						throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
-					}
-					// Without updateInfo.b there is nothing to launch, so this returns.
-					if ((updateInfo.b != null ? 1 : 0) == 0) {
-						return unitValue2;
-					}
-					ItemBinding updateHelper = (ItemBinding) this.target;
-					n3.d_2 updateManager = (n3.d_2) ((u5.k_2) updateHelper.updateManager).getValue();
-					byte typeFlag2 = (byte) 1;
-					byte flags2 = (byte) (typeFlag2 | 2);
-					byte allFlags2 = (byte) (flags2 | typeFlag2);
-					if (allFlags2 != 3) {
-						StringBuilder sb2 = new StringBuilder();
-						if ((flags2 & typeFlag2) == 0) {
-							sb2.append(" appUpdateType");
-						}
-						if ((flags2 & (byte) (typeFlag2 + typeFlag2)) == 0) {
-							sb2.append(" allowAssetPackDeletion");
-						}
-						throw new IllegalStateException("Missing required properties:".concat(sb2.toString()));
-					}
-					updateManager.getClass();
-					e.h_2 launcher = (e.h_2) updateHelper.updateLauncher;
-					if (launcher == null || updateInfo.b == null) {
-						return unitValue2;
-					}
-					// Field c is set before the launch, so the same updateInfo never starts the
-					// flow twice.
-					if (updateInfo.c) {
-						return unitValue2;
-					}
-					updateInfo.c = true;
-					IntentSender intentSender = updateInfo.b.getIntentSender();
-					I5.i.e(intentSender, "intentSender");
-					// Only the intent sender is passed. The other arguments are null and zeros.
-					launcher.a(new e.k_2(intentSender, null, 0, 0));
-					return unitValue2;
-				}
-				Log.e("AppUpdate", "No update available");
 				return unitValue2;
 		}
 	}
