@@ -22,7 +22,7 @@ public final class StyleQueryCallable implements Callable {
 
     /**
      * source and argument are cast according to kind in call and finalize, so they must match it.
-     * Kind 0 needs StyleDaoImpl and RoomSQLiteQuery; a mismatch throws ClassCastException there.
+     * Kind 0 needs ItemBinding (the DAO) and RoomSQLiteQuery; a mismatch throws ClassCastException there.
      */
     public StyleQueryCallable(int kind, Object source, Object argument) {
         this.kind = kind;
@@ -35,7 +35,7 @@ public final class StyleQueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
-                Cursor cursor = ((AppDatabase_Impl) ((StyleDaoImpl) this.source).database).query(query);
+                Cursor cursor = ((AppDatabase_Impl) ((ItemBinding) this.source).database).query(query);
                 try {
                     // Column indexes are looked up by name once before the loop, so reading rows
                     // does not depend on the query's column order.

@@ -31,7 +31,7 @@ class StyleDatabaseViewModel(application: Application) : AndroidViewModel(applic
             }
         }
         val db=AppDatabase.instance
-        val dao=db?.getModelDao()
+        val dao=db?.styleDao()
         // Throws if the database or its DAO is null.
         stylesLiveData= dao!!.getAllStyles()
     }

@@ -11,6 +11,6 @@ public abstract class AppDatabase extends RoomDatabase{
      */
     public static AppDatabase instance = null;
 
-    public abstract ItemBinding getModelDao();
+    public abstract ItemBinding styleDao();
 
 }

@@ -26,7 +26,7 @@ import androidx.room.InvalidationTracker;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
-     * Volatile so the unlocked read in getModelDao sees a fully built ItemBinding.
+     * Volatile so the unlocked read in styleDao sees a fully built ItemBinding.
      */
     public volatile ItemBinding modelDao;
 
@@ -65,6 +65,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
+    /**
+     * Called by StylesCallback when the database opens. mDatabase and the tracker set-up are
+     * protected in RoomDatabase, so the delegate reaches them through here.
+     */
+    public final void onDatabaseOpened(SupportSQLiteDatabase database) {
+        this.mDatabase = database;
+        super.internalInitInvalidationTracker(database);
+    }
+
     @Override // androidx.room.RoomDatabase
     public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
@@ -83,7 +92,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database.AppDatabase
-    public final ItemBinding getModelDao() {
+    public final ItemBinding styleDao() {
         ItemBinding elnoRel;
         // Fast path without locking once the binding exists.
         if (this.modelDao != null) {

@@ -40,8 +40,8 @@ import common.NoOpRunnable
 import common.SliderListener
 import common.StylesObserver
 import elnorel.ItemBinding
-import dao.StyleDao
-import dao.StyleUpdateAdapter
+import elnorel.StyleInsertAdapter
+import elnorel.StyleModifyStatement
 import data.PanelsProvider
 import graphics.TintColorFilter
 import app.ui.callbacks.ActivityResultHandler
@@ -175,7 +175,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
     @JvmField
     var columnCount: Int = 0
     @JvmField
-    var styleDao: StyleDao? = null
+    var styleDao: ItemBinding? = null
     /**
      * A style inserted by saveStyle gets styleCounter + 1 as its id.
      */
@@ -277,7 +277,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                     database.assertNotSuspendingTransaction()
                     database.beginTransaction()
                     try {
-                        (dao.insertAdapter as ItemBinding).insert(newStyle)
+                        (dao.insertAdapter as StyleInsertAdapter).insert(newStyle)
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
@@ -305,7 +305,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    val updateAdapter = dao.updateAdapter as StyleUpdateAdapter
+                    val updateAdapter = dao.updateAdapter as StyleModifyStatement
                     // The statement comes from the adapter and is released in finally, even when
                     // the update throws.
                     val statement = updateAdapter.acquire()

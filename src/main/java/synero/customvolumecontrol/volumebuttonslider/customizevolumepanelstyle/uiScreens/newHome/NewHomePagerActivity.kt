@@ -483,7 +483,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                 ).allowMainThreadQueries().build()
             }
         }
-        AppDatabase.instance?.modelDao()!!.all()
+        AppDatabase.instance?.styleDao()!!.getAllStyles()
             .observe(
                 this
             ) {
