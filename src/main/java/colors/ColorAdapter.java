@@ -10,7 +10,7 @@ import bindings.EventBuilderState;
 
 import app.indexed.j;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,10 +122,10 @@ final public class ColorAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558738, viewGroup, false);
         // missingId tracks the lookup that failed, so the exception names the missing child.
         int missingId = 2131362101;
-        CircleView circleView = (CircleView) ViewFinder.findChild(2131362101, itemView);
+        CircleView circleView = (CircleView) ViewBindings.findChildViewById(itemView, 2131362101);
         if (circleView != null) {
             missingId = 2131362353;
-            FrameLayout selectedFrame = (FrameLayout) ViewFinder.findChild(2131362353, itemView);
+            FrameLayout selectedFrame = (FrameLayout) ViewBindings.findChildViewById(itemView, 2131362353);
             if (selectedFrame != null) {
                 EventBuilderState viewBinding = new EventBuilderState(9, (ConstraintLayout) itemView, circleView, selectedFrame);
                 return new ColorViewHolder(this, viewBinding);

@@ -15,7 +15,7 @@ import bindings.EventBuilderState;
 
 import layouts.AddColorBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,15 +137,15 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
         // in either one makes creation fail.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558739, viewGroup, false);
         int missingId = 2131362050;
-        ImageView closeView = (ImageView) ViewFinder.findChild(2131362050, itemView);
+        ImageView closeView = (ImageView) ViewBindings.findChildViewById(itemView, 2131362050);
         if (closeView != null) {
             missingId = 2131362072;
-            TextView fillView = (TextView) ViewFinder.findChild(2131362072, itemView);
+            TextView fillView = (TextView) ViewBindings.findChildViewById(itemView, 2131362072);
             if (fillView != null) {
                 final EventBuilderState viewBinding = new EventBuilderState(10, (ConstraintLayout) itemView, closeView, fillView);
 
                 View addView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558451, viewGroup, false);
-                if ((ImageView) ViewFinder.findChild(2131362072, addView) == null) {
+                if ((ImageView) ViewBindings.findChildViewById(addView, 2131362072) == null) {
                     String resourceName = addView.getResources().getResourceName(2131362072);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }

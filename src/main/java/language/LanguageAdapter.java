@@ -43,7 +43,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 
@@ -202,27 +202,27 @@ public final class LanguageAdapter extends V_2 {
         // i2 is set before each lookup so the exception names the first missing ID. IDs map to
         // binding fields by role, not by name: tvLang is the header and viewTvRb the radio button.
         int i2 = R.id.tvLang;
-        TextView textView = (TextView) ViewFinder.find(R.id.tvLang, viewInflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvLang);
         if (textView != null) {
             i2 = R.id.tvLangEmoji;
-            TextView textView2 = (TextView) ViewFinder.find(R.id.tvLangEmoji, viewInflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvLangEmoji);
             if (textView2 != null) {
                 i2 = R.id.tvLangName;
-                TextView textView3 = (TextView) ViewFinder.find(R.id.tvLangName, viewInflate);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvLangName);
                 if (textView3 != null) {
                     i2 = R.id.tvLanguage;
-                    if (((ConstraintLayout) ViewFinder.find(R.id.tvLanguage, viewInflate)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.tvLanguage)) != null) {
                         i2 = R.id.viewClickable;
-                        View viewFind = ViewFinder.find(R.id.viewClickable, viewInflate);
+                        View viewFind = ViewBindings.findChildViewById(viewInflate, R.id.viewClickable);
                         if (viewFind != null) {
                             i2 = R.id.viewTvLangName;
-                            TextView textView4 = (TextView) ViewFinder.find(R.id.viewTvLangName, viewInflate);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.viewTvLangName);
                             if (textView4 != null) {
                                 i2 = R.id.viewTvRb;
-                                RadioButton radioButton = (RadioButton) ViewFinder.find(R.id.viewTvRb, viewInflate);
+                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.viewTvRb);
                                 if (radioButton != null) {
                                     i2 = R.id.viewTvView;
-                                    View viewFind2 = ViewFinder.find(R.id.viewTvView, viewInflate);
+                                    View viewFind2 = ViewBindings.findChildViewById(viewInflate, R.id.viewTvView);
                                     if (viewFind2 != null) {
                                         ConstraintLayout layout = (ConstraintLayout) viewInflate;
                                         LanguageItemBinding binding = new LanguageItemBinding();

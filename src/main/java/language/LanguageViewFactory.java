@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import functions.ZeroArgFunction;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import core.UnitValue;
 
@@ -55,28 +55,28 @@ public final class LanguageViewFactory implements ZeroArgFunction {
                 // i2 is updated before each lookup, so the exception below names the first missing
                 // ID. Views not kept in the binding are still required to exist.
                 int i2 = R.id.adPlaceView;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.find(R.id.adPlaceView, inflate);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adPlaceView);
                 if (frameLayout != null) {
                     i2 = R.id.btnBack;
-                    if (((ConstraintLayout) ViewFinder.find(R.id.btnBack, inflate)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.btnBack)) != null) {
                         i2 = R.id.imgLogo;
-                        if (((ShapeableImageView) ViewFinder.find(R.id.imgLogo, inflate)) != null) {
+                        if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.imgLogo)) != null) {
                             i2 = R.id.langRecyclerView;
-                            TextView textView = (TextView) ViewFinder.find(R.id.langRecyclerView, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.langRecyclerView);
                             if (textView != null) {
                                 i2 = R.id.recyclerViewLang;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.recyclerViewLang, inflate);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerViewLang);
                                 if (recyclerView != null) {
                                     i2 = R.id.searchLayout;
-                                    if (((AppCompatEditText) ViewFinder.find(R.id.searchLayout, inflate)) != null) {
+                                    if (((AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.searchLayout)) != null) {
                                         i2 = R.id.topLayout;
-                                        View find = ViewFinder.find(R.id.topLayout, inflate);
+                                        View find = ViewBindings.findChildViewById(inflate, R.id.topLayout);
                                         if (find != null) {
                                             TopBarBinding p2 = TopBarBinding.bind(find);
                                             i2 = R.id.tv_heading;
-                                            if (((TextView) ViewFinder.find(R.id.tv_heading, inflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_heading)) != null) {
                                                 i2 = R.id.tvKey;
-                                                if (((TextView) ViewFinder.find(R.id.tvKey, inflate)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvKey)) != null) {
                                                     return new LanguageActivityBinding((ConstraintLayout) inflate, frameLayout, textView, recyclerView, p2);
                                                 }
                                             }

@@ -15,7 +15,7 @@ import app.lazy.LazyValue;
 import app.math.MathUtils;
 import app.text.StringUtils2;
 import app.ui.callbacks.ObjectFactory;
-import app.view.ViewFinder;
+import kotlin.LazyKt;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
 
@@ -34,7 +34,7 @@ public final class RewardedAdManager {
      */
     public ZeroArgFunction callback = new ObjectFactory(9);
     public boolean isPaused;
-    public final LazyValue dialogHelper = ViewFinder.lazy(new ObjectFactory(18));
+    public final LazyValue dialogHelper = LazyKt.lazy(new ObjectFactory(18));
 
     public final PanelViewHolder2 getDialogHelper() {
         return (PanelViewHolder2) this.dialogHelper.getValue();

@@ -11,7 +11,7 @@ import billingcore.BillingResponse;
 
 import utils.MathUtils;
 
-import prefstore.ViewFinder;
+import helpers.ViewFinder;
 
 import runtime.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class PurchaseUpdateHandler {
                 ((ZeroArgFunction) appThemeBinding.onAcknowledgeFailure).invoke();
                 Context context3 = (Context) appThemeBinding.context;
                 Intrinsics.requireNotNull(context3);
-                SharedPreferences preferences = ViewFinder.defaultPreferences(context3);
+                SharedPreferences preferences = ViewFinder.getDefaultPreferences(context3);
                 Intrinsics.requireParameter(preferences, "<set-?>");
                 // Replaces the shared MathUtils.preferences with the default preferences before
                 // writing to them.
@@ -78,7 +78,7 @@ public final class PurchaseUpdateHandler {
                 ((ZeroArgFunction) appThemeBinding.onAcknowledgeFailure).invoke();
                 Context context4 = (Context) appThemeBinding.context;
                 Intrinsics.requireNotNull(context4);
-                SharedPreferences preferences2 = ViewFinder.defaultPreferences(context4);
+                SharedPreferences preferences2 = ViewFinder.getDefaultPreferences(context4);
                 Intrinsics.requireParameter(preferences2, "<set-?>");
                 MathUtils.preferences = preferences2;
                 SharedPreferences.Editor edit2 = preferences2.edit();

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a grid of preset colors. defaultColor, the selection listener and the recycler view are
@@ -67,7 +67,7 @@ public final class ColorListFragment extends Fragment {
 
 		final View view = inflater.inflate(2131558511, container, false);
 		// Fails at once, naming the resource, if the layout lacks the list view.
-		RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362107, view);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362107);
 		if (recyclerView == null) {
 			String resourceName = view.getResources().getResourceName(2131362107);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts one horizontal color picker. Its settings are static fields, so they are shared by all
@@ -65,7 +65,7 @@ public final class ColorPickerFragment extends Fragment {
 
 		final View view = inflater.inflate(2131558510, container, false);
 		// Fails at once, naming the resource, if the layout lacks the picker view.
-		ColorPickerViewHorizontal horizontal = (ColorPickerViewHorizontal) ViewFinder.findChildViewById(2131362098, view);
+		ColorPickerViewHorizontal horizontal = (ColorPickerViewHorizontal) ViewBindings.findChildViewById(view, 2131362098);
 		if (horizontal == null) {
 			String resourceName = view.getResources().getResourceName(2131362098);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -17,7 +17,7 @@ import common.ValuePair;
 
 import runtime.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback.FAQsActivity;
@@ -79,19 +79,19 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         View inflate = from.inflate(2131558526, viewGroup, false);
         // The id is set before each lookup so that the exception names the first missing view.
         int i2 = R.id.iV_arrow;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iV_arrow, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iV_arrow);
         if (imageView != null) {
             i2 = 2131362211;
-            TextView textView = (TextView) ViewFinder.findChildViewById(2131362211, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362211);
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i2 = R.id.rltInfo;
-                if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.rltInfo, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.rltInfo)) != null) {
                     i2 = R.id.txtDiv;
-                    View divider = ViewFinder.findChildViewById(R.id.txtDiv, inflate);
+                    View divider = ViewBindings.findChildViewById(inflate, R.id.txtDiv);
                     if (divider != null) {
                         i2 = R.id.txtInfo;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.txtInfo, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtInfo);
                         if (textView2 != null) {
                             // The root layout is passed twice and also serves as the clickable
                             // item layout.

@@ -16,7 +16,7 @@ import databinding.FaqsBinding;
 
 import functions.ZeroArgFunction;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback.FAQsActivity;
@@ -46,25 +46,25 @@ public final class FaqLayoutProvider implements ZeroArgFunction {
                 // first view that is missing.
                 int i2 = R.id.Rlt_title_card;
                 // Some views are checked for presence only and are not stored in the binding.
-                if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.Rlt_title_card, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.Rlt_title_card)) != null) {
                     i2 = R.id.faq_rc_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.faq_rc_view, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.faq_rc_view);
                     if (recyclerView != null) {
                         i2 = R.id.frameLayoutBanner;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutBanner, inflate);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frameLayoutBanner);
                         if (frameLayout != null) {
                             i2 = R.id.frameLayoutNativeAd;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutNativeAd, inflate);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frameLayoutNativeAd);
                             if (frameLayout2 != null) {
                                 i2 = R.id.img_back;
-                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(R.id.img_back, inflate);
+                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_back);
                                 if (shapeableImageView != null) {
                                     i2 = R.id.text_heading;
-                                    if (((TextView) ViewFinder.findChildViewById(R.id.text_heading, inflate)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.text_heading)) != null) {
                                         i2 = R.id.tv_info;
-                                        if (((TextView) ViewFinder.findChildViewById(R.id.tv_info, inflate)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_info)) != null) {
                                             i2 = R.id.tv_title;
-                                            if (((TextView) ViewFinder.findChildViewById(R.id.tv_title, inflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title)) != null) {
                                                 return new FaqsBinding((ConstraintLayout) inflate, recyclerView, frameLayout, frameLayout2, shapeableImageView);
                                             }
                                         }

@@ -47,9 +47,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         this.isEditable = isEditable;
         this.isCompact = isCompact;
         // Also sets the static shortcutsPrefs that the read below uses.
-        storage.ViewFinder.shortcutsPrefs = context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
+        helpers.ViewFinder.shortcutPrefs = context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
         GradientEncoder encoder = new GradientEncoder();
-        SharedPreferences sharedPreferences = storage.ViewFinder.shortcutsPrefs;
+        SharedPreferences sharedPreferences = helpers.ViewFinder.shortcutPrefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
         Type type = TypeTokenHelper.get(ModelShortcuts.class).type;
         ArrayList list;

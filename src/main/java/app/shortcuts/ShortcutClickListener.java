@@ -16,7 +16,6 @@ import types.TypeTokenHelper;
 
 import json.GradientEncoder;
 
-import helpers.ViewFinder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -84,9 +83,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
                         // The static ViewFinder.prefs is reassigned on every click. With a null
                         // context it becomes null, nothing is written, yet the activity still
                         // finishes.
-                        ViewFinder.prefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
+                        ViewFinder.shortcutPrefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
                         GradientEncoder gson = new GradientEncoder();
-                        SharedPreferences sharedPreferences = ViewFinder.prefs;
+                        SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                         SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
                         String json = gson.encode(shortcut);
@@ -105,9 +104,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
                             activity.finishWithShortcut(shortcut, false);
                         }
                     } else if (adapter.isEmui) {
-                        ViewFinder.prefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
+                        ViewFinder.shortcutPrefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
                         GradientEncoder gson = new GradientEncoder();
-                        SharedPreferences sharedPreferences = ViewFinder.prefs;
+                        SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                         SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
                         String json = gson.encode(shortcut);
@@ -125,9 +124,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
                             activity.finishWithShortcut(shortcut, false);
                         }
                     } else if (adapter.isColorOs) {
-                        ViewFinder.prefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
+                        ViewFinder.shortcutPrefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
                         GradientEncoder gson = new GradientEncoder();
-                        SharedPreferences sharedPreferences = ViewFinder.prefs;
+                        SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                         SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
                         String json = gson.encode(shortcut);
@@ -148,9 +147,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 } else {
                     // The generic flavor keeps a list of shortcuts under "MyShortcutPref" rather
                     // than a single entry.
-                    ViewFinder.prefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
+                    ViewFinder.shortcutPrefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
                     GradientEncoder gson = new GradientEncoder();
-                    SharedPreferences sharedPreferences = ViewFinder.prefs;
+                    SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                     String json = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
 
                     Type type = TypeTokenHelper.of(ModelShortcuts.class).type;
@@ -233,9 +232,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
                             // The flavor comes from the activity's extra flags here, whereas mode
                             // 0 uses the adapter's flags.
                             if (activity.hasOxygenOsExtra) {
-                                ViewFinder.prefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
+                                ViewFinder.shortcutPrefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
                                 GradientEncoder gson = new GradientEncoder();
-                                SharedPreferences sharedPreferences = ViewFinder.prefs;
+                                SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
                                 String json = gson.encode(shortcut);
@@ -258,9 +257,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
                                 activity.setResult(Activity.RESULT_OK, returnIntent);
                                 activity.finish();
                             } else if (activity.hasEmuiExtra) {
-                                ViewFinder.prefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
+                                ViewFinder.shortcutPrefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
                                 GradientEncoder gson = new GradientEncoder();
-                                SharedPreferences sharedPreferences = ViewFinder.prefs;
+                                SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
                                 String json = gson.encode(shortcut);
@@ -279,9 +278,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
                                 activity.setResult(Activity.RESULT_OK, returnIntent);
                                 activity.finish();
                             } else if (activity.hasColorOsExtra) {
-                                ViewFinder.prefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
+                                ViewFinder.shortcutPrefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
                                 GradientEncoder gson = new GradientEncoder();
-                                SharedPreferences sharedPreferences = ViewFinder.prefs;
+                                SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
 
                                 String json = gson.encode(shortcut);
@@ -302,9 +301,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
                             } else {
                                 // Same limit as mode 0, but the decoded list stays local and
                                 // adapter.selectedShortcuts is not updated.
-                                ViewFinder.prefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
+                                ViewFinder.shortcutPrefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
                                 GradientEncoder gson = new GradientEncoder();
-                                SharedPreferences sharedPreferences = ViewFinder.prefs;
+                                SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                                 String json = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
 
                                 Type type = TypeTokenHelper.of(ModelShortcuts.class).type;

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import json.GradientEncoder
 import overlay.VolumePanelOverlay
-import prefs.ViewFinder
+import helpers.ViewFinder
 import reflection.TypeTokenHelper
 import java.lang.reflect.Type
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
@@ -165,7 +165,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                                     R.color.white
                                 )
                             )
-                            ViewFinder.addAppShortcut(modelShort, context)
+                            ViewFinder.enableShortcut(modelShort, context)
                         } else {
                             (viewHolder.binding!!.toggle as SwitchCompat).isChecked = false
                             val callback: AllAppsAdapter.AppModel? = owner.callback
@@ -192,7 +192,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                                 R.color.light_grey
                             )
                         )
-                        ViewFinder.removeAppShortcut(modelShort, context)
+                        ViewFinder.disableShortcut(modelShort, context)
                     }
                 }
                 // Every kind 0 path, including the ones that finish the activity, ends by taking
@@ -218,7 +218,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                             R.color.light_grey
                         )
                     )
-                    ViewFinder.removeAppShortcut(modelShortc, this.owner.context)
+                    ViewFinder.disableShortcut(modelShortc, this.owner.context)
                     (viewHolder.binding!!.toggle as SwitchCompat).isChecked = false
                 } else {
                     // With no callback, an unchecked row is left untouched and only the overlay is
@@ -303,7 +303,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                                     "",
                                     true
                                 )
-                                ViewFinder.addAppShortcut(modelShort2, activity)
+                                ViewFinder.enableShortcut(modelShort2, activity)
                                 (viewHolder.binding!!.toggle as SwitchCompat).isChecked =
                                     true
                                 (viewHolder.binding!!.label as TextView).setTextColor(

@@ -19,7 +19,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import drawables.StrokeDrawable
 import elnorel.ItemBinding
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles
@@ -508,7 +509,7 @@ class StylePreviewAdapter(
 
         // If R.id.image is missing from item_layout, the code throws below with the resource name.
         val i = R.id.image
-        val image = ViewFinder.findView(i, rootView) as ShapeableImageView?
+        val image = ViewBindings.findChildViewById<View>(rootView, i) as ShapeableImageView?
 
         if (image != null) {
 

@@ -21,7 +21,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.CompatHelper
 import app.indexed.CommonUtils
-import app.volume.ViewFinder
+import helpers.ViewFinder
 import app.volume.panel.FocusAlphaListener
 import app.volume.panel.PanelSetupTask
 import app.volume.panel.PreviewClickListener

@@ -4,7 +4,7 @@ import app.ads.AdManager;
 import app.ads.model.RewardedAdItem;
 import app.databinding.ActivityNewHomePagerBinding;
 import app.databinding.IncludedBinding;
-import app.util.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -60,49 +60,49 @@ public final class ActionInvoker implements Function0 {
                 final View inflate = activity.getLayoutInflater().inflate(R.layout.redeem_dialog_pager, null, false);
                 // i is set before each lookup, so the exception names the first missing view.
                 int i = R.id.activateView;
-                if ((TextView) ViewFinder.findView(R.id.activateView, inflate) != null) {
+                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.activateView) != null) {
                     i = R.id.closeImage;
-                    final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(R.id.closeImage, inflate);
+                    final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.closeImage);
                     if (appCompatImageView != null) {
                         i = R.id.descriptionText;
-                        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.id.descriptionText, inflate);
+                        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.descriptionText);
                         if (appCompatTextView != null) {
                             i = R.id.dismissImage;
-                            final AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findView(R.id.dismissImage, inflate);
+                            final AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.dismissImage);
                             if (appCompatImageView2 != null) {
                                 i = R.id.fragmentContainerView;
-                                final FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.fragmentContainerView, inflate);
+                                final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragmentContainerView);
                                 if (frameLayout != null) {
                                     i = R.id.goneLayout;
-                                    final ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.goneLayout, inflate);
+                                    final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.goneLayout);
                                     if (constraintLayout != null) {
                                         i = R.id.inputLayout;
-                                        final ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findView(R.id.inputLayout, inflate);
+                                        final ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.inputLayout);
                                         if (constraintLayout2 != null) {
                                             i = R.id.iv;
-                                            final ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findView(R.id.iv, inflate);
+                                            final ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv);
                                             if (shapeableImageView != null) {
                                                 // The root is passed twice to the binding: once as
                                                 // root and once as a field.
                                                 final ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
                                                 i = R.id.nativeAdContainer;
-                                                final View viewById = ViewFinder.findView(R.id.nativeAdContainer, inflate);
+                                                final View viewById = ViewBindings.findChildViewById(inflate, R.id.nativeAdContainer);
                                                 if (viewById != null) {
                                                     final IncludedBinding bind = IncludedBinding.bind(viewById);
                                                     i = R.id.title2;
                                                     // title2 must exist but is not kept in the binding.
-                                                    if ((TextView) ViewFinder.findView(R.id.title2, inflate) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.title2) != null) {
                                                         i = R.id.title4;
-                                                        final TextView textView = (TextView) ViewFinder.findView(R.id.title4, inflate);
+                                                        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title4);
                                                         if (textView != null) {
                                                             i = R.id.title5;
-                                                            final TextView textView2 = (TextView) ViewFinder.findView(R.id.title5, inflate);
+                                                            final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title5);
                                                             if (textView2 != null) {
                                                                 i = R.id.title6;
-                                                                final TextView textView3 = (TextView) ViewFinder.findView(R.id.title6, inflate);
+                                                                final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title6);
                                                                 if (textView3 != null) {
                                                                     i = R.id.validTill;
-                                                                    final ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findView(R.id.validTill, inflate);
+                                                                    final ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.validTill);
                                                                     if (viewPager2 != null) {
                                                                         return new ActivityNewHomePagerBinding(constraintLayout3, appCompatImageView, appCompatTextView, appCompatImageView2, frameLayout, constraintLayout, constraintLayout2, shapeableImageView, constraintLayout3, bind, textView, textView2, textView3, viewPager2);
                                                                     }

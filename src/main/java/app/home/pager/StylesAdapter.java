@@ -9,7 +9,9 @@ import app.ads.model.RewardedAdItem;
 import app.databinding.AddShortcutBinding;
 import app.databinding.SimpleItemBinding;
 import app.util.math.MathUtils;
-import app.util.views.ViewFinder;
+import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -57,7 +59,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
         this.favoriteStyles = new ArrayList();
         this.panels = new ArrayList();
         // Built on first getValue, which first happens inside onBindViewHolder, not here.
-        this.repository$delegate = ViewFinder.lazy(new DispatchLambda(context, 5));
+        this.repository$delegate = LazyKt.lazy(new DispatchLambda(context, 5));
         this.styles = mDataList;
         this.panels = mDataListPanels;
         this.callback = callback;
@@ -108,7 +110,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
             final ShortcutViewHolder shortcutViewHolder = (ShortcutViewHolder) holder;
             final Context context = this.context;
             Intrinsics.checkNotNull(context);
-            final SharedPreferences sharedPrefs = ViewFinder.getSharedPrefs(context);
+            final SharedPreferences sharedPrefs = ViewFinder.getDefaultPreferences(context);
             Intrinsics.checkNotNullParameter(sharedPrefs, "<set-?>");
             // Side effect: every bind overwrites the shared static MathUtils.prefs.
             MathUtils.prefs = sharedPrefs;
@@ -169,7 +171,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
             final ActivityClickListener activityClickListener = (ActivityClickListener) holder;
             final Context context2 = this.context;
             Intrinsics.checkNotNull(context2);
-            final SharedPreferences sharedPrefs2 = ViewFinder.getSharedPrefs(context2);
+            final SharedPreferences sharedPrefs2 = ViewFinder.getDefaultPreferences(context2);
             Intrinsics.checkNotNullParameter(sharedPrefs2, "<set-?>");
             MathUtils.prefs = sharedPrefs2;
             final boolean b3 = sharedPrefs2.getBoolean("KEY_REMOVE_ADS", false);
@@ -230,9 +232,9 @@ public final class StylesAdapter extends RecyclerView.Adapter {
         if (n == 0) {
             final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.simple_item, viewGroup, false);
             final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(R.id.iconView, inflate);
+            final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iconView);
             if (appCompatImageView != null) {
-                final RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.recyclerView, inflate);
+                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                 if (recyclerView != null) {
                     final SimpleItemBinding binding = new SimpleItemBinding(constraintLayout, appCompatImageView, recyclerView, 7);
                     final ActivityClickListener activityClickListener = new ActivityClickListener(constraintLayout);
@@ -248,24 +250,24 @@ public final class StylesAdapter extends RecyclerView.Adapter {
         id = R.id.baseIcon;
         // baseIcon, baseTitle, roundLayout and root are only checked for presence; the binding
         // does not keep them.
-        if ((CardView) ViewFinder.findView(R.id.baseIcon, inflate2) != null) {
+        if ((CardView) ViewBindings.findChildViewById(inflate2, R.id.baseIcon) != null) {
             id = R.id.baseTitle;
-            if ((CardView) ViewFinder.findView(R.id.baseTitle, inflate2) != null) {
+            if ((CardView) ViewBindings.findChildViewById(inflate2, R.id.baseTitle) != null) {
                 id = R.id.bottom;
-                final FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.bottom, inflate2);
+                final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.bottom);
                 if (frameLayout != null) {
                     id = R.id.iconView;
-                    final AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findView(R.id.iconView, inflate2);
+                    final AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.iconView);
                     if (appCompatImageView2 != null) {
                         id = R.id.roundLayout;
-                        if ((ImageView) ViewFinder.findView(R.id.roundLayout, inflate2) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(inflate2, R.id.roundLayout) != null) {
                             id = R.id.root;
-                            if ((ConstraintLayout) ViewFinder.findView(R.id.root, inflate2) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate2, R.id.root) != null) {
                                 id = R.id.recyclerView;
-                                final RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findView(R.id.recyclerView, inflate2);
+                                final RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerView);
                                 if (recyclerView2 != null) {
                                     id = R.id.titleView;
-                                    final TextView textView = (TextView) ViewFinder.findView(R.id.titleView, inflate2);
+                                    final TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.titleView);
                                     if (textView != null) {
                                         final ConstraintLayout root = (ConstraintLayout) inflate2;
                                         final AddShortcutBinding binding = new AddShortcutBinding(root, frameLayout, appCompatImageView2, recyclerView2, textView);

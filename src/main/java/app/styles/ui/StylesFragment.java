@@ -134,7 +134,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             }
             Context context = requireContext();
             I5.Intrinsics.b(context);
-            SharedPreferences prefs = t6.l_2.T(context);
+            SharedPreferences prefs = helpers.ViewFinder.getDefaultPreferences(context);
             I5.Intrinsics.e(prefs, "<set-?>");
             PrefsHolder.preferences = prefs;
             // With KEY_REMOVE_ADS set, the six styles skip ads and open the preview directly.

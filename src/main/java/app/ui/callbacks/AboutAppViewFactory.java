@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import core.UnitValue;
 import databinding.AboutAppBinding;
 import functions.ZeroArgFunction;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AboutAppActivity;
 
 /**
@@ -42,42 +42,42 @@ public final class AboutAppViewFactory implements ZeroArgFunction {
                 int i2 = 2131361951;
                 // Several views are only checked for presence and not stored in the binding.
                 // Removing any of them from the layout still makes inflation fail here.
-                if (((ConstraintLayout) ViewFinder.findChildViewById(2131361951, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361951)) != null) {
                     i2 = 2131362045;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(2131362045, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362045);
                     if (textView != null) {
                         i2 = 2131362326;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(2131362326, inflate);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362326);
                         if (shapeableImageView != null) {
                             i2 = 2131362327;
-                            if (((ImageView) ViewFinder.findChildViewById(2131362327, inflate)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362327)) != null) {
                                 i2 = 2131362331;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362331, inflate);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362331);
                                 if (imageView != null) {
                                     i2 = 2131362332;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131362332, inflate);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362332);
                                     if (imageView2 != null) {
                                         i2 = 2131362333;
-                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(2131362333, inflate);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362333);
                                         if (imageView3 != null) {
                                             // The layout's root must be a ConstraintLayout, or
                                             // this cast throws ClassCastException.
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                             i2 = 2131362993;
-                                            if (((TextView) ViewFinder.findChildViewById(2131362993, inflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362993)) != null) {
                                                 i2 = 2131363002;
-                                                if (((TextView) ViewFinder.findChildViewById(2131363002, inflate)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131363002)) != null) {
                                                     i2 = 2131363004;
-                                                    if (((TextView) ViewFinder.findChildViewById(2131363004, inflate)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131363004)) != null) {
                                                         i2 = 2131363005;
-                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(2131363005, inflate);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363005);
                                                         if (textView2 != null) {
                                                             i2 = 2131363007;
-                                                            if (((TextView) ViewFinder.findChildViewById(2131363007, inflate)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131363007)) != null) {
                                                                 i2 = 2131363008;
-                                                                if (((TextView) ViewFinder.findChildViewById(2131363008, inflate)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131363008)) != null) {
                                                                     i2 = 2131363009;
-                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131363009, inflate);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363009);
                                                                     if (textView3 != null) {
                                                                         // The binding holds only the views needed later:
                                                                         // root, one text view, the shaped image, three icons

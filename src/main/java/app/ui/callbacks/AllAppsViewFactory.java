@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.ads.AdManager;
 import databinding.AllAppsBinding;
 import functions.ZeroArgFunction;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AllAppsActivity;
 
@@ -40,20 +40,20 @@ public final class AllAppsViewFactory implements ZeroArgFunction {
                 // layout still makes this branch throw.
                 View inflate = allAppsActivity.getLayoutInflater().inflate(2131558431, null, false);
                 int missingId = 2131361951;
-                if (((ConstraintLayout) ViewFinder.findChildViewById(2131361951, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361951)) != null) {
                     missingId = 2131362243;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362243, inflate);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362243);
                     if (frameLayout != null) {
                         missingId = 2131362326;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(2131362326, inflate);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362326);
                         if (shapeableImageView != null) {
                             missingId = 2131362813;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362813, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362813);
                             if (recyclerView != null) {
                                 missingId = 2131362993;
-                                if (((TextView) ViewFinder.findChildViewById(2131362993, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362993)) != null) {
                                     missingId = 2131363083;
-                                    if (((TextView) ViewFinder.findChildViewById(2131363083, inflate)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131363083)) != null) {
                                         // The root cast requires the top-level view of this layout
                                         // to be a ConstraintLayout.
                                         return new AllAppsBinding((ConstraintLayout) inflate, frameLayout, shapeableImageView, recyclerView);

@@ -12,7 +12,7 @@ import app.ads.AdManager;
 import bindings.ChooseThemeBinding;
 import functions.ZeroArgFunction;
 import includes.IncludedBinding;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChooseThemeActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.views.checkableRB.GravityImageRadioButton;
@@ -43,49 +43,49 @@ public final class ChooseThemeBindingInitializer implements ZeroArgFunction {
                 // i always holds the ID currently being looked up. When a lookup returns null, the
                 // exception below names exactly that view.
                 int i = R.id.ad_container;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildById(R.id.ad_container, inflate);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.ad_container);
                 if (linearLayoutCompat != null) {
                     i = R.id.fragment_container1;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildById(R.id.fragment_container1, inflate);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_container1);
                     if (frameLayout != null) {
                         i = R.id.fragment_container_view_tag;
-                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildById(R.id.fragment_container_view_tag, inflate);
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_container_view_tag);
                         if (frameLayout2 != null) {
                             i = R.id.layoutChooseScreen;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildById(R.id.layoutChooseScreen, inflate);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutChooseScreen);
                             if (constraintLayout != null) {
                                 i = R.id.rbDark;
-                                GravityImageRadioButton gravityImageRadioButton = (GravityImageRadioButton) ViewFinder.findChildById(R.id.rbDark, inflate);
+                                GravityImageRadioButton gravityImageRadioButton = (GravityImageRadioButton) ViewBindings.findChildViewById(inflate, R.id.rbDark);
                                 if (gravityImageRadioButton != null) {
                                     i = R.id.rbLight;
-                                    GravityImageRadioButton gravityImageRadioButton2 = (GravityImageRadioButton) ViewFinder.findChildById(R.id.rbLight, inflate);
+                                    GravityImageRadioButton gravityImageRadioButton2 = (GravityImageRadioButton) ViewBindings.findChildViewById(inflate, R.id.rbLight);
                                     if (gravityImageRadioButton2 != null) {
                                         i = R.id.rgThemeBgs;
-                                        GravityRadioGroup gravityRadioGroup = (GravityRadioGroup) ViewFinder.findChildById(R.id.rgThemeBgs, inflate);
+                                        GravityRadioGroup gravityRadioGroup = (GravityRadioGroup) ViewBindings.findChildViewById(inflate, R.id.rgThemeBgs);
                                         if (gravityRadioGroup != null) {
                                             // The root is cast to ConstraintLayout with no check.
                                             // It is passed twice to the binding, once as the root
                                             // and once as a layout field.
                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                             i = R.id.toolbar;
-                                            View toolbarView = ViewFinder.findChildById(R.id.toolbar, inflate);
+                                            View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                             if (toolbarView != null) {
                                                 // The toolbar is only checked and bound here. Its
                                                 // binding is not kept in ChooseThemeBinding.
                                                 IncludedBinding.bind(toolbarView);
                                                 i = R.id.tvDarkTitle;
-                                                TextView textView = (TextView) ViewFinder.findChildById(R.id.tvDarkTitle, inflate);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDarkTitle);
                                                 if (textView != null) {
                                                     i = R.id.tvLightTitle;
-                                                    TextView textView2 = (TextView) ViewFinder.findChildById(R.id.tvLightTitle, inflate);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLightTitle);
                                                     if (textView2 != null) {
                                                         i = R.id.tvNextBtn;
-                                                        TextView textView3 = (TextView) ViewFinder.findChildById(R.id.tvNextBtn, inflate);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNextBtn);
                                                         if (textView3 != null) {
                                                             i = R.id.tvToolbarTitle;
                                                             // tvToolbarTitle must exist, but it is not stored in
                                                             // the binding.
-                                                            if (((TextView) ViewFinder.findChildById(R.id.tvToolbarTitle, inflate)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvToolbarTitle)) != null) {
                                                                 return new ChooseThemeBinding(constraintLayout2, linearLayoutCompat, frameLayout, frameLayout2, constraintLayout, gravityImageRadioButton, gravityImageRadioButton2, gravityRadioGroup, constraintLayout2, textView, textView2, textView3);
                                                             }
                                                         }

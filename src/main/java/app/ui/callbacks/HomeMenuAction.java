@@ -18,7 +18,7 @@ import functions.ZeroArgFunction;
 import layouts.IncludedBinding;
 import providers.ServiceProviderFactory;
 import serialization.GradientEncoder;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
@@ -108,42 +108,42 @@ public final class HomeMenuAction implements ZeroArgFunction {
                 // i7 always holds the ID being looked up, so a failed lookup reports the first
                 // missing view rather than a later one.
                 int i7 = 2131361805;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131361805, inflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361805);
                 if (constraintLayout != null) {
                     i7 = 2131361892;
                     // Some views are only checked for presence and are not kept in the binding.
                     // Removing them from the layout still fails here.
-                    if (((TextView) ViewFinder.findChildViewById(2131361892, inflate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131361892)) != null) {
                         i7 = 2131362243;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362243, inflate);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362243);
                         if (frameLayout != null) {
                             i7 = 2131362278;
-                            if (((ConstraintLayout) ViewFinder.findChildViewById(2131362278, inflate)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362278)) != null) {
                                 i7 = 2131362286;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362286, inflate);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362286);
                                 if (recyclerView != null) {
                                     i7 = 2131362779;
-                                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(2131362779, inflate);
+                                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362779);
                                     if (shapeableImageView != null) {
                                         i7 = 2131362789;
-                                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewFinder.findChildViewById(2131362789, inflate);
+                                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362789);
                                         if (shapeableImageView2 != null) {
                                             i7 = 2131362787;
-                                            TextView textView = (TextView) ViewFinder.findChildViewById(2131362787, inflate);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362787);
                                             if (textView != null) {
                                                 // The layout's root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                 i7 = 2131362897;
-                                                View sidebarView = ViewFinder.findChildViewById(2131362897, inflate);
+                                                View sidebarView = ViewBindings.findChildViewById(inflate, 2131362897);
                                                 if (sidebarView != null) {
                                                     // The sidebar is an included layout, bound
                                                     // separately and passed in as its own binding.
                                                     IncludedBinding sidebarBinding = IncludedBinding.bind(sidebarView);
                                                     i7 = 2131362993;
-                                                    if (((TextView) ViewFinder.findChildViewById(2131362993, inflate)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362993)) != null) {
                                                         i7 = 2131363083;
-                                                        if (((TextView) ViewFinder.findChildViewById(2131363083, inflate)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363083)) != null) {
                                                             return new HomeBinding(constraintLayout2, constraintLayout, frameLayout, recyclerView, shapeableImageView, shapeableImageView2, textView, sidebarBinding);
                                                         }
                                                     }

@@ -16,7 +16,7 @@ import app.billing.BillingActionRunner;
 import core.UnitValue;
 import databinding.PurchasePremiumBinding;
 import functions.ZeroArgFunction;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import includes.IncludedBinding;
 import payments.AppThemeBinding;
 import runtime.Checks;
@@ -224,93 +224,93 @@ public final class PremiumActionCallback implements ZeroArgFunction {
                 // ConstraintLayout.
                 View inflate = purchasePremiumActivity.getLayoutInflater().inflate(2131558447, null, false);
                 int missingId = 2131362022;
-                ImageView iconView = (ImageView) ViewFinder.findChildViewById(2131362022, inflate);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362022);
                 if (iconView != null) {
                     missingId = 2131362039;
-                    TextView titleText = (TextView) ViewFinder.findChildViewById(2131362039, inflate);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(inflate, 2131362039);
                     if (titleText != null) {
                         missingId = 2131362271;
-                        Group group = (Group) ViewFinder.findChildViewById(2131362271, inflate);
+                        Group group = (Group) ViewBindings.findChildViewById(inflate, 2131362271);
                         if (group != null) {
                             missingId = 2131362355;
-                            if (((ImageView) ViewFinder.findChildViewById(2131362355, inflate)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362355)) != null) {
                                 missingId = 2131362362;
-                                if (((ImageView) ViewFinder.findChildViewById(2131362362, inflate)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362362)) != null) {
                                     missingId = 2131362422;
-                                    ConstraintLayout monthlyPlanLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362422, inflate);
+                                    ConstraintLayout monthlyPlanLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362422);
                                     if (monthlyPlanLayout != null) {
                                         missingId = 2131362423;
-                                        ConstraintLayout weeklyPlanLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362423, inflate);
+                                        ConstraintLayout weeklyPlanLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362423);
                                         if (weeklyPlanLayout != null) {
                                             missingId = 2131362424;
-                                            ConstraintLayout yearlyPlanLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362424, inflate);
+                                            ConstraintLayout yearlyPlanLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362424);
                                             if (yearlyPlanLayout != null) {
                                                 missingId = 2131362666;
-                                                TextView captionText = (TextView) ViewFinder.findChildViewById(2131362666, inflate);
+                                                TextView captionText = (TextView) ViewBindings.findChildViewById(inflate, 2131362666);
                                                 if (captionText != null) {
                                                     missingId = 2131362806;
-                                                    AppCompatRadioButton monthlyPlanButton = (AppCompatRadioButton) ViewFinder.findChildViewById(2131362806, inflate);
+                                                    AppCompatRadioButton monthlyPlanButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, 2131362806);
                                                     if (monthlyPlanButton != null) {
                                                         missingId = 2131362807;
-                                                        AppCompatRadioButton weeklyPlanButton = (AppCompatRadioButton) ViewFinder.findChildViewById(2131362807, inflate);
+                                                        AppCompatRadioButton weeklyPlanButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, 2131362807);
                                                         if (weeklyPlanButton != null) {
                                                             missingId = 2131362808;
-                                                            AppCompatRadioButton yearlyPlanButton = (AppCompatRadioButton) ViewFinder.findChildViewById(2131362808, inflate);
+                                                            AppCompatRadioButton yearlyPlanButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, 2131362808);
                                                             if (yearlyPlanButton != null) {
                                                                 missingId = 2131362822;
-                                                                TextView statusText = (TextView) ViewFinder.findChildViewById(2131362822, inflate);
+                                                                TextView statusText = (TextView) ViewBindings.findChildViewById(inflate, 2131362822);
                                                                 if (statusText != null) {
                                                                     missingId = 2131362897;
-                                                                    View includedView = ViewFinder.findChildViewById(2131362897, inflate);
+                                                                    View includedView = ViewBindings.findChildViewById(inflate, 2131362897);
                                                                     if (includedView != null) {
                                                                         // The IncludedBinding result is discarded. Any
                                                                         // exception it throws propagates before the
                                                                         // remaining lookups run.
                                                                         IncludedBinding.bind(includedView);
                                                                         missingId = 2131362978;
-                                                                        TextView detailText1 = (TextView) ViewFinder.findChildViewById(2131362978, inflate);
+                                                                        TextView detailText1 = (TextView) ViewBindings.findChildViewById(inflate, 2131362978);
                                                                         if (detailText1 != null) {
                                                                             missingId = 2131362993;
-                                                                            if (((TextView) ViewFinder.findChildViewById(2131362993, inflate)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362993)) != null) {
                                                                                 missingId = 2131362995;
-                                                                                TextView detailText2 = (TextView) ViewFinder.findChildViewById(2131362995, inflate);
+                                                                                TextView detailText2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362995);
                                                                                 if (detailText2 != null) {
                                                                                     missingId = 2131363086;
-                                                                                    TextView detailText3 = (TextView) ViewFinder.findChildViewById(2131363086, inflate);
+                                                                                    TextView detailText3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363086);
                                                                                     if (detailText3 != null) {
                                                                                         missingId = 2131363087;
-                                                                                        if (((TextView) ViewFinder.findChildViewById(2131363087, inflate)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363087)) != null) {
                                                                                             missingId = 2131363106;
-                                                                                            if (((TextView) ViewFinder.findChildViewById(2131363106, inflate)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131363106)) != null) {
                                                                                                 missingId = 2131363108;
-                                                                                                if (((TextView) ViewFinder.findChildViewById(2131363108, inflate)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131363108)) != null) {
                                                                                                     missingId = 2131363109;
-                                                                                                    if (((TextView) ViewFinder.findChildViewById(2131363109, inflate)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131363109)) != null) {
                                                                                                         missingId = 2131363127;
-                                                                                                        TextView detailText4 = (TextView) ViewFinder.findChildViewById(2131363127, inflate);
+                                                                                                        TextView detailText4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363127);
                                                                                                         if (detailText4 != null) {
                                                                                                             missingId = 2131363128;
-                                                                                                            if (((TextView) ViewFinder.findChildViewById(2131363128, inflate)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131363128)) != null) {
                                                                                                                 missingId = 2131363131;
-                                                                                                                TextView detailText5 = (TextView) ViewFinder.findChildViewById(2131363131, inflate);
+                                                                                                                TextView detailText5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363131);
                                                                                                                 if (detailText5 != null) {
                                                                                                                     missingId = 2131363132;
-                                                                                                                    if (((TextView) ViewFinder.findChildViewById(2131363132, inflate)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131363132)) != null) {
                                                                                                                         missingId = 2131363139;
-                                                                                                                        if (((TextView) ViewFinder.findChildViewById(2131363139, inflate)) != null) {
+                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363139)) != null) {
                                                                                                                             missingId = 2131363146;
-                                                                                                                            TextView detailText6 = (TextView) ViewFinder.findChildViewById(2131363146, inflate);
+                                                                                                                            TextView detailText6 = (TextView) ViewBindings.findChildViewById(inflate, 2131363146);
                                                                                                                             if (detailText6 != null) {
                                                                                                                                 missingId = 2131363142;
-                                                                                                                                if (((TextView) ViewFinder.findChildViewById(2131363142, inflate)) != null) {
+                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131363142)) != null) {
                                                                                                                                     missingId = 2131363161;
-                                                                                                                                    View footerView = ViewFinder.findChildViewById(2131363161, inflate);
+                                                                                                                                    View footerView = ViewBindings.findChildViewById(inflate, 2131363161);
                                                                                                                                     if (footerView != null) {
                                                                                                                                         missingId = 2131363182;
-                                                                                                                                        TextView footerText1 = (TextView) ViewFinder.findChildViewById(2131363182, inflate);
+                                                                                                                                        TextView footerText1 = (TextView) ViewBindings.findChildViewById(inflate, 2131363182);
                                                                                                                                         if (footerText1 != null) {
                                                                                                                                             missingId = 2131363194;
-                                                                                                                                            TextView footerText2 = (TextView) ViewFinder.findChildViewById(2131363194, inflate);
+                                                                                                                                            TextView footerText2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363194);
                                                                                                                                             if (footerText2 != null) {
                                                                                                                                                 // The argument order must match the
                                                                                                                                                 // PurchasePremiumBinding constructor. Checked-only

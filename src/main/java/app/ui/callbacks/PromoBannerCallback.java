@@ -13,7 +13,7 @@ import core.UnitValue;
 import functions.OneArgFunction;
 import runtime.Intrinsics;
 import storage.MathUtils;
-import viewutils.ViewFinder;
+import helpers.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
 
 /**
@@ -38,7 +38,7 @@ public final class PromoBannerCallback implements OneArgFunction {
                 ((Boolean) obj).getClass();
                 int i = HomeActivity.DEFAULT_FLAG;
                 HomeActivity homeActivity = this.activity;
-                SharedPreferences preferences = ViewFinder.getPreferences(homeActivity);
+                SharedPreferences preferences = ViewFinder.getDefaultPreferences(homeActivity);
                 Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 // As a side effect, this activity's preferences are stored in the static MathUtils
                 // field, replacing any earlier value.
@@ -66,7 +66,7 @@ public final class PromoBannerCallback implements OneArgFunction {
                 ((Boolean) obj).getClass();
                 int i5 = HomeActivity.DEFAULT_FLAG;
                 HomeActivity homeActivity2 = this.activity;
-                SharedPreferences preferences2 = ViewFinder.getPreferences(homeActivity2);
+                SharedPreferences preferences2 = ViewFinder.getDefaultPreferences(homeActivity2);
                 Intrinsics.checkNotNullParameter(preferences2, "<set-?>");
                 MathUtils.sharedPreferences = preferences2;
                 if (preferences2.getBoolean("PROM_BN_AD_DOWNLOAD", false)) {

@@ -10,7 +10,7 @@ import app.indexed.CollectionDefaults
 import app.indexed.CollectionUtils
 import app.indexed.CommonUtils
 import app.util.MathUtils
-import app.util.ViewFinder
+import helpers.ViewFinder
 
 import com.google.gson.Gson
 import app.ui.callbacks.TypeToken
@@ -85,7 +85,7 @@ suspend fun promoBannerLoader(
                         PackageFileUtils.secondaryAdStore =
                             PackageFileUtils.completedRequests!![0]
                         if (PackageFileUtils.primaryAdStore != null && PackageFileUtils.secondaryAdStore != null) {
-                            MathUtils.prefs = ViewFinder.getSharedPreferences(activity)
+                            MathUtils.prefs = ViewFinder.getDefaultPreferences(activity)
                             // If the flag is unset, an app-open ad loads through
                             // PromoBannerCallback with index 0; if it is set, the banner is shown
                             // now.

@@ -13,7 +13,7 @@ import dialogs.AlertDialogWrapper;
 import dialogs.LoadingDialog;
 import encoding.GradientEncoder;
 import kotlinjvm.Intrinsics;
-import prefs.ViewFinder;
+import helpers.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
@@ -53,7 +53,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     // KEY_SHORTCUTS_PREF_NAME. apply() writes asynchronously. The prefs object is
                     // also kept in ViewFinder.sharedPrefs.
                     SharedPreferences sharedPreferences = customizeStylesActivity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                    ViewFinder.sharedPrefs = sharedPreferences;
+                    ViewFinder.shortcutPrefs = sharedPreferences;
                     if (sharedPreferences != null) {
                         shortcutsEditor = sharedPreferences.edit();
                     } else {
@@ -90,7 +90,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     ArrayList arrayList = customizeStylesActivity.savedShortcuts;
                     Intrinsics.checkNotNullParameter(arrayList, "arrayList");
                     SharedPreferences sharedPreferences = customizeStylesActivity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                    ViewFinder.sharedPrefs = sharedPreferences;
+                    ViewFinder.shortcutPrefs = sharedPreferences;
                     if (sharedPreferences != null) {
                         fallbackEditor = sharedPreferences.edit();
                     } else {
@@ -139,7 +139,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     ArrayList arrayList = customizeStylesActivity.savedShortcuts;
                     Intrinsics.checkNotNullParameter(arrayList, "arrayList");
                     SharedPreferences sharedPreferences = customizeStylesActivity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                    ViewFinder.sharedPrefs = sharedPreferences;
+                    ViewFinder.shortcutPrefs = sharedPreferences;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import core.UnitValue;
 import functions.ZeroArgFunction;
-import helpers.ViewFinder;
 import runtime.Checks;
 import storage.MathUtils;
 

@@ -32,7 +32,7 @@ import language.LanguageModel
 import language.LanguageViewHolder
 import overlay.VolumePanelOverlay
 import overlaybinding.PanelViews
-import utils.ViewFinder
+import helpers.ViewFinder
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels
@@ -313,7 +313,7 @@ class ClickActionListener(
                     // refreshing the shortcut list and enabling save.
                     loadingDialog.dismiss()
                     val self = activity.self!!
-                    ViewFinder.applyShortcut(shortcutItem, self)
+                    ViewFinder.enableShortcut(shortcutItem, self)
                     activity.setupShortcutList()
                     activity.enableSaveButton()
                 } catch (e: Exception) {

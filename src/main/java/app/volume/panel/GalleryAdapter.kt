@@ -15,7 +15,7 @@ import app.indexed.CommonUtils
 import binding.AppThemeBinding
 import databinding.AddShortcutBinding
 import items.GalleryItem
-import utils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 
 /**
@@ -70,10 +70,10 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The id is updated before each lookup, so the exception names the first view
                     // that was not found.
                     var id = 2131362350
-                    val icon = ViewFinder.findView(2131362350, v) as ImageView?
+                    val icon = ViewBindings.findChildViewById<View>(v, 2131362350) as ImageView?
                     if (icon != null) {
                         id = 2131362351
-                        val label = ViewFinder.findView(2131362351, v) as TextView?
+                        val label = ViewBindings.findChildViewById<View>(v, 2131362351) as TextView?
                         if (label != null) {
                             val layout = v as ConstraintLayout
                             val binding = AddShortcutBinding(layout, icon, label, layout)
@@ -87,17 +87,17 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The same pattern applies here. The id always names the view that was missing
                 // when the exception is thrown.
                 var id = 2131362235
-                val secondaryView = ViewFinder.findView(2131362235, v) as ImageView?
+                val secondaryView = ViewBindings.findChildViewById<View>(v, 2131362235) as ImageView?
                 if (secondaryView != null) {
                     id = 2131362295
-                    val primaryView = ViewFinder.findView(2131362295, v) as ImageView?
+                    val primaryView = ViewBindings.findChildViewById<View>(v, 2131362295) as ImageView?
                     if (primaryView != null) {
                         val layout = v as ConstraintLayout
                         id = 2131363003
-                        val subtitleText = ViewFinder.findView(2131363003, v) as TextView?
+                        val subtitleText = ViewBindings.findChildViewById<View>(v, 2131363003) as TextView?
                         if (subtitleText != null) {
                             id = 2131363023
-                            val titleText = ViewFinder.findView(2131363023, v) as TextView?
+                            val titleText = ViewBindings.findChildViewById<View>(v, 2131363023) as TextView?
                             if (titleText != null) {
                                 val binding = AppThemeBinding(
                                     layout,

@@ -36,7 +36,7 @@ import app.volume.filter.TintColorFilter
 import app.volume.flash.FlashControl
 import app.volume.json.GradientEncoder
 import overlay.VolumePanelOverlay
-import app.volume.shortcuts.ViewFinder
+import helpers.ViewFinder
 import app.volume.types.TypeTokenHelper
 import app.indexed.CommonUtils
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -447,13 +447,13 @@ class VolumeController(
     fun bindShortcut(holder: PanelViewHolder, panel: ModelVolumePanels) {
         val context: Context = this.context
         val shortcut: ModelShortcuts = try {
-            ViewFinder.sharedPrefs = context.getSharedPreferences(
+            ViewFinder.shortcutPrefs = context.getSharedPreferences(
                 "KEY_SHORTCUTS_PREF_NAME",
                 Context.MODE_PRIVATE
             )
             val saved = GradientEncoder()
                 .decode(
-                    ViewFinder.sharedPrefs?.getString("MyShortcutEMUI", null),
+                    ViewFinder.shortcutPrefs?.getString("MyShortcutEMUI", null),
                     TypeTokenHelper(ModelShortcuts::class.java)
                         .type
                 ) as ModelShortcuts?

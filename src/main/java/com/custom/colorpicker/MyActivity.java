@@ -58,7 +58,7 @@ import colors.TextArrayAdapter;
 
 import databinding.ActivityBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.indexed.CommonUtils;
 
@@ -318,64 +318,64 @@ public final class MyActivity extends CompatActivity {
         // naming it.
         lookup:
         {
-            FrameLayout doneButtonView = (FrameLayout) ViewFinder.findChildView(2131361887, rootView);
+            FrameLayout doneButtonView = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131361887);
             if (doneButtonView == null) break lookup;
             missingId = 2131362040;
-            ImageView removeButtonView = (ImageView) ViewFinder.findChildView(2131362040, rootView);
+            ImageView removeButtonView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362040);
             if (removeButtonView == null) break lookup;
             missingId = 2131362047;
-            ImageView addButtonView = (ImageView) ViewFinder.findChildView(2131362047, rootView);
+            ImageView addButtonView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362047);
             if (addButtonView == null) break lookup;
             missingId = 2131362048;
-            if ((ImageView) ViewFinder.findChildView(2131362048, rootView) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362048) == null) break lookup;
             missingId = 2131362049;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(2131362049, rootView);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362049);
             if (frameLayout == null) break lookup;
             missingId = 2131362103;
-            if ((LinearLayout) ViewFinder.findChildView(2131362103, rootView) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362103) == null) break lookup;
             missingId = 2131362097;
-            EditText hexInputView = (EditText) ViewFinder.findChildView(2131362097, rootView);
+            EditText hexInputView = (EditText) ViewBindings.findChildViewById(rootView, 2131362097);
             if (hexInputView == null) break lookup;
             missingId = 2131362104;
-            TextView percentTextView = (TextView) ViewFinder.findChildView(2131362104, rootView);
+            TextView percentTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131362104);
             if (percentTextView == null) break lookup;
             missingId = 2131362105;
-            MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildView(2131362105, rootView);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362105);
             if (cardView == null) break lookup;
             missingId = 2131362106;
-            TextView labelView = (TextView) ViewFinder.findChildView(2131362106, rootView);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, 2131362106);
             if (labelView == null) break lookup;
             missingId = 2131362134;
-            CustomPreview previewView = (CustomPreview) ViewFinder.findChildView(2131362134, rootView);
+            CustomPreview previewView = (CustomPreview) ViewBindings.findChildViewById(rootView, 2131362134);
             if (previewView == null) break lookup;
             missingId = 2131362220;
-            AutoCompleteTextView modeDropdownView = (AutoCompleteTextView) ViewFinder.findChildView(2131362220, rootView);
+            AutoCompleteTextView modeDropdownView = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, 2131362220);
             if (modeDropdownView == null) break lookup;
             missingId = 2131362221;
-            if ((AutoCompleteTextView) ViewFinder.findChildView(2131362221, rootView) == null) break lookup;
+            if ((AutoCompleteTextView) ViewBindings.findChildViewById(rootView, 2131362221) == null) break lookup;
             missingId = 2131362237;
-            FragmentContainerView containerView = (FragmentContainerView) ViewFinder.findChildView(2131362237, rootView);
+            FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, 2131362237);
             if (containerView == null) break lookup;
             missingId = 2131362261;
-            if ((TextInputLayout) ViewFinder.findChildView(2131362261, rootView) == null) break lookup;
+            if ((TextInputLayout) ViewBindings.findChildViewById(rootView, 2131362261) == null) break lookup;
             missingId = 2131362262;
-            ConstraintLayout gradientPanelView = (ConstraintLayout) ViewFinder.findChildView(2131362262, rootView);
+            ConstraintLayout gradientPanelView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362262);
             if (gradientPanelView == null) break lookup;
             missingId = 2131362263;
-            Slider sliderView = (Slider) ViewFinder.findChildView(2131362263, rootView);
+            Slider sliderView = (Slider) ViewBindings.findChildViewById(rootView, 2131362263);
             if (sliderView == null) break lookup;
             missingId = 2131362264;
-            Spinner spinnerView = (Spinner) ViewFinder.findChildView(2131362264, rootView);
+            Spinner spinnerView = (Spinner) ViewBindings.findChildViewById(rootView, 2131362264);
             if (spinnerView == null) break lookup;
             missingId = 2131362265;
-            TextView backButtonView = (TextView) ViewFinder.findChildView(2131362265, rootView);
+            TextView backButtonView = (TextView) ViewBindings.findChildViewById(rootView, 2131362265);
             if (backButtonView == null) break lookup;
             rootLayout = (ConstraintLayout) rootView;
             missingId = 2131362814;
-            RecyclerView colorsListView = (RecyclerView) ViewFinder.findChildView(2131362814, rootView);
+            RecyclerView colorsListView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362814);
             if (colorsListView == null) break lookup;
             missingId = 2131362921;
-            if ((Spinner) ViewFinder.findChildView(2131362921, rootView) == null) break lookup;
+            if ((Spinner) ViewBindings.findChildViewById(rootView, 2131362921) == null) break lookup;
             inflatedBinding = new ActivityBinding(rootLayout, doneButtonView, removeButtonView, addButtonView,
                     frameLayout, hexInputView, percentTextView, cardView, labelView, previewView,
                     modeDropdownView, containerView, gradientPanelView, sliderView, spinnerView,

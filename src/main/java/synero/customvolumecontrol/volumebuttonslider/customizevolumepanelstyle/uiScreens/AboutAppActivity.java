@@ -17,12 +17,12 @@ import java.util.Locale;
 
 import text.ProcessTagFormatter;
 
-import extensions.ViewFinder;
+import kotlin.LazyKt;
 
 import u5.k_2;
 
 public final class AboutAppActivity extends h_2 {
-    public final k_2 lazyBinding = ViewFinder.lazy(new AboutAppViewFactory(this, 0));
+    public final k_2 lazyBinding = LazyKt.lazy(new AboutAppViewFactory(this, 0));
     public boolean flag;
 
     /**

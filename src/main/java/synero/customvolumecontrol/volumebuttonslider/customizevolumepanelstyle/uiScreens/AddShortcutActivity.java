@@ -35,7 +35,9 @@ import layouts.IncludedBinding;
 
 import n4.p_2;
 
-import extensions.ViewFinder;
+import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 import u5.k_2;
 
@@ -58,7 +60,7 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
     public ShortcutAdapter shortcutAdapter;
     public final ArrayList shortcutList = new ArrayList();
     public Toast toast;
-    public final k_2 lazyAdManager = ViewFinder.lazy(new DispatchLambda(this, 1));
+    public final k_2 lazyAdManager = LazyKt.lazy(new DispatchLambda(this, 1));
 
     /**
      * The event name depends on whether any shortcut was tapped before leaving, blocked taps
@@ -122,27 +124,27 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
         // first absent view. Update it before each new lookup.
         View view = getLayoutInflater().inflate(2131558430, null, false);
         int missingId = 2131361951;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131361951, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361951);
         if (constraintLayout != null) {
             missingId = 2131362243;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362243, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362243);
             if (frameLayout != null) {
                 missingId = 2131362326;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(2131362326, view);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362326);
                 if (shapeableImageView != null) {
                     missingId = 2131362813;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362813, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362813);
                     if (recyclerView != null) {
                         missingId = 2131362897;
-                        View includedView = ViewFinder.findChildViewById(2131362897, view);
+                        View includedView = ViewBindings.findChildViewById(view, 2131362897);
                         if (includedView != null) {
                             // The two text views below must exist but are not kept in the binding.
                             IncludedBinding included = IncludedBinding.bind(includedView);
                             missingId = 2131362993;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(2131362993, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362993);
                             if (textView != null) {
                                 missingId = 2131363083;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(2131363083, view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363083);
                                 if (textView2 != null) {
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                                     this.binding = new p_2(constraintLayout2, frameLayout, shapeableImageView, recyclerView, included);

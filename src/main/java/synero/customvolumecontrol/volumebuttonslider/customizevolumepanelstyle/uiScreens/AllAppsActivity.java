@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import extensions.ViewFinder;
+import kotlin.LazyKt;
 
 import u5.k_2;
 
@@ -35,10 +35,10 @@ public final class AllAppsActivity extends BaseAccessibilityActivity implements 
     public boolean isOxygenOs;
     public boolean isEmui;
     public Toast toast;
-    public final k_2 lazyBinding = ViewFinder.lazy(new AllAppsViewFactory(this, 0));
+    public final k_2 lazyBinding = LazyKt.lazy(new AllAppsViewFactory(this, 0));
     public final ArrayList installedApps = new ArrayList();
     public final ArrayList shownApps = new ArrayList();
-    public final k_2 lazyAdManager = ViewFinder.lazy(new AllAppsViewFactory(this, 1));
+    public final k_2 lazyAdManager = LazyKt.lazy(new AllAppsViewFactory(this, 1));
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import extensions.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.indexed.CommonUtils;
 
@@ -52,42 +52,42 @@ public final class AppThemeActivity extends BaseAccessibilityActivity {
         // missingId tracks the id being looked up, so the exception at the end names the first
         // absent view.
         int missingId = 2131362099;
-        TextView textView = (TextView) ViewFinder.findChildViewById(2131362099, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362099);
         if (textView != null) {
             missingId = 2131362100;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362100, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362100);
             if (textView2 != null) {
                 missingId = 2131362138;
                 // Several views are only checked for presence and are not kept in the binding.
-                if (((ConstraintLayout) ViewFinder.findChildViewById(2131362138, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362138)) != null) {
                     missingId = 2131362154;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362154, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362154);
                     if (imageView != null) {
                         missingId = 2131362155;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131362155, inflate);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362155);
                         if (imageView2 != null) {
                             missingId = 2131362166;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(2131362166, inflate);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362166);
                             if (appCompatImageView != null) {
                                 missingId = 2131362276;
-                                if (((Guideline) ViewFinder.findChildViewById(2131362276, inflate)) != null) {
+                                if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362276)) != null) {
                                     missingId = 2131362326;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(2131362326, inflate);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362326);
                                     if (appCompatImageView2 != null) {
                                         missingId = 2131362379;
-                                        if (((ConstraintLayout) ViewFinder.findChildViewById(2131362379, inflate)) != null) {
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362379)) != null) {
                                             missingId = 2131362795;
-                                            RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(2131362795, inflate);
+                                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362795);
                                             if (radioButton != null) {
                                                 missingId = 2131362796;
-                                                RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(2131362796, inflate);
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362796);
                                                 if (radioButton2 != null) {
                                                     missingId = 2131362962;
-                                                    if (((TextView) ViewFinder.findChildViewById(2131362962, inflate)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362962)) != null) {
                                                         missingId = 2131363028;
-                                                        if (((ConstraintLayout) ViewFinder.findChildViewById(2131363028, inflate)) != null) {
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363028)) != null) {
                                                             missingId = 2131363161;
-                                                            View dividerView = ViewFinder.findChildViewById(2131363161, inflate);
+                                                            View dividerView = ViewBindings.findChildViewById(inflate, 2131363161);
                                                             if (dividerView != null) {
                                                                 this.binding = new AppThemeBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, radioButton, radioButton2, dividerView);
                                                                 setContentView((ConstraintLayout) requireBinding().root);

@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dialogs.AlertDialogWrapper;
 
-import helpers.ViewFinder;
+import kotlin.LazyKt;
 
 import types.LazyValue;
 
@@ -43,8 +43,8 @@ public final class ChooseThemeActivity extends BaseAccessibilityActivity {
     /**
      * Both values are created on first getValue; binding is first read in onCreate.
      */
-    public final LazyValue binding = ViewFinder.lazy(new ChooseThemeBindingInitializer(this, 0));
-    public final LazyValue nativeAdLoader = ViewFinder.lazy(new ChooseThemeBindingInitializer(this, 1));
+    public final LazyValue binding = LazyKt.lazy(new ChooseThemeBindingInitializer(this, 0));
+    public final LazyValue nativeAdLoader = LazyKt.lazy(new ChooseThemeBindingInitializer(this, 1));
     public String source = "";
 
     public static final int DEFAULT_VALUE = 0;

@@ -66,7 +66,7 @@ import layouts.CustomizeStylesBinding
 import listeners.StrokeCheckedListener
 import overlay.SliderTouchListener
 import app.ui.VolumePanelsAdapter
-import prefs.ShortcutPrefs
+import helpers.ViewFinder
 import app.shortcuts.StylePreviewAdapter
 import utils.AppUtils
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database.AppDatabase
@@ -504,10 +504,10 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                     20 -> {
                         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
                         oxygenOsPreview.isVisible = true
-                        ShortcutPrefs.preferences =
+                        ViewFinder.shortcutPrefs =
                             self!!.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", Context.MODE_PRIVATE)
                         val myGson = Gson()
-                        val json = ShortcutPrefs.preferences?.getString("MyShortcutOxygenOs", null)
+                        val json = ViewFinder.shortcutPrefs?.getString("MyShortcutOxygenOs", null)
                         // A missing preference gives a null string, and Gson returns null for it,
                         // so no shortcut icon is set.
                         val shortcut = myGson.fromJson(json, ModelShortcuts::class.java)
@@ -536,10 +536,10 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                             motionLayout.A()
                         }
                         colorOsPreview.layoutParams = params
-                        ShortcutPrefs.preferences =
+                        ViewFinder.shortcutPrefs =
                             self!!.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", Context.MODE_PRIVATE)
                         val myGson = Gson()
-                        val json = ShortcutPrefs.preferences?.getString("MyShortcutColorOS", null)
+                        val json = ViewFinder.shortcutPrefs?.getString("MyShortcutColorOS", null)
                         val shortcut = myGson.fromJson(json, ModelShortcuts::class.java)
                         val shortcutButton = previews.database as ImageView
                         if (shortcut != null) {
@@ -583,13 +583,13 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
 
         shortcuts.clear()
         shortcuts.add(0, ModelShortcuts("Add", "", "", false))
-        ShortcutPrefs.preferences = self!!.getSharedPreferences(
+        ViewFinder.shortcutPrefs = self!!.getSharedPreferences(
             "KEY_SHORTCUTS_PREF_NAME",
             Context.MODE_PRIVATE
         )
 
         val myGson = Gson()
-        val json = ShortcutPrefs.preferences?.getString("MyShortcutPref", null)
+        val json = ViewFinder.shortcutPrefs?.getString("MyShortcutPref", null)
         val type = TypeToken.getParameterized(ArrayList::class.java, ModelShortcuts::class.java).type
 
         // A missing preference parses to null and is treated as an empty list.
@@ -949,12 +949,12 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
      */
     override fun onResume() {
         super.onResume()
-        ShortcutPrefs.preferences = getSharedPreferences(
+        ViewFinder.shortcutPrefs = getSharedPreferences(
             "KEY_SHORTCUTS_PREF_NAME",
             Context.MODE_PRIVATE
         )
         val myGson = Gson()
-        val json = ShortcutPrefs.preferences?.getString(
+        val json = ViewFinder.shortcutPrefs?.getString(
             "MyShortcutPref", null
         )
         val type = TypeToken.getParameterized(ArrayList::class.java, ModelShortcuts::class.java).type

@@ -64,7 +64,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import view.ViewFinder;
+import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 import util.LazyValue;
 
@@ -101,9 +103,9 @@ public final class HomeActivity extends BaseAccessibilityActivity {
      * Built on first getValue(); onCreate's setContentView call is that first access, and every
      * later getBinding() returns the same instance.
      */
-    public final LazyValue binding = ViewFinder.lazy(new HomeMenuAction(this, 5));
+    public final LazyValue binding = LazyKt.lazy(new HomeMenuAction(this, 5));
     public Dialog exitDialog;
-    public final LazyValue adHelper = ViewFinder.lazy(new HomeMenuAction(this, 6));
+    public final LazyValue adHelper = LazyKt.lazy(new HomeMenuAction(this, 6));
     public int bannerIndex;
     public int counter;
     public NativeAd nativeAd;
@@ -114,14 +116,14 @@ public final class HomeActivity extends BaseAccessibilityActivity {
     public AppCompatTextView exitDialogText;
     public AppCompatImageView exitDialogImage;
     public final F_2 backPressedCallbacks = new F_2();
-    public final LazyValue connectivityManager = ViewFinder.lazy(new HomeMenuAction(this, 7));
+    public final LazyValue connectivityManager = LazyKt.lazy(new HomeMenuAction(this, 7));
     /**
      * True only between a successful register in onStart and the matching unregister in onDestroy.
      * It stops a second register when onStart runs again after onStop, and a second unregister,
      * which the platform rejects.
      */
     public boolean networkRegistered;
-    public final LazyValue networkCallback = ViewFinder.lazy(new HomeMenuAction(this, 8));
+    public final LazyValue networkCallback = LazyKt.lazy(new HomeMenuAction(this, 8));
 
     static {
         DEFAULT_VALUE = 0;
@@ -169,7 +171,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         // The promo banner is set up only when a connection is present; offline, it is left for
         // onResume to hide.
         if (CommonUtils.hasInternetConnection(this)) {
-            SharedPreferences defaultPreferences = ViewFinder.defaultPreferences(this);
+            SharedPreferences defaultPreferences = ViewFinder.getDefaultPreferences(this);
             MathUtils.preferences = defaultPreferences;
             // With the flag set, the banner is drawn from primaryAdStore at the current
             // bannerIndex, which is 0 on a fresh instance. Without it, the helper requests a promo
@@ -248,70 +250,70 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         // Always holds the ID being checked, so the exception below can name the first view that
         // is missing.
         int i2 = 2131361805;
-        if (((ConstraintLayout) ViewFinder.findViewById(2131361805, inflate)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361805)) != null) {
             i2 = 2131361892;
-            if (((TextView) ViewFinder.findViewById(2131361892, inflate)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, 2131361892)) != null) {
                 i2 = 2131361975;
-                if (((AppCompatTextView) ViewFinder.findViewById(2131361975, inflate)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131361975)) != null) {
                     i2 = 2131362024;
-                    if (((ShapeableImageView) ViewFinder.findViewById(2131362024, inflate)) != null) {
+                    if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362024)) != null) {
                         i2 = 2131362026;
-                        if (((AppCompatTextView) ViewFinder.findViewById(2131362026, inflate)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362026)) != null) {
                             i2 = 2131362111;
-                            if (((ConstraintLayout) ViewFinder.findViewById(2131362111, inflate)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362111)) != null) {
                                 i2 = 2131362245;
-                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findViewById(2131362245, inflate);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362245);
                                 if (frameLayout != null) {
                                     i2 = 2131362278;
-                                    if (((ConstraintLayout) ViewFinder.findViewById(2131362278, inflate)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362278)) != null) {
                                         i2 = 2131362327;
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findViewById(2131362327, inflate);
+                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362327);
                                         if (appCompatImageView != null) {
                                             i2 = 2131362328;
-                                            if (((AppCompatImageView) ViewFinder.findViewById(2131362328, inflate)) != null) {
+                                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362328)) != null) {
                                                 i2 = 2131362329;
-                                                if (((AppCompatImageView) ViewFinder.findViewById(2131362329, inflate)) != null) {
+                                                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362329)) != null) {
                                                     i2 = 2131362330;
-                                                    if (((AppCompatImageView) ViewFinder.findViewById(2131362330, inflate)) != null) {
+                                                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362330)) != null) {
                                                         i2 = 2131362406;
-                                                        if (((ConstraintLayout) ViewFinder.findViewById(2131362406, inflate)) != null) {
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362406)) != null) {
                                                             i2 = 2131362410;
-                                                            if (((ConstraintLayout) ViewFinder.findViewById(2131362410, inflate)) != null) {
+                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362410)) != null) {
                                                                 i2 = 2131362445;
-                                                                if (((ConstraintLayout) ViewFinder.findViewById(2131362445, inflate)) != null) {
+                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362445)) != null) {
                                                                     i2 = 2131362718;
-                                                                    if (((AppCompatTextView) ViewFinder.findViewById(2131362718, inflate)) != null) {
+                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362718)) != null) {
                                                                         i2 = 2131362789;
-                                                                        if (((ShapeableImageView) ViewFinder.findViewById(2131362789, inflate)) != null) {
+                                                                        if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
                                                                             i2 = 2131362787;
-                                                                            if (((TextView) ViewFinder.findViewById(2131362787, inflate)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362787)) != null) {
                                                                                 i2 = 2131362991;
-                                                                                if (((AppCompatTextView) ViewFinder.findViewById(2131362991, inflate)) != null) {
+                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362991)) != null) {
                                                                                     i2 = 2131362992;
-                                                                                    if (((AppCompatTextView) ViewFinder.findViewById(2131362992, inflate)) != null) {
+                                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362992)) != null) {
                                                                                         i2 = 2131362993;
-                                                                                        if (((TextView) ViewFinder.findViewById(2131362993, inflate)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362993)) != null) {
                                                                                             i2 = 2131362994;
-                                                                                            if (((TextView) ViewFinder.findViewById(2131362994, inflate)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362994)) != null) {
                                                                                                 i2 = 2131362997;
-                                                                                                if (((AppCompatTextView) ViewFinder.findViewById(2131362997, inflate)) != null) {
+                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362997)) != null) {
                                                                                                     i2 = 2131362998;
-                                                                                                    if (((AppCompatTextView) ViewFinder.findViewById(2131362998, inflate)) != null) {
+                                                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362998)) != null) {
                                                                                                         i2 = 2131362999;
-                                                                                                        if (((AppCompatTextView) ViewFinder.findViewById(2131362999, inflate)) != null) {
+                                                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362999)) != null) {
                                                                                                             i2 = 2131363000;
-                                                                                                            if (((AppCompatTextView) ViewFinder.findViewById(2131363000, inflate)) != null) {
+                                                                                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363000)) != null) {
                                                                                                                 i2 = 2131363001;
-                                                                                                                if (((AppCompatTextView) ViewFinder.findViewById(2131363001, inflate)) != null) {
+                                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363001)) != null) {
                                                                                                                     i2 = 2131363084;
-                                                                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findViewById(2131363084, inflate);
+                                                                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363084);
                                                                                                                     if (appCompatTextView != null) {
                                                                                                                         i2 = 2131363088;
-                                                                                                                        if (((AppCompatTextView) ViewFinder.findViewById(2131363088, inflate)) != null) {
+                                                                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363088)) != null) {
                                                                                                                             i2 = 2131363136;
-                                                                                                                            if (((TextView) ViewFinder.findViewById(2131363136, inflate)) != null) {
+                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131363136)) != null) {
                                                                                                                                 i2 = 2131363195;
-                                                                                                                                if (((AppCompatTextView) ViewFinder.findViewById(2131363195, inflate)) != null) {
+                                                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363195)) != null) {
                                                                                                                                     // Reached only when every lookup above succeeded.
                                                                                                                                     ConstraintLayout dialogRoot = (ConstraintLayout) inflate;
                                                                                                                                     this.exitDialogText = appCompatTextView;
@@ -420,7 +422,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         if (cleanCache != null) {
             cleanCache.setOnClickListener(new HomeDialogClickListener(this, 4));
         }
-        SharedPreferences defaultPreferences2 = ViewFinder.defaultPreferences(this);
+        SharedPreferences defaultPreferences2 = ViewFinder.getDefaultPreferences(this);
         MathUtils.preferences = defaultPreferences2;
         // Gated on the KEY_REMOVE_ADS flag rather than isPremiumUser, and on being online. An ID
         // starting with "//" switches the load off as well.

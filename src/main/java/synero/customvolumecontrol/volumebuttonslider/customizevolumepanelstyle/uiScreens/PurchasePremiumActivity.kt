@@ -46,7 +46,7 @@ import kotlin.math.sqrt
 
 import helpers.MathUtils
 
-import extensions.ViewFinder
+import helpers.ViewFinder
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication
@@ -197,7 +197,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
     }
 
     fun setupSubscriptionState() {
-        val preferences = ViewFinder.prefs(this)
+        val preferences = ViewFinder.getDefaultPreferences(this)
         MathUtils.prefs = preferences
         subscribedId = preferences.getString("SUBSCRIBED_ID", "").toString()
         // An empty stored ID means no subscription, so the yearly plan is preselected and its
@@ -257,7 +257,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
     }
 
     fun restoreSubscribedPlan() {
-        val preferences = ViewFinder.prefs(this)
+        val preferences = ViewFinder.getDefaultPreferences(this)
         MathUtils.prefs = preferences
         subscribedId = preferences.getString("SUBSCRIBED_ID", "").toString()
         // Reads the stored ID again so it can run on its own. An ID that matches none of the three

@@ -74,7 +74,7 @@ import java.util.concurrent.CompletableFuture;
 
 import preferences.MathUtils;
 
-import helpers.ViewFinder;
+import kotlin.LazyKt;
 
 import lazy.LazyValue;
 
@@ -119,7 +119,7 @@ import splashcompat.SplashInstaller31;
 public final class SplashActivity extends BaseAccessibilityActivity {
     public InterstitialAd interstitialAd;
 
-    public final LazyValue binding = ViewFinder.lazy(new SplashViewFactory(this, 0));
+    public final LazyValue binding = LazyKt.lazy(new SplashViewFactory(this, 0));
     /**
      * When online and not purchased, this is spread over the progress steps: 10000 / 200 gives a
      * 50 ms step.
@@ -129,11 +129,11 @@ public final class SplashActivity extends BaseAccessibilityActivity {
     public final int progressMax = 200;
     public long progressDelayMs = 25;
     public static final int DEFAULT_FLAG = 0;
-    public final LazyValue promoLoader = ViewFinder.lazy(new SplashViewFactory(this, 1));
+    public final LazyValue promoLoader = LazyKt.lazy(new SplashViewFactory(this, 1));
     public int retryCount;
 
     public final ActionReceiver loadInterstitialReceiver = new ActionReceiver(this, 0);
-    public final LazyValue timeoutRunnable = ViewFinder.lazy(new SplashViewFactory(this, 2));
+    public final LazyValue timeoutRunnable = LazyKt.lazy(new SplashViewFactory(this, 2));
     public final Handler handler = new Handler();
     /**
      * Set once navigation starts or the activity is destroyed; navigateNext and the delayed
@@ -145,7 +145,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
      * Static so callbacks holding only the activity can start ad loading.
      */
     public static final void loadAds(final SplashActivity splashActivity) {
-        MathUtils.initPreferences(ViewFinder.applicationOf(splashActivity));
+        MathUtils.initPreferences(splashActivity.getApplicationContext());
         // SPLASH_AD defaults to true; when it is false, the ads are skipped for this launch only,
         // because the flag is written back to true below.
         if (MathUtils.getPreferences().getBoolean("SPLASH_AD", true)) {
@@ -202,7 +202,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
             }
         } else {
             // Re-arms SPLASH_AD before leaving, so the next launch loads ads again.
-            MathUtils.initPreferences(ViewFinder.applicationOf(splashActivity));
+            MathUtils.initPreferences(splashActivity.getApplicationContext());
             SharedPreferences.Editor editor = MathUtils.getPreferences().edit();
             editor.putBoolean("SPLASH_AD", true).apply();
             splashActivity.navigateNext();

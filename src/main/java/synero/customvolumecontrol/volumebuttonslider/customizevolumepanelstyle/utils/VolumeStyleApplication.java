@@ -36,7 +36,7 @@ import java.util.Locale;
 import app.storage.MathUtils;
 
 import app.common.LocaleHolder;
-import app.common.ViewFinder;
+import kotlin.LazyKt;
 
 import app.lang.LazyValue;
 
@@ -64,10 +64,10 @@ public final class VolumeStyleApplication extends Application implements Applica
 
     public static boolean showAds = true;
 
-    public static final LazyValue lazyValue = ViewFinder.lazy(new ObjectFactory(10));
+    public static final LazyValue lazyValue = LazyKt.lazy(new ObjectFactory(10));
 
     public VolumeStyleApplication() {
-        ViewFinder.lazy(new DispatchLambda(this, 7));
+        LazyKt.lazy(new DispatchLambda(this, 7));
     }
 
 

@@ -54,7 +54,9 @@ import helpers.MathUtils;
 
 import listeners.AllStylesClickListener;
 
-import views.ViewFinder;
+import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 import app.indexed.CommonUtils;
 
@@ -78,7 +80,7 @@ public final class AllStylesActivity extends BaseAccessibilityActivity {
 
     public AllStylesActivity() {
         this.styleList = new ArrayList();
-        this.adManager = ViewFinder.lazy(new DispatchLambda(this, 3));
+        this.adManager = LazyKt.lazy(new DispatchLambda(this, 3));
 
         this.registerForActivityResult(new T_2(3), new ConnectionCheck(this, 15));
     }
@@ -144,33 +146,33 @@ public final class AllStylesActivity extends BaseAccessibilityActivity {
         // that was not found.
         int i = R.id.all_styles_tv;
 
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.all_styles_tv, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.all_styles_tv);
         if (textView != null) {
             i = R.id.headerLayout;
-            ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.headerLayout, view);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.headerLayout);
             if (headerLayout != null) {
                 i = R.id.topIcon;
-                ShapeableImageView topIcon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.topIcon, view);
+                ShapeableImageView topIcon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.topIcon);
                 if (topIcon != null) {
                     i = R.id.ad_container;
-                    ConstraintLayout adContainer = (ConstraintLayout) ViewFinder.findChildViewById(R.id.ad_container, view);
+                    ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
                     if (adContainer != null) {
                         i = R.id.promoIcon;
-                        ShapeableImageView promoIcon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.promoIcon, view);
+                        ShapeableImageView promoIcon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.promoIcon);
 
                         if (promoIcon != null) {
                             i = R.id.titlesBorder;
-                            View titlesBorder = ViewFinder.findChildViewById(R.id.titlesBorder, view);
+                            View titlesBorder = ViewBindings.findChildViewById(view, R.id.titlesBorder);
                             if (titlesBorder != null) {
                                 IncludedBinding.bind(titlesBorder);
                                 i = R.id.tabLayout;
-                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tabLayout, view);
+                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                                 if (tabLayout != null) {
                                     i = R.id.titleText;
-                                    TextView titleText = (TextView) ViewFinder.findChildViewById(R.id.titleText, view);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                                     if (titleText != null) {
                                         i = R.id.viewPager;
-                                        ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(R.id.viewPager, view);
+                                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                                         if (viewPager != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             AllStylesBinding allStylesBinding = new AllStylesBinding();

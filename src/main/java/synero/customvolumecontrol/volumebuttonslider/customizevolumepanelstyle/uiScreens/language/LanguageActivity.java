@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import kotlin.Lazy;
 
-import views.ViewFinder;
+import kotlin.LazyKt;
 
 import app.indexed.CommonUtils;
 
@@ -50,10 +50,10 @@ public final class LanguageActivity extends BaseAccessibilityActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public LanguageActivity() {
-        this.binding = ViewFinder.lazy(new LanguageViewFactory(this, 0));
-        this.languageAdapter = ViewFinder.lazy(new LanguageViewFactory(this, 1));
-        this.languages = ViewFinder.lazy(new ObjectFactory(6));
-        this.adManager = ViewFinder.lazy(new LanguageViewFactory(this, 2));
+        this.binding = LazyKt.lazy(new LanguageViewFactory(this, 0));
+        this.languageAdapter = LazyKt.lazy(new LanguageViewFactory(this, 1));
+        this.languages = LazyKt.lazy(new ObjectFactory(6));
+        this.adManager = LazyKt.lazy(new LanguageViewFactory(this, 2));
         this.fromSource = "";
         this.selectedLocale = "";
     }

@@ -38,7 +38,8 @@ import java.util.List;
 
 import prefstore.MathUtils;
 
-import viewhelpers.ViewFinder;
+import helpers.ViewFinder;
+import kotlin.LazyKt;
 
 import core.LazyValue;
 
@@ -61,10 +62,10 @@ import adsdata.AdsHolder;
  */
 public final class AppSettingsActivity extends BaseAccessibilityActivity {
     public final LazyValue bindingLazy =
-          ViewFinder.lazy(new AppSettingsAction(this, 0));
+          LazyKt.lazy(new AppSettingsAction(this, 0));
 
     public final LazyValue adManagerLazy =
-        ViewFinder.lazy(new AppSettingsAction(this, 1));
+        LazyKt.lazy(new AppSettingsAction(this, 1));
     public boolean firstDialogShown;
     public boolean serviceEnabled;
     public boolean pendingFlag;
@@ -112,7 +113,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         // PROM_IC_AD_DOWNLOAD is true and a connection is available. Every other case hides it.
         // The get(0) below depends on the non-empty check.
         if (requests != null && !requests.isEmpty()) {
-            SharedPreferences prefs = ViewFinder.getPreferences(AppSettingsActivity.this);
+            SharedPreferences prefs = ViewFinder.getDefaultPreferences(AppSettingsActivity.this);
             MathUtils.prefs = prefs;
 
             if (prefs.getBoolean("PROM_IC_AD_DOWNLOAD", false) &&
@@ -201,7 +202,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         List requests = PackageFileUtils.completedRequests;
         if (requests != null && !requests.isEmpty()) {
 
-            SharedPreferences prefs = ViewFinder.getPreferences(AppSettingsActivity.this);
+            SharedPreferences prefs = ViewFinder.getDefaultPreferences(AppSettingsActivity.this);
             MathUtils.prefs = prefs;
 
             if (prefs.getBoolean("PROM_IC_AD_DOWNLOAD", false) &&

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.common.ViewFinder;
+import kotlin.LazyKt;
 
 import app.lang.LazyValue;
 
@@ -49,7 +49,7 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
     /**
      * Created on first access. onCreate's setContentView is the first caller.
      */
-    public final LazyValue bindingLazy = ViewFinder.lazy(new PageAction(this, 0));
+    public final LazyValue bindingLazy = LazyKt.lazy(new PageAction(this, 0));
     public boolean fromSettings;
     /**
      * onCreate replaces this with String.valueOf of the "from" extra. A missing extra becomes the
@@ -59,7 +59,7 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
     public static final int DEFAULT_INDEX = 0;
 
 
-    public final LazyValue adManagerLazy = ViewFinder.lazy(new PageAction(this, 1));
+    public final LazyValue adManagerLazy = LazyKt.lazy(new PageAction(this, 1));
     public int[] pageLayoutIds;
     public final PageChangeListener pageChangeListener = new PageChangeListener(this);
 

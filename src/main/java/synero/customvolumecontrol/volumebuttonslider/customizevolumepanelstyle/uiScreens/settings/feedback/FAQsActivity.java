@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import viewhelpers.ViewFinder;
+import kotlin.LazyKt;
 
 import core.LazyValue;
 import core.ConfigEntry;
@@ -33,9 +33,9 @@ import app.indexed.CommonUtils;
  */
 public final class FAQsActivity extends BaseAccessibilityActivity {
     public final ArrayList items = new ArrayList<>();
-    public final LazyValue binding$delegate = ViewFinder.lazy(new FaqLayoutProvider(this, 0));
+    public final LazyValue binding$delegate = LazyKt.lazy(new FaqLayoutProvider(this, 0));
 
-    public final LazyValue adManagerLazy = ViewFinder.lazy(new FaqLayoutProvider(this, 1));
+    public final LazyValue adManagerLazy = LazyKt.lazy(new FaqLayoutProvider(this, 1));
 
     /**
      * The event name depends on isLocked: "_noActn" when it is false, "_actn" when it is true.

@@ -31,7 +31,7 @@ import activities.BaseCompatActivity;
 
 import java.util.ArrayList;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Image picker for feedback. It lists device images newest first and passes the caller's remaining
@@ -50,18 +50,18 @@ public final class GalleryActivity extends BaseCompatActivity {
         // missingId always holds the id currently being checked, so the exception at the end names
         // the first view that is absent.
         int missingId = 2131361984;
-        AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findView(2131361984, view);
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361984);
 
         if (backButton != null) {
             missingId = 2131362279;
-            if ((ConstraintLayout) ViewFinder.findView(2131362279, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362279) != null) {
                 missingId = 2131362280;
-                if ((MaterialTextView) ViewFinder.findView(2131362280, view) != null) {
+                if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362280) != null) {
                     missingId = 2131362812;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131362812, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362812);
                     if (recyclerView != null) {
                         missingId = 2131362843;
-                        TextView mHeaderMedia = (TextView) ViewFinder.findView(2131362843, view);
+                        TextView mHeaderMedia = (TextView) ViewBindings.findChildViewById(view, 2131362843);
                         if (mHeaderMedia != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = (new ItemBinding(root, backButton,

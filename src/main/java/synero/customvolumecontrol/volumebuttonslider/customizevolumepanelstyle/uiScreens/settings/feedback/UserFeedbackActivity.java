@@ -31,7 +31,7 @@ import launchers.ResultLauncher;
 
 import java.util.ArrayList;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.indexed.CommonUtils;
 
@@ -107,23 +107,23 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
         // missing view.
         int missingId = 2131362214;
 
-        if ((EditText) ViewFinder.findView(2131362214, view) != null) {
+        if ((EditText) ViewBindings.findChildViewById(view, 2131362214) != null) {
             missingId = 2131362215;
-            if ((TextView) ViewFinder.findView(2131362215, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362215) != null) {
                 missingId = 2131362278;
-                if ((ConstraintLayout) ViewFinder.findView(2131362278, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362278) != null) {
                     missingId = 2131362326;
-                    if ((ShapeableImageView) ViewFinder.findView(2131362326, view) != null) {
+                    if ((ShapeableImageView) ViewBindings.findChildViewById(view, 2131362326) != null) {
                         missingId = 2131362816;
-                        if ((RecyclerView) ViewFinder.findView(2131362816, view) != null) {
+                        if ((RecyclerView) ViewBindings.findChildViewById(view, 2131362816) != null) {
                             missingId = 2131362886;
-                            if ((TextView) ViewFinder.findView(2131362886, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131362886) != null) {
                                 missingId = 2131362993;
-                                if ((TextView) ViewFinder.findView(2131362993, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362993) != null) {
                                     missingId = 2131363144;
-                                    if ((TextView) ViewFinder.findView(2131363144, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363144) != null) {
                                         missingId = 2131363151;
-                                        if ((LinearLayout) ViewFinder.findView(2131363151, view) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363151) != null) {
                                             // The inflated view is only used for the presence
                                             // checks. Content is then set again from the layout
                                             // id, and the findViewById calls below return views
