@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * The app's premium, price and ad-click preference helpers. Everything is kept in the default
- * preference file that ViewFinder.getDefaultPreferences opens.
+ * preference file that ViewFinder.getDefaultPreferences opens; like the other preference helpers,
+ * each member first points the preferences field at that file.
  */
 public final class MathUtils {
     /** Written by the purchase flow: true while the user has bought the ad-free subscription. */
@@ -41,31 +42,37 @@ public final class MathUtils {
 
     /** The premium flag that the purchase flow writes: KEY_REMOVE_ADS, false when absent. */
     public static boolean isAdFree(Context context) {
-        return ViewFinder.getDefaultPreferences(context).getBoolean(KEY_REMOVE_ADS, false);
+        initPreferences(context);
+        return preferences.getBoolean(KEY_REMOVE_ADS, false);
     }
 
     /** Stores the premium flag (KEY_REMOVE_ADS). Only the billing flow calls this. */
     public static void setSubscribed(Context context, boolean subscribed) {
-        ViewFinder.getDefaultPreferences(context).edit().putBoolean(KEY_REMOVE_ADS, subscribed).apply();
+        initPreferences(context);
+        preferences.edit().putBoolean(KEY_REMOVE_ADS, subscribed).apply();
     }
 
     public static void saveString(Context context, String key, String value) {
-        ViewFinder.getDefaultPreferences(context).edit().putString(key, value).apply();
+        initPreferences(context);
+        preferences.edit().putString(key, value).apply();
     }
 
     /** The stored string, or "" when the key is absent. */
     public static String getPrefString(Context context, String key) {
-        String value = ViewFinder.getDefaultPreferences(context).getString(key, "");
+        initPreferences(context);
+        String value = preferences.getString(key, "");
         return value == null ? "" : value;
     }
 
     public static void setAdClickCount(Context context, int count) {
-        ViewFinder.getDefaultPreferences(context).edit().putInt(KEY_AD_CLICK_COUNT, count).apply();
+        initPreferences(context);
+        preferences.edit().putInt(KEY_AD_CLICK_COUNT, count).apply();
     }
 
     /** Counts one ad click and stores its time, which the Application clears after a day. */
     public static void handleAdClick(Context context) {
-        int count = ViewFinder.getDefaultPreferences(context).getInt(KEY_AD_CLICK_COUNT, 0);
+        initPreferences(context);
+        int count = preferences.getInt(KEY_AD_CLICK_COUNT, 0);
         setAdClickCount(context, count + 1);
         saveString(context, KEY_LAST_AD_CLICK_TIME, String.valueOf(System.currentTimeMillis()));
     }

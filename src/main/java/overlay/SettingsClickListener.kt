@@ -15,8 +15,8 @@ import app.billing.BatteryWhitelistState
 import app.indexed.CommonUtils
 import app.shortcuts.ClickDispatcher
 import app.ads.InterstitialAdUtil
-import app.utils.MathUtils
-import app.prefs.PreferenceStore
+import helpers.MathUtils
+import helpers.ViewFinder
 import app.compat.CompatHelper
 
 import android.app.NotificationManager
@@ -141,8 +141,8 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                 val customizeStylesActivity = this.owner as CustomizeStylesActivity
                 // The preferences are also stored into PreferenceStore.preferences before they are
                 // read.
-                val preferences = MathUtils.getAppPreferences(customizeStylesActivity)
-                PreferenceStore.preferences = preferences
+                val preferences = ViewFinder.getDefaultPreferences(customizeStylesActivity)
+                MathUtils.preferences = preferences
                 // When KEY_REMOVE_ADS is true the click returns at once. It neither saves the name
                 // nor opens the rename dialog.
                 if (preferences.getBoolean("KEY_REMOVE_ADS", false)) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.callbacks.AppOpenAdFullScreenCallback
 import app.config.AdIds
-import app.prefs.AdPrefs
+import helpers.MathUtils
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -34,7 +34,7 @@ class AppOpenAdManager(private val myApplication: VolumeStyleApplication) :
     init {
         myApplication.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        if (!AdPrefs.isAdFree(
+        if (!MathUtils.isAdFree(
                 myApplication.applicationContext
             )
         ) {
@@ -131,7 +131,7 @@ class AppOpenAdManager(private val myApplication: VolumeStyleApplication) :
                     }
                 } else {
                     // Ad-free users get no request, matching the check in init.
-                    if (!AdPrefs.isAdFree(myApplication.applicationContext)) {
+                    if (!MathUtils.isAdFree(myApplication.applicationContext)) {
                         loadAd()
                     }
                 }

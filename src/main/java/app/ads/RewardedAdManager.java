@@ -12,7 +12,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import app.ads2.RemoteConfig;
 import app.functions.ZeroArgFunction;
 import app.lazy.LazyValue;
-import app.math.MathUtils;
+import helpers.MathUtils;
 import app.text.StringUtils2;
 import app.ui.callbacks.ObjectFactory;
 import kotlin.LazyKt;

@@ -26,8 +26,8 @@ import app.compat.BackInvokedApi33Helper
 import app.dialog.AlertDialogBuilder
 import app.indexed.CallbackList
 import app.indexed.CommonUtils
-import app.math.MathUtils
-import app.prefs.PrefsHelper
+import helpers.MathUtils
+import helpers.ViewFinder
 import app.random.RandomHolder
 import app.text.StringUtils2
 import app.ui.callbacks.CallbackRegistry
@@ -335,10 +335,10 @@ class Ad_Backhandler(
                             // Example: 1080 by 2400 pixels at 400 dpi on both axes gives 2.7 by
                             // 6.0 inches; the root of 43.29 is about 6.58, kept as 6.6, which is
                             // at least 5.8, so the screen counts as large.
-                            if (MathUtils.round(Math.sqrt(diagonalSquared) * 10.0) / 10.0 >= 5.8) {
+                            if (Math.round(Math.sqrt(diagonalSquared) * 10.0) / 10.0 >= 5.8) {
                                 isLargeScreen = true
                             } else {
-                                MathUtils.round(Math.sqrt(diagonalSquared) * 10.0)
+                                Math.round(Math.sqrt(diagonalSquared) * 10.0)
                                 isLargeScreen = false
                             }
                             Log.d("device", "getScreenSize1: " + CommonUtils.getDeviceName())
@@ -407,7 +407,7 @@ class Ad_Backhandler(
                                 }
                             }
 
-                            if (!hasInternetConnection || MathUtils.isBlocked(
+                            if (!hasInternetConnection || MathUtils.isAdFree(
                                     homeActivity
                                 )
                             ) {
@@ -437,7 +437,7 @@ class Ad_Backhandler(
                             }
                         }
                         if (PackageFileUtils.primaryAdStore != null) {
-                            val preferences = PrefsHelper.getPrefs(homeActivity)
+                            val preferences = ViewFinder.getDefaultPreferences(homeActivity)
                             MathUtils.preferences = preferences
                             // The banner loads only when the stored flag is true and a connection
                             // is present; otherwise the dialog layout is hidden.

@@ -10,7 +10,7 @@ import units.UnitValue;
 
 import coroutinecore.Continuation;
 
-import support.ConsentHelper;
+import kotlin.ResultKt;
 
 import coroutinestate.SuspendMarker;
 
@@ -50,7 +50,7 @@ public final class AnalyticsLogCoroutine extends SuspendLambda implements OrderC
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendMarker coroutine_suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.eventName;
         if (str != null) {
             Bundle bundle = new Bundle();

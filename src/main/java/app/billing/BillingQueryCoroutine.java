@@ -16,7 +16,7 @@ import units.UnitValue;
 
 import coroutinecore.Continuation;
 
-import support.ConsentHelper;
+import kotlin.ResultKt;
 
 import coroutinestate.SuspendMarker;
 
@@ -48,7 +48,7 @@ public final class BillingQueryCoroutine extends SuspendLambda implements OrderC
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendMarker coroutine_suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppThemeBinding appThemeBinding = this.binding;
         PlayBillingClient billingClient = (PlayBillingClient) appThemeBinding.billingClient;
         // Returns null rather than Unit when the binding has no billing client yet; nothing is

@@ -9,7 +9,7 @@ import app.compat.CompatHelper;
 
 import billingcore.BillingResponse;
 
-import utils.MathUtils;
+import helpers.MathUtils;
 
 import helpers.ViewFinder;
 

@@ -21,7 +21,7 @@ import units.UnitValue;
 
 import continuations.Continuation;
 
-import results.ConsentHelper;
+import kotlin.ResultKt;
 
 import markers.SuspendMarker;
 
@@ -63,7 +63,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ColorListFragment fragment = this.fragment;
 
         ListBinding binding = fragment.binding;

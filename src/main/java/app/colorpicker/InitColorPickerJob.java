@@ -14,7 +14,7 @@ import units.UnitValue;
 
 import continuations.Continuation;
 
-import results.ConsentHelper;
+import kotlin.ResultKt;
 
 import markers.SuspendMarker;
 
@@ -49,7 +49,7 @@ public final class InitColorPickerJob extends SuspendLambda implements OrderChan
     @Override
     public final Object invokeSuspend(final Object result) {
         final SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DispatchAdapter binding = fragment.binding;
 
           // binding is set in onCreateView. Running before that throws.

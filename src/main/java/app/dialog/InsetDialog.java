@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
 
 import contextwrap.ThemedContextWrapper;
 
-import utils.MathUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import theme.ContextThemeUtils;
 
@@ -98,7 +98,7 @@ public final class InsetDialog extends AlertDialogBuilder {
      * attribute resolves to a non-zero value; a missing attribute counts as 0 and skips it.
      */
     private static Context createThemedContext(Context context) {
-        TypedValue themeValue = MathUtils.getThemeValue(context, 2130969496);
+        TypedValue themeValue = MaterialAttributes.resolve(context, 2130969496);
         int data = themeValue == null ? 0 : themeValue.data;
         Context wrapperContext = ContextThemeUtils.wrapContext(context, null, 2130968675, 2132017502);
         if (data != 0) {

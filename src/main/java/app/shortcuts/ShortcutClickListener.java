@@ -16,6 +16,7 @@ import types.TypeTokenHelper;
 
 import json.GradientEncoder;
 
+import helpers.ViewFinder;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -47,7 +47,7 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         colorPickerActivity.getIntent();
         // The model comes from a static field and may be null; the label lookups below handle that
         // case.
-        ColorPickerDetailsModel detailsModel = z3.b_2.b;
+        ColorPickerDetailsModel detailsModel = consent.ConsentHelper.colorPickerDetails;
         colorPickerActivity.viewModel = detailsModel;
         // Each label falls back to a default text when the model gives none
         AllTitle titles;

@@ -1,6 +1,7 @@
 package app.colorpicker.ui;
 
-import helper.ConsentHelper;
+import consent.ConsentHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,7 +36,7 @@ public final class ColorPickerSetupCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ColorPickerConfig config = this.config;
         AllTitle titles = new AllTitle();

@@ -5,7 +5,7 @@ import android.widget.Spinner;
 import com.custom.colorpicker.ColorPickerActivity;
 
 import colors.TextArrayAdapter;
-import helper.ConsentHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +36,7 @@ public final class GradientSpinnerSetupCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ColorPickerActivity activity = this.activity;
         // The adapter is built from activity.gradientTypes, the same list the kind 0 listener

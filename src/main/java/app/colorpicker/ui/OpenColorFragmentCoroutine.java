@@ -9,7 +9,7 @@ import androidx.fragment.app.a_2;
 import com.custom.colorpicker.ColorPickerActivity;
 
 import app.colorpicker.ColorPickerFragment;
-import helper.ConsentHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,7 +40,7 @@ public final class OpenColorFragmentCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ColorPickerActivity activity = this.activity;
         // selectedTab must index an existing entry. A null entry fails the check below with

@@ -8,7 +8,7 @@ import app.ads.AdManager;
 import app.ads.model.RewardedAdItem;
 import app.databinding.AddShortcutBinding;
 import app.databinding.SimpleItemBinding;
-import app.util.math.MathUtils;
+import helpers.MathUtils;
 import helpers.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import kotlin.LazyKt;
@@ -113,7 +113,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
             final SharedPreferences sharedPrefs = ViewFinder.getDefaultPreferences(context);
             Intrinsics.checkNotNullParameter(sharedPrefs, "<set-?>");
             // Side effect: every bind overwrites the shared static MathUtils.prefs.
-            MathUtils.prefs = sharedPrefs;
+            MathUtils.preferences = sharedPrefs;
             // With KEY_REMOVE_ADS set, the icon is hidden for every row, whatever the style.
             final boolean b2 = sharedPrefs.getBoolean("KEY_REMOVE_ADS", false);
             final AddShortcutBinding binding = shortcutViewHolder.binding;
@@ -173,7 +173,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNull(context2);
             final SharedPreferences sharedPrefs2 = ViewFinder.getDefaultPreferences(context2);
             Intrinsics.checkNotNullParameter(sharedPrefs2, "<set-?>");
-            MathUtils.prefs = sharedPrefs2;
+            MathUtils.preferences = sharedPrefs2;
             final boolean b3 = sharedPrefs2.getBoolean("KEY_REMOVE_ADS", false);
             final SimpleItemBinding binding2 = activityClickListener.binding;
             if (!b3) {

@@ -30,7 +30,7 @@ import includes.IncludedBinding;
 
 import java.util.ArrayList;
 
-import prefs.PrefsHolder;
+import helpers.MathUtils;
 
 import results.ResultCallback;
 
@@ -136,7 +136,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             I5.Intrinsics.b(context);
             SharedPreferences prefs = helpers.ViewFinder.getDefaultPreferences(context);
             I5.Intrinsics.e(prefs, "<set-?>");
-            PrefsHolder.preferences = prefs;
+            MathUtils.preferences = prefs;
             // With KEY_REMOVE_ADS set, the six styles skip ads and open the preview directly.
             if (!prefs.getBoolean("KEY_REMOVE_ADS", false)) {
                 // An already unlocked style takes the same interstitial path as the other styles.

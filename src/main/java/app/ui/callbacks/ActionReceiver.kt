@@ -18,6 +18,8 @@ import app.utils.PrefUtils
 import app.view.RootFinder
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity
+import helpers.MathUtils
+import app.indexed.CommonUtils
 
 /**
  * One receiver serving several broadcasts: id picks the branch in onReceive, and each branch casts
@@ -50,14 +52,14 @@ class ActionReceiver : BroadcastReceiver {
         when (id) {
             0 -> {
                 // Nothing happens while online; offline, context must be non-null or this throws.
-                if (!PrefUtils.isOnline(context!!)) {
+                if (!CommonUtils.hasInternetConnection(context!!)) {
                     val act = target as SplashActivity
                     act.findViewById<View>(R.id.GIF).visibility = View.VISIBLE
                     // Every offline path calls loadAds exactly once; a stored subscription id also
                     // saves the subscription first.
-                    if (PrefUtils.getStringPref(act, "SUBSCRIBED_ID").isNotEmpty()) {
+                    if (MathUtils.getPrefString(act, "SUBSCRIBED_ID").isNotEmpty()) {
                         PrefUtils.saveSubscription(RootFinder.getRootView(act))
-                        if (!PrefUtils.getPrefs().getBoolean("KEY_REMOVE_ADS", false)) {
+                        if (!MathUtils.getPreferences().getBoolean("KEY_REMOVE_ADS", false)) {
                             SplashActivity.loadAds(act)
                             return
                         }

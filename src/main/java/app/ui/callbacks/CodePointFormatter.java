@@ -11,7 +11,7 @@ import checks.Intrinsics;
 import functions.OneArgFunction;
 import lang.LazyValue;
 import lang.UnitValue;
-import purchases.MathUtils;
+import helpers.MathUtils;
 import store.ProductInfo;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;

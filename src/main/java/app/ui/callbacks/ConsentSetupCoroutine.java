@@ -5,7 +5,7 @@ import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.vungle.ads.VunglePrivacySettings;
 
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 import continuations.Continuation;
 import core.UnitValue;
 import coroutines.SuspendLambda;
@@ -47,7 +47,7 @@ public final class ConsentSetupCoroutine extends SuspendLambda implements OrderC
     public final Object invokeSuspend(Object obj) {
         // The body never suspends and always returns UnitValue.INSTANCE.
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MBridgeSDK mBridgeSDKFactory = MBridgeSDKFactory.getMBridgeSDK();
         Intrinsics.checkNotNullExpressionValue(mBridgeSDKFactory, "getMBridgeSDK(...)");
         SplashActivity splashActivity = this.activity;

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.app.NotificationManager
-import app.helpers.ConsentHelper
+import consent.ConsentHelper
 import com.applovin.impl.q1_2
 import com.applovin.impl.rg
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
@@ -29,7 +29,7 @@ class DelayedActionRunnable(val kind: Int, val target: Any, val flag: Boolean) :
                 } else {
                     ModelVolumePanels("Call Volume", target.getString(R.string.call), true, 0)
                 }
-                ConsentHelper.savePanel(selectedPanel, target)
+                ConsentHelper.saveActivePanel(selectedPanel, target)
 
 
                 val panel = VolumeAccessibilityService.volumePanel

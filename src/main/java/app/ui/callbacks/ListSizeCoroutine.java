@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
@@ -40,7 +40,7 @@ public final class ListSizeCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried by the result is rethrown before the list is read.
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // An empty list sets the counter to 0.
         int size = items.size();
         activity.styleCounter = size;

@@ -16,11 +16,12 @@ import app.billing.BillingActionRunner;
 import core.UnitValue;
 import databinding.PurchasePremiumBinding;
 import functions.ZeroArgFunction;
+import helpers.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import includes.IncludedBinding;
 import payments.AppThemeBinding;
 import runtime.Checks;
-import storage.MathUtils;
+import helpers.MathUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;

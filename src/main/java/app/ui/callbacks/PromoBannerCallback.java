@@ -12,7 +12,7 @@ import app.billing.PackageFileUtils;
 import core.UnitValue;
 import functions.OneArgFunction;
 import runtime.Intrinsics;
-import storage.MathUtils;
+import helpers.MathUtils;
 import helpers.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
 
@@ -42,7 +42,7 @@ public final class PromoBannerCallback implements OneArgFunction {
                 Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 // As a side effect, this activity's preferences are stored in the static MathUtils
                 // field, replacing any earlier value.
-                MathUtils.sharedPreferences = preferences;
+                MathUtils.preferences = preferences;
                 // The flag defaults to false, so a missing key hides the promo.
                 if (preferences.getBoolean("PROM_BN_AD_DOWNLOAD", false)) {
                     homeActivity.getBinding().promoContainer.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public final class PromoBannerCallback implements OneArgFunction {
                 HomeActivity homeActivity2 = this.activity;
                 SharedPreferences preferences2 = ViewFinder.getDefaultPreferences(homeActivity2);
                 Intrinsics.checkNotNullParameter(preferences2, "<set-?>");
-                MathUtils.sharedPreferences = preferences2;
+                MathUtils.preferences = preferences2;
                 if (preferences2.getBoolean("PROM_BN_AD_DOWNLOAD", false)) {
                     homeActivity2.getBinding().promoContainer.setVisibility(View.VISIBLE);
                     // Read once into a local, so the null check and the load call see the same

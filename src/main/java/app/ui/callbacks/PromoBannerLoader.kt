@@ -9,7 +9,7 @@ import app.billing.PackageFileUtils
 import app.indexed.CollectionDefaults
 import app.indexed.CollectionUtils
 import app.indexed.CommonUtils
-import app.util.MathUtils
+import helpers.MathUtils
 import helpers.ViewFinder
 
 import com.google.gson.Gson
@@ -85,11 +85,11 @@ suspend fun promoBannerLoader(
                         PackageFileUtils.secondaryAdStore =
                             PackageFileUtils.completedRequests!![0]
                         if (PackageFileUtils.primaryAdStore != null && PackageFileUtils.secondaryAdStore != null) {
-                            MathUtils.prefs = ViewFinder.getDefaultPreferences(activity)
+                            MathUtils.preferences = ViewFinder.getDefaultPreferences(activity)
                             // If the flag is unset, an app-open ad loads through
                             // PromoBannerCallback with index 0; if it is set, the banner is shown
                             // now.
-                            if (!MathUtils.prefs!!.getBoolean("PROM_BN_AD_DOWNLOAD", false)) {
+                            if (!MathUtils.preferences!!.getBoolean("PROM_BN_AD_DOWNLOAD", false)) {
                                 activity.getAdHelper().loadAppOpenAd(
                                     activity,
                                     PromoBannerCallback(activity, 0)

@@ -23,7 +23,7 @@ import listeners.ConnectionCheck;
 import lists.ArrayBackedList;
 import lists.ListCursor;
 import lists.ReadOnlyList;
-import purchases.MathUtils;
+import helpers.MathUtils;
 import queries.ProductQueryBuilder;
 import requests.ProductQuery;
 import store.StoreClient;
@@ -129,7 +129,7 @@ public final class PurchaseActions implements ZeroArgFunction {
                 // Order: the stored ID is cleared before both callbacks run, but the subscribed
                 // flag is only saved as false after them. Callbacks therefore see an empty ID
                 // while the flag still holds its earlier value.
-                MathUtils.saveSubscribed((Context) appThemeBinding.first, false);
+                MathUtils.setSubscribed((Context) appThemeBinding.first, false);
                 return unitValue;
             default:
                 // Query details for the three subscription products

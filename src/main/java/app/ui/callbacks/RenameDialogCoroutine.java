@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 import dialogs.AlertDialogWrapper;
 import views.PanelViewHolder;
 
@@ -49,7 +49,7 @@ public final class RenameDialogCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried by the result is rethrown before the dialog is dismissed.
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         dialog.dismiss();
         CustomizeStylesActivity activity = this.activity;
         if (activity.styles != null) {

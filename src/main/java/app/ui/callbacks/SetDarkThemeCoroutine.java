@@ -7,7 +7,7 @@ import continuations.Continuation;
 import functions.OrderChangeListener;
 import lang.UnitValue;
 import markers.SuspendMarker;
-import results.ConsentHelper;
+import kotlin.ResultKt;
 import suspending.SuspendLambda;
 import tasks.CoroutineScope;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AppThemeActivity;
@@ -43,7 +43,7 @@ public final class SetDarkThemeCoroutine extends SuspendLambda implements OrderC
     public final Object invokeSuspend(Object result) {
         SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any preference is written.
-        ConsentHelper.rethrowFailure(result);
+        ResultKt.throwOnFailure(result);
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
         CommonUtils.settingsPrefs = sharedPreferences;

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 import drawables.StrokeDrawable;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
@@ -44,7 +44,7 @@ public final class SplashBackgroundCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried by the resumed result is rethrown before any view is touched.
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SplashActivity activity = this.activity;
         // The same drawable instance is set on all three views.
         activity.getBinding().bgFirst.setBackground(background);

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.text.MessageFormat;
 
-import purchases.MathUtils;
+import helpers.MathUtils;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
 
@@ -46,7 +46,7 @@ public final class SplashRunnable implements Runnable {
                 ConnectivityManager connectivityManager;
                 int i = SplashActivity.DEFAULT_FLAG;
                 // Shown only when not subscribed and a cellular, wifi or VPN transport is active
-                if (!MathUtils.isSubscribed(splashActivity) && (connectivityManager = (ConnectivityManager) splashActivity.getSystemService("connectivity")) != null) {
+                if (!MathUtils.isAdFree(splashActivity) && (connectivityManager = (ConnectivityManager) splashActivity.getSystemService("connectivity")) != null) {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                     if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(4))) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import math.MathUtils;
+import kotlin.math.MathKt;
 import databinding.ColorPickerHolder;
 import app.indexed.CommonUtils;
 import app.volume.scheduling.DispatchRunnable;
@@ -48,7 +48,7 @@ public final class StylesLayoutRunnable implements Runnable {
                 Ref.IntRef holder = new Ref.IntRef();
                 // Screen width in dp divided by (styleWidth + 25), rounded. For example, 360 dp
                 // with styleWidth 95 gives 360 / 120 = 3 columns.
-                int columns = holder.element = MathUtils.roundToInt(CommonUtils.getScreenWidthDp(styleActivity) / (styleActivity.styleWidth + 25));
+                int columns = holder.element = MathKt.roundToInt(CommonUtils.getScreenWidthDp(styleActivity) / (styleActivity.styleWidth + 25));
                 int layoutPosition = styleActivity.panelPosition;
                 LinearLayoutManager manager;
                 // Styles 6, 15 and 16 use a linear list, the others a grid.

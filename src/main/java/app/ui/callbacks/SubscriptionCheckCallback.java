@@ -6,8 +6,9 @@ import android.view.View;
 
 import core.UnitValue;
 import functions.ZeroArgFunction;
+import helpers.ViewFinder;
 import runtime.Checks;
-import storage.MathUtils;
+import helpers.MathUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
 

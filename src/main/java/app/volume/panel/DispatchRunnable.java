@@ -48,7 +48,7 @@ import app.keystore.MetadataStore;
 import app.model.LazyValue;
 import app.model.SettingsItem;
 import app.model.ValueProvider;
-import app.pricing.MathUtils;
+import helpers.MathUtils;
 import app.recreate.LifecycleCheckCallbacks;
 import app.recreate.RecreatorReflection;
 import app.runtime.Intrinsics;

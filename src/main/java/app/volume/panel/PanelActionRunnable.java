@@ -25,7 +25,7 @@ import refs.IntHolder;
 import refs.MutableDouble;
 import app.shortcuts.StylePreviewAdapter;
 import app.ui.VolumePanelsAdapter;
-import mathutil.MathUtils;
+import kotlin.math.MathKt;
 import overlay.AddShortcutBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
@@ -71,7 +71,7 @@ public final class PanelActionRunnable implements Runnable {
                     // 60 gives volume 15.
                     step.value = 100.0 / maxVolume;
                     ProgressBar bar = (SeekBar) this.source;
-                    int volume = MathUtils.roundToInt(bar.getProgress() / step.value);
+                    int volume = MathKt.roundToInt(bar.getProgress() / step.value);
                     ((VolumePanelAdapter) this.target).castVolume = volume;
                     // The static controller is read and null-checked again before the volume is
                     // set.

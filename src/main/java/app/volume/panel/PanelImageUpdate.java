@@ -5,7 +5,7 @@ import functions.OrderChangeListener;
 import coroutine.CoroutineScope;
 import unit.UnitValue;
 import continuation.Continuation;
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 import markers.SuspendMarker;
 
 import app.volume.panel2.PanelImageBinder;
@@ -38,7 +38,7 @@ public final class PanelImageUpdate extends SuspendLambda implements OrderChange
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // postBind always runs, and runs before the images are bound, even for rows that skip
         // image loading.
         VolumePanelAdapter.postBind(this.this$0, this.$holder, this.$position);

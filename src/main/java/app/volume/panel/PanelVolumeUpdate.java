@@ -27,10 +27,10 @@ import app.queue.MainDispatcherHolder;
 import app.volume.VolumeControl;
 import app.volume.platform.ApiCompatHelper;
 import app.volume.scheduling.DispatchRunnable;
-import mathutil.MathUtils;
+import kotlin.math.MathKt;
 import unit.UnitValue;
 import continuation.Continuation;
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 import markers.SuspendMarker;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
@@ -72,7 +72,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Only positive progress applies a volume. Progress 0 posts DispatchRunnable to the main
         // thread instead.
         if (this.$seekBar.getProgress() > 0) {
@@ -102,7 +102,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
                             // progress 43 gives index 3. A maximum of 0 makes the step infinite
                             // and the index 0.
                             this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.ringVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.this$0.ringVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
                             // Without DND access the ring stream is left unchanged and only a
                             // refresh is requested. A muted stream is raised first, then set.
                             if (CommonUtils.isDndAccessGranted(context)) {
@@ -127,7 +127,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
                             // so the written value is scaled to that range.
                             this.$ftVolumeIsPercent.value = CommonUtils.getBrightnessOn(context);
                             this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.brightness = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.this$0.brightness = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
                             Settings.System.putInt(context.getContentResolver(), "screen_brightness", this.this$0.brightness);
                             // Posted even when valueText is null, because the runnable checks the
                             // label itself.
@@ -147,7 +147,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.value = maxStream;
                             this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.alarmVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.this$0.alarmVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
                             audioController.setVolume(4, this.this$0.alarmVolume);
                             View label = this.$holder.valueText;
                             if (label != null) {
@@ -168,7 +168,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.value = maxStream;
                             this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.callVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.this$0.callVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
                             audioController.setVolume(0, this.this$0.callVolume);
                             AudioManager audioManager = (AudioManager) audioController.extra;
                             // While Bluetooth SCO is on, the same call index is also written to
@@ -195,7 +195,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.value = maxStream;
                             this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.musicVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.this$0.musicVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
                             audioController.setVolume(3, this.this$0.musicVolume);
                             View label = this.$holder.valueText;
                             if (label != null) {
@@ -216,7 +216,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.value = maxStream;
                             this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.notificationVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.this$0.notificationVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
                             audioController.setVolume(5, this.this$0.notificationVolume);
                             View label = this.$holder.valueText;
                             if (label != null) {
@@ -246,7 +246,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements OrderChang
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.value = maxStream;
                             this.$maxVolume.value = 100.0 / ((double) this.$ftVolumeIsPercent.value);
-                            this.this$0.systemVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
+                            this.this$0.systemVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.value);
                             if (CommonUtils.isDndAccessGranted(context)) {
                                 if (audioController.isMuted(1)) {
                                     audioController.raiseVolume(1);

@@ -9,7 +9,7 @@ import functions.OrderChangeListener;
 import coroutine.CoroutineScope;
 import unit.UnitValue;
 import continuation.Continuation;
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 import markers.SuspendMarker;
 
 /** Coroutine body that refreshes a row's percentage label. */
@@ -41,7 +41,7 @@ public final class ProgressLabelUpdate extends SuspendLambda implements OrderCha
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The same refresh as ProgressLabelRunnable. The Ring Volume path launches it on the main
         // dispatcher, since view text belongs on the UI thread.
         if (this.$holder.valueText != null) {

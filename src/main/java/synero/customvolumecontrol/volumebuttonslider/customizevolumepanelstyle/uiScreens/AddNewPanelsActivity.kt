@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import dragdrop.DragDropCallback
 import json.JsonConverter
-import storage.ConsentHelper
+import consent.ConsentHelper
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService

@@ -6,7 +6,8 @@ import layout.ViewLayoutParams;
 
 import databinding.HomeBinding;
 
-import settings.UiSettings;
+import helpers.MathUtils;
+import app.compat.CompatHelper;
 
 import app.ui.callbacks.HomeDialogClickListener;
 import app.ui.callbacks.HomeMenuAction;
@@ -56,7 +57,6 @@ import model.ServerInfo;
 
 import consent.ConsentHelper;
 
-import math.MathUtils;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -200,7 +200,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             // Transports 0, 1 and 4 are cellular, Wi-Fi and VPN. Any other active transport, no
             // active network, or a premium user skips the exit interstitial.
-            if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(4)) && !MathUtils.isPremiumUser(this)) {
+            if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(4)) && !MathUtils.isAdFree(this)) {
                 String remoteValue = RemoteConfig.getRemoteValue(this, "INTERSTITIAL_EXIT_DIALOG");
                 // A non-empty ad unit ID starting with "//" switches this load off.
                 if (remoteValue.length() <= 0 || !StringUtils2.startsWith(remoteValue, "//", false)) {
@@ -210,14 +210,14 @@ public final class HomeActivity extends BaseAccessibilityActivity {
             }
         }
         SharedPreferences sharedPreferences3 = getSharedPreferences("KEY_UI_PREF_NAME", 0);
-        UiSettings.preferences = sharedPreferences3;
+        CompatHelper.prefs = sharedPreferences3;
         // Runs whenever the UI prefs are missing or KeyServiceFirstDialog is absent or false. It
         // shows the privacy dialog and stores the "iOS" style as the active shape in JSON form.
         if (sharedPreferences3 == null || !sharedPreferences3.getBoolean("KeyServiceFirstDialog", false)) {
-            ConsentHelper.showPrivacyDialog(this);
+            ConsentHelper.initialize(this);
             ModelStyles modelStyles = new ModelStyles("iOS", 2131558746, 0, false, false, false, this);
             SharedPreferences sharedPreferences4 = getSharedPreferences("KEY_UI_PREF_NAME", 0);
-            UiSettings.preferences = sharedPreferences4;
+            CompatHelper.prefs = sharedPreferences4;
             SharedPreferences.Editor edit = sharedPreferences4 != null ? sharedPreferences4.edit() : null;
             String json = new GradientEncoder().toJson(modelStyles);
             if (edit != null) {
@@ -475,7 +475,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         CallbackRegistry callbackRegistry = new CallbackRegistry(this, 2);
         a().a(this, callbackRegistry);
         // 0 is View.VISIBLE and 8 is View.GONE, so premium users do not see the button.
-        if (!MathUtils.isPremiumUser(this)) {
+        if (!MathUtils.isAdFree(this)) {
             getBinding().premiumButton.setVisibility(0);
         } else {
             getBinding().premiumButton.setVisibility(8);

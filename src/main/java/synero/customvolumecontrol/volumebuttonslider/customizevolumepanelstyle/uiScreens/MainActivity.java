@@ -49,7 +49,7 @@ import n2.b_2;
 
 import prefs.PreferenceUtils;
 
-import storage.PanelStorage;
+import consent.ConsentHelper;
 
 import tasks.ServiceStateRunnable;
 
@@ -61,6 +61,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.NormalVerticalSlider;
 
 import y0.p_2;
+import app.compat.CompatHelper;
 
 /**
  * Home screen. It lists up to three saved panels styled by the stored ModelStyles, applies the
@@ -102,7 +103,7 @@ public final class MainActivity extends BaseActivity {
         binding.subtitleText.setVisibility(8);
         this.selectedPanels.clear();
         MainActivity hostActivity = this.hostActivity;
-        Iterator it = PanelStorage.getPanels(hostActivity).iterator();
+        Iterator it = ConsentHelper.getActivePanels(hostActivity).iterator();
         // At most three panels are shown
         while (true) {
             if (!it.hasNext()) {
@@ -129,7 +130,7 @@ public final class MainActivity extends BaseActivity {
         ModelStyles shownItem = null;
         try {
             MainActivity mainActivity2 = this.hostActivity;
-            shownItem = PreferenceUtils.getStyles(mainActivity2);
+            shownItem = CompatHelper.loadStyles(mainActivity2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -358,7 +359,7 @@ public final class MainActivity extends BaseActivity {
 
                                                                                                         // Cached here for openAccessibilitySettings and not
                                                                                                         // refreshed in onResume.
-                                                                                                        boolean serviceEnabled = PreferenceUtils.isAccessibilityServiceEnabled(this);
+                                                                                                        boolean serviceEnabled = this.isAccessibilityServiceEnabled();
                                                                                                         this.isAccessibilityEnabled = serviceEnabled;
                                                                                                         // Runs on every creation while the service is off,
                                                                                                         // not just the first, so the flag write and both
@@ -369,7 +370,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                             SharedPreferences sharedPreferences = getSharedPreferences("KEY_UI_PREF_NAME", 0);
                                                                                                             // Replaces the static preferences handle that
                                                                                                             // PreferenceUtils holds for all callers.
-                                                                                                            PreferenceUtils.uiPreferences = sharedPreferences;
+                                                                                                            CompatHelper.prefs = sharedPreferences;
                                                                                                             if (sharedPreferences != null) {
                                                                                                                 editor = sharedPreferences.edit();
                                                                                                             }
@@ -379,7 +380,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                             if (editor != null) {
                                                                                                                 editor.apply();
                                                                                                             }
-                                                                                                            PanelStorage.initDefaults(this);
+                                                                                                            ConsentHelper.initialize(this);
                                                                                                             PreferenceUtils.initDefaults(this);
                                                                                                         }
                                                                                                         ActivityMainBinding mainBinding = this.binding;
@@ -533,7 +534,7 @@ public final class MainActivity extends BaseActivity {
         // true. Any other case yields false.
         if (openAccessibilityEnabledCheck()) {
             SharedPreferences uiPreferences = getSharedPreferences("KEY_UI_PREF_NAME", 0);
-            PreferenceUtils.uiPreferences = uiPreferences;
+            CompatHelper.prefs = uiPreferences;
             if (uiPreferences != null && uiPreferences.getBoolean("KeyServicePref", false)) {
                 z2 = true;
             }

@@ -37,7 +37,7 @@ import E.o_2
 import E.w_2
 import e.h_2
 import h.b_2
-import helpers.ConsentHelper
+import consent.ConsentHelper
 import json.JsonConverter
 import kotlin.math.roundToInt
 import overlay.ScaleTouchListener
@@ -118,7 +118,7 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
 
             // Populate items
             list.clear()
-            val mIconsList = ConsentHelper.loadItems(this)
+            val mIconsList = ConsentHelper.getActivePanels(this)
             if (mIconsList.isNotEmpty()) {
                 list.addAll(mIconsList)
             }

@@ -130,7 +130,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
         )
         // Keeps one decimal before comparing: a diagonal of 5.84 becomes 58.4, rounds to 58 if
         // round goes to the nearest whole number, and compares as 5.8, so the tick shows.
-        val roundedScreenSize = MathUtils.round(screenDiagonalInches * 10) / 10.0
+        val roundedScreenSize = Math.round(screenDiagonalInches * 10) / 10.0
         // Together the two branches cover every value, so the tick is always either visible or
         // gone after this step.
         if (roundedScreenSize >= 5.8) {
@@ -198,7 +198,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
 
     fun setupSubscriptionState() {
         val preferences = ViewFinder.getDefaultPreferences(this)
-        MathUtils.prefs = preferences
+        MathUtils.preferences = preferences
         subscribedId = preferences.getString("SUBSCRIBED_ID", "").toString()
         // An empty stored ID means no subscription, so the yearly plan is preselected and its
         // radio button is kept in step with the highlighted background.
@@ -258,7 +258,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
 
     fun restoreSubscribedPlan() {
         val preferences = ViewFinder.getDefaultPreferences(this)
-        MathUtils.prefs = preferences
+        MathUtils.preferences = preferences
         subscribedId = preferences.getString("SUBSCRIBED_ID", "").toString()
         // Reads the stored ID again so it can run on its own. An ID that matches none of the three
         // plans leaves the screen unchanged.

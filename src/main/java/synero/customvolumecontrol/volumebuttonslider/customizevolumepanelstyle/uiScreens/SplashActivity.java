@@ -72,7 +72,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CompletableFuture;
 
-import preferences.MathUtils;
+import helpers.MathUtils;
 
 import kotlin.LazyKt;
 
@@ -103,7 +103,7 @@ import promo.AdsHolder;
 
 import reflect.TypeTokenHelper;
 
-import randomutil.ConsentHelper;
+import kotlin.random.RandomKt;
 
 import json.GradientEncoder;
 
@@ -218,7 +218,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         RandomHolder random = RandomCompanion.defaultRandom;
         int random2;
         try {
-            random2 = ConsentHelper.nextInt(random, range);
+            random2 = RandomKt.nextInt(random, range);
         } catch (IllegalArgumentException e) {
             // An invalid range surfaces as NoSuchElementException with the same message, not as
             // IllegalArgumentException.
@@ -453,7 +453,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         this.getBinding().loadingLayout.setVisibility(8);
 
         // Spread the ad timeout over the progress steps only when online and not purchased
-        if (MathUtils.isPurchased(this)) {
+        if (MathUtils.isAdFree(this)) {
             progressDelayMs = 13L;
         } else {
             ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
@@ -506,7 +506,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
                     walkThroughIntent.addFlags(805306368);
                     this.startActivity(walkThroughIntent);
                 }
-                else if (MathUtils.isPurchased(this)) {
+                else if (MathUtils.isAdFree(this)) {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics, "returnUsrSplsh_Opn");
                     Intent homeIntent = new Intent((Context)this, HomeActivity.class);

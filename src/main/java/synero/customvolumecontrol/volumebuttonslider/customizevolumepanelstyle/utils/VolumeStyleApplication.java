@@ -33,7 +33,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-import app.storage.MathUtils;
+import helpers.MathUtils;
 
 import app.common.LocaleHolder;
 import kotlin.LazyKt;
@@ -90,7 +90,7 @@ public final class VolumeStyleApplication extends Application implements Applica
             // gives 1439, so no reset; 86,400,000 ms gives 1440, so reset. A future timestamp
             // gives a negative value and never resets.
             if ((System.currentTimeMillis() - lastAdClickTime) / 1000 / 60 >= 1440) {
-                MathUtils.putPrefString(this, MAIN_KEY_LAST_AD_CLICK_TIME, "");
+                MathUtils.saveString(this, MAIN_KEY_LAST_AD_CLICK_TIME, "");
                 // The timestamp and click count are cleared together.
                 MathUtils.setAdClickCount(this, 0);
             }

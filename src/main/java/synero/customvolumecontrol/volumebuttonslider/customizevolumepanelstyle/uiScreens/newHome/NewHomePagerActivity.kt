@@ -17,9 +17,9 @@ import app.home.pager.ItemCallback
 import home.ItemViewHolder
 import app.home.pager.StylesAdapter
 import openads.AppOpenAdManager
-import prefs.AdPrefs
+import helpers.MathUtils
+import helpers.ViewFinder
 import app.ui.callbacks.ActionReceiver
-import settings.getDefaultPrefs
 import storage.loadFavorites
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
@@ -106,8 +106,8 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         if (d.isNullOrEmpty()) {
             binding.promIcAd.visibility = View.GONE
         } else {
-            val pref = getDefaultPrefs(this)
-            AdPrefs.prefs = pref
+            val pref = ViewFinder.getDefaultPreferences(this)
+            MathUtils.preferences = pref
             if (pref.getBoolean(
                     "PROM_IC_AD_DOWNLOAD",
                     false
@@ -311,8 +311,8 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                         adsForStyle.add(ad)
                     }
                 }
-                val noAdsPref = getDefaultPrefs(this)
-                AdPrefs.prefs = noAdsPref
+                val noAdsPref = ViewFinder.getDefaultPreferences(this)
+                MathUtils.preferences = noAdsPref
                 // With KEY_REMOVE_ADS set, the preview opens straight away with no ad.
                 val noAds = noAdsPref.getBoolean("KEY_REMOVE_ADS", false)
                 if (!noAds) {
@@ -393,8 +393,8 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         if (d.isNullOrEmpty()) {
             binding.promIcAd.visibility = View.GONE
         } else {
-            val pref = getDefaultPrefs(this)
-            AdPrefs.prefs = pref
+            val pref = ViewFinder.getDefaultPreferences(this)
+            MathUtils.preferences = pref
             if (pref.getBoolean(
                     "PROM_IC_AD_DOWNLOAD",
                     false
@@ -493,7 +493,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
     override fun onResult(result: Boolean) {
         // The native ad is shown only when result is true and the user is not premium. Otherwise
         // its container is hidden.
-        if (result && !AdPrefs.isPremiumUser(this)) {
+        if (result && !MathUtils.isAdFree(this)) {
             logAnalyticsEvent(FirebaseAnalytics.getInstance(this), "usrLandAtHom_wthNet")
             binding.nativeAd.visibility = View.VISIBLE
             binding.nativeAdWithNetwork.visibility = View.VISIBLE

@@ -36,7 +36,7 @@ import launchers.ResultLauncher;
 
 import java.util.List;
 
-import prefstore.MathUtils;
+import helpers.MathUtils;
 
 import helpers.ViewFinder;
 import kotlin.LazyKt;
@@ -114,7 +114,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         // The get(0) below depends on the non-empty check.
         if (requests != null && !requests.isEmpty()) {
             SharedPreferences prefs = ViewFinder.getDefaultPreferences(AppSettingsActivity.this);
-            MathUtils.prefs = prefs;
+            MathUtils.preferences = prefs;
 
             if (prefs.getBoolean("PROM_IC_AD_DOWNLOAD", false) &&
                     CommonUtils.hasInternetConnection(this)) {
@@ -203,7 +203,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         if (requests != null && !requests.isEmpty()) {
 
             SharedPreferences prefs = ViewFinder.getDefaultPreferences(AppSettingsActivity.this);
-            MathUtils.prefs = prefs;
+            MathUtils.preferences = prefs;
 
             if (prefs.getBoolean("PROM_IC_AD_DOWNLOAD", false) &&
                     CommonUtils.hasInternetConnection(this)) {
