@@ -172,7 +172,7 @@ class Ad_Backhandler(
 
                     // The event name records whether anything was done on the screen before
                     // leaving.
-                    if (addNewPanelsActivity.actionTaken) {
+                    if (addNewPanelsActivity.isLocked) {
                         CommonUtils.logAnalyticsEvent(
                             FirebaseAnalytics.getInstance(
                                 addNewPanelsActivity
@@ -485,7 +485,7 @@ class Ad_Backhandler(
 
                  // Four event names cover action taken or not, crossed with the customization
                  // source or any other source.
-                 if(!preferencesSettingsActivity.actionTaken){
+                 if(!preferencesSettingsActivity.isLocked){
                      if (preferencesSettingsActivity.source == "FromCustomization") {
                          CommonUtils.logAnalyticsEvent(
                              FirebaseAnalytics.getInstance(preferencesSettingsActivity),

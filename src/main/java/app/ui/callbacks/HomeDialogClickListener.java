@@ -33,7 +33,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int defaultFlag = HomeActivity.DEFAULT_FLAG;
-                activity.purchaseInProgress = true;
+                activity.isLocked = true;
                 // startActivity returns at once, so the view is disabled only for the length of
                 // this call. purchaseInProgress is not reset here.
                 view.setEnabled(false);

@@ -37,7 +37,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.colorhex.HexFocusListener;
 
 import compat.CompatActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch.DispatchLambda;
 
@@ -72,7 +72,7 @@ import modes.ModeSwitchHelper;
 
 import ordinals.ModeIndexConverter;
 
-public final class MyActivity extends CompatActivity {
+public final class MyActivity extends AppCompatActivity {
     public static final int defaultFlag = 0;
     public ActivityBinding binding;
     public CustomPreview customPreview;
@@ -391,7 +391,7 @@ public final class MyActivity extends CompatActivity {
         this.binding = inflatedBinding;
         this.setContentView(rootLayout);
         CommonUtils.showSystemBars(this);
-        CompatActionBar actionBar = this.getCompatActionBar();
+        CompatActionBar actionBar = this.getSupportActionBar();
         // Hides the action bar only when it is shown, so updateVisibility runs at most once here.
         if (actionBar != null && !actionBar.hidden) {
             actionBar.hidden = true;
@@ -713,7 +713,7 @@ public final class MyActivity extends CompatActivity {
         // changes to this activity. Any later assignment replaces this one.
         ColorPickerFragment.colorChangeListener = new ColorChangeHandler(this, 0);
 
-        FragmentManager fragmentManager = this.getCompatFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
         if (this.fragmentContainerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentContainerView");

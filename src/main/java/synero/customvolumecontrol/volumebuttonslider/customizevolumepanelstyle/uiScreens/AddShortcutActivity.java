@@ -67,7 +67,7 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
      * included.
      */
     public final void logBackPressed() {
-        if (!this.actionTaken) {
+        if (!this.isLocked) {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
             i.d(instance, "getInstance(...)");
             CommonUtils.logAnalyticsEvent(instance, "setngVolumShrCut_NoActn");
@@ -83,7 +83,7 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
      * logBackPressed.
      */
     public final void onShortcutSelected(ModelShortcuts modelShortcuts, boolean blocked) {
-        this.actionTaken = true;
+        this.isLocked = true;
         if (blocked) {
             // The previous toast is cancelled first, so repeated blocked taps never stack
             // messages.

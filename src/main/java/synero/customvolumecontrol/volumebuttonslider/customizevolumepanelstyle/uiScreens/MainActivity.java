@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.billing.BaseAccessibilityActivity;
 
 import callbacks.MainBindingClickListener;
 import callbacks.MainClickListener;
@@ -67,7 +67,7 @@ import app.compat.CompatHelper;
  * Home screen. It lists up to three saved panels styled by the stored ModelStyles, applies the
  * theme mode, and leads to the accessibility service settings.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends BaseAccessibilityActivity {
 
     public ActivityMainBinding binding;
     public ArrayList<ModelVolumePanels> displayedPanels;
@@ -532,7 +532,7 @@ public final class MainActivity extends BaseActivity {
         }
         // isServiceEnabled is true only when this check passes and KeyServicePref is stored as
         // true. Any other case yields false.
-        if (openAccessibilityEnabledCheck()) {
+        if (isAccessibilityServiceEnabled()) {
             SharedPreferences uiPreferences = getSharedPreferences("KEY_UI_PREF_NAME", 0);
             CompatHelper.prefs = uiPreferences;
             if (uiPreferences != null && uiPreferences.getBoolean("KeyServicePref", false)) {

@@ -167,7 +167,7 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
         super.onBackPressed();
 
         // The no-action event is logged only while actionTaken is still false.
-        if (!actionTaken) {
+        if (!isLocked) {
 
             CommonUtils.logAnalyticsEvent(
                 FirebaseAnalytics.getInstance(this),

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import activities.BaseCompatActivity;
+import app.billing.BaseAccessibilityActivity;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBindings;
  * Image picker for feedback. It lists device images newest first and passes the caller's remaining
  * slot count to the adapter.
  */
-public final class GalleryActivity extends BaseCompatActivity {
+public final class GalleryActivity extends BaseAccessibilityActivity {
     public final ArrayList images = new ArrayList<>();
     public MediaAdapter adapter;
     public ItemBinding binding;
