@@ -241,7 +241,7 @@ public final class AdManager {
                 frameLayout.setVisibility(0);
                 // AdChoices goes to placement 1 (top right), or to 0 (top left) when the user
                 // prefers the left side.
-                boolean placeRight = !CommonUtils.prefersLeftAdChoices(context);
+                boolean placeRight = !CommonUtils.isRtlLayout(context);
                 // Native video starts muted, and the custom "mute this ad" option is requested as
                 // well.
                 VideoOptions mutedVideo = new VideoOptions.Builder().setStartMuted(true).build();

@@ -2,7 +2,7 @@ package app.ads2;
 
 import I5.Intrinsics;
 import u5.Pair;
-import app.indexed.v_2;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ public abstract class RemoteConfig {
      * Fallback values keyed by config name. Some values are JSON arrays of objects.
      * "ADMOB_APP_UNIT_ID" is read back through getRemoteValue.
      */
-    public static final Object defaults = v_2.U(new Pair[]{
+    public static final Object defaults = MapsKt.mapOf(new Pair[]{
             new Pair("promotional_banner_ad_id", "[{\"imagesLink\":\"https://api.github.com/repos/example-user/example-promos/contents/Acceptable\",\"link\":\"com.example.promotedapp\",\"position\":\"Bottom\"}]"),
             new Pair("promotional_icon__ad_id", "[{\"imagesLink\":\"https://api.github.com/repos/example-user/example-promos/contents\",\"link\":\"com.example.promotedapp\",\"position\":\"TopRight\"}]"),
             new Pair("server_info", "[{\"server\":\"203.0.113.1\",\"port\":\"50506\",\"user\":\"ftp_user\",\"pass\":\"FTP_PASSWORD_PLACEHOLDER\"}]"),

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import runtime.Intrinsics;
 
-import analytics.AnalyticsLogger;
+import app.indexed.CommonUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback.UserFeedbackActivity;
 
@@ -59,7 +59,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 ratingDialog = this.host;
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ratingDialog.context);
                 Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-                AnalyticsLogger.logEvent(instance, "setngRatUs_ClosDlog");
+                CommonUtils.logAnalyticsEvent(instance, "setngRatUs_ClosDlog");
                 ratingDialog.dismiss();
                 break;
             default:
@@ -78,7 +78,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(text, context.getString(2131951952))) {
                     FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context);
                     Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(...)");
-                    AnalyticsLogger.logEvent(instance2, "setngRatUs_sndFeedbck");
+                    CommonUtils.logAnalyticsEvent(instance2, "setngRatUs_sndFeedbck");
                     ratingDialog2.dismiss();
                     View view2 = ratingDialog2.sendBtn;
                     if (view2 == null) {
@@ -100,7 +100,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 } else {
                     FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(context);
                     Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(...)");
-                    AnalyticsLogger.logEvent(instance3, "setngRatUs_rated");
+                    CommonUtils.logAnalyticsEvent(instance3, "setngRatUs_rated");
                     ratingDialog2.dismiss();
                     View view3 = ratingDialog2.sendBtn;
                     if (view3 == null) {

@@ -75,8 +75,10 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
 object CommonUtils {
     var legacyApiAvailable = true
     var uiModeManager: UiModeManager? = null
+    @JvmField
     var settingsPrefs: SharedPreferences? = null
 
+    @JvmStatic
     fun getScreenWidthDp(activity: Activity): Float
     {
         val displayMetrics = DisplayMetrics()
@@ -150,6 +152,7 @@ object CommonUtils {
         return Settings.System.canWrite(service)
     }
 
+    @JvmStatic
     fun showSystemBars(activity: h.h_2) {
         // This runs only on API 35 and above. Any exception is printed and not passed on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -175,6 +178,7 @@ object CommonUtils {
         )
     }
 
+    @JvmStatic
     fun isDndAccessGranted(context: Context):Boolean{
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         return notificationManager.isNotificationPolicyAccessGranted
@@ -184,6 +188,7 @@ object CommonUtils {
         return settingsPrefs?.getBoolean("handle_show_type", true) == true
     }
 
+    @JvmStatic
     fun hasInternetConnection(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
         val network = connectivityManager.activeNetwork ?: return false
@@ -211,6 +216,7 @@ object CommonUtils {
                     false
                 }
     }
+    @JvmStatic
     fun isMediaStoreUri(uri: Uri?): Boolean{
         // Both the content scheme and the MediaStore authority must match, and a null Uri gives
         // false.
@@ -228,10 +234,12 @@ object CommonUtils {
         settingsPrefs = contextWrapper?.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
         return settingsPrefs?.getBoolean("Key_open_animation", false) == true
     }
+    @JvmStatic
     fun isRtlLayout(context: Context): Boolean {
         val layoutDirection = context.getResources().getConfiguration().layoutDirection
         return layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
+    @JvmStatic
     fun logAnalyticsEvent(firebaseAnalytics: FirebaseAnalytics, pack: String){
         w_2.k(w_2.a(S5.D_2.b), null, AnalyticsLogCoroutine(pack, firebaseAnalytics, null), 3)
     }
@@ -276,6 +284,7 @@ object CommonUtils {
             if (input[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
         }
     }
+    @JvmStatic
     fun startPulseAnimation(view: View) {
         // Create an ObjectAnimator for the scaleX property
         val scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.2f).apply {
@@ -353,6 +362,7 @@ object CommonUtils {
             Log.e("CustomSupport", "Cannot invoke method " + methodName + " on View \"" + t6.d_2.x(view) + "\"", e)
         }
     }
+    @JvmStatic
     fun setStatusBarMode(isDarkTheme: Boolean)
     {
         if(isDarkTheme)
@@ -374,6 +384,7 @@ object CommonUtils {
         return if (readInt() != 0) creator.createFromParcel(this) else null
     }
 
+    @JvmStatic
     fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
@@ -550,6 +561,7 @@ object CommonUtils {
         node.f = null
         return node
     }
+    @JvmStatic
     fun initFirebaseInstallation()
     {
         try {
@@ -915,15 +927,18 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun getAppCompatDrawable(context: Context, id: Int): Drawable {
         return  D0_2.b().c(context, id)
     }
 
+    @JvmStatic
     fun getDrawableFromRes(context: Context, id: Int): Drawable? {
         return context.resources.getDrawable(id, null)
     }
 
-    fun getBrightnessOn(service: VolumeAccessibilityService): Int {
+    @JvmStatic
+    fun getBrightnessOn(service: Context): Int {
         val powerManager = service.getSystemService(Context.POWER_SERVICE) as PowerManager
         val fields = powerManager::class.java.declaredFields
         for (field in fields) {

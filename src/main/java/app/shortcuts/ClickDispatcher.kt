@@ -237,7 +237,7 @@ class ClickDispatcher(
                     // The dialog is dismissed before clearing, and again in the catch, so it
                     // closes even if clearing or refreshing throws.
                     dialogHolder.dismiss()
-                    CommonUtils.clearAllPreferences()
+                    CommonUtils.clearSettings()
                     panelActivity.refreshSettings()
                 } catch (e: Exception) {
                     dialogHolder.dismiss()

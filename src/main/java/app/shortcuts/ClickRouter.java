@@ -156,7 +156,7 @@ public final class ClickRouter implements View.OnClickListener {
                 SharedPreferences themePrefs = languageActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                 CommonUtils.settingsPrefs = themePrefs;
                 // Theme mode is reapplied from the stored flag before the new locale is set.
-                CommonUtils.applyThemeMode(themePrefs != null && themePrefs.getBoolean("Key_current_theme_mode", false));
+                CommonUtils.setStatusBarMode(themePrefs != null && themePrefs.getBoolean("Key_current_theme_mode", false));
                 languageActivity.setAppLocale(languageActivity.selectedLocale);
                 SharedPreferences selectedThemePrefs = languageActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                 CommonUtils.settingsPrefs = selectedThemePrefs;

@@ -350,7 +350,7 @@ class ShortcutsAdapter(
                         // An app entry needs a package name. If it is null, this throws, and the
                         // outer catch then skips attaching the click listener.
                         val pkgName: String = shortcuts.packageName!!
-                        CommonUtils.setAppIcon(icon, pkgName, context)
+                        CommonUtils.loadAppIcon(icon, pkgName, context)
                     }
                 }
             }

@@ -479,7 +479,7 @@ class StylePreviewAdapter(
                         // Any name not matched above is treated as an app shortcut, and
                         // packageName must be non-null here or the !! throws.
                         val path = data.packageName
-                        CommonUtils.setAppIcon(itemBinding.image as ShapeableImageView, path!!, context)
+                        CommonUtils.loadAppIcon(itemBinding.image as ShapeableImageView, path!!, context)
                     }
                 }
             }

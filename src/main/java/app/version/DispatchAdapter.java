@@ -146,7 +146,7 @@ import v4.SessionData;
 
 import app.indexed.ArraysKt;
 import app.indexed.CollectionsKt;
-import app.indexed.ToastHelper;
+import app.indexed.CommonUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
@@ -600,7 +600,7 @@ public final class DispatchAdapter implements ReceiverFactory, Encoder, DataProv
 		} else {
 			String string = activity.getString(R.string.you_can_not_add_more_colours);
 			Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-			ToastHelper.showToast(activity, string);
+			CommonUtils.showToast(activity, string);
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
-import app.analytics.AnalyticsLogger;
+import app.indexed.CommonUtils;
 import app.volume.panel.ClickActionListener;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity;
@@ -100,7 +100,7 @@ public final class PreviewApplyClickListener implements View.OnClickListener {
                 } else {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(previewApplyActivity);
                     // The event name is sent exactly as written here.
-                    AnalyticsLogger.logEvent(firebaseAnalytics, "homThemeApply_suces");
+                    CommonUtils.logAnalyticsEvent(firebaseAnalytics, "homThemeApply_suces");
                     previewApplyActivity.applyAndPrompt();
                 }
                 view.setEnabled(true);

@@ -82,7 +82,7 @@ class DeferredActionRunnable2(
                 colorActivity.itemSize = position + 40
                 val spanCount = Ref.IntRef()
                 spanCount.element =
-                    n3.b_2.H(CommonUtils.getScreenWidth(colorActivity) / (colorActivity.itemSize + 50))
+                    n3.b_2.H(CommonUtils.getScreenWidthDp(colorActivity) / (colorActivity.itemSize + 50))
                 // GridLayoutManager rejects a span count below 1, so a zero result falls back to
                 // 3.
                 if (spanCount.element == 0) {

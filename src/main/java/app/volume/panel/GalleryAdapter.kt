@@ -164,7 +164,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (binding.cardLayout as ConstraintLayout).setOnClickListener(listener)
                     // Mirrors the secondary icon for right-to-left layouts
                     val context = (binding.rootLayout as ConstraintLayout).context
-                    val rightToLeft = CommonUtils.isRightToLeft(context)
+                    val rightToLeft = CommonUtils.isRtlLayout(context)
                     val secondaryView: View = binding.secondaryView as ImageView
                     if (rightToLeft) {
                         // The reset to 1 is needed because recycled holders may have been mirrored

@@ -69,7 +69,7 @@ class PanelLevelUpdater(
                         stepHolder.element = max / levelHolder.element
                         controller.systemVolume = (level / stepHolder.element).roundToInt()
 
-                        if (CommonUtils.canAdjustVolume(context!!)) {
+                        if (CommonUtils.isDndAccessGranted(context!!)) {
                             if (audioController.isStreamMuted(2)) audioController.unmuteStream(2)
                             audioController.setStreamVolume(1, controller.systemVolume!!)
                         } else {
@@ -81,7 +81,7 @@ class PanelLevelUpdater(
                         stepHolder.element = max / levelHolder.element
                         controller.ringVolume = (level / stepHolder.element).roundToInt()
 
-                        if (CommonUtils.canAdjustVolume(context!!)) {
+                        if (CommonUtils.isDndAccessGranted(context!!)) {
                             if (audioController.isStreamMuted(2)) audioController.unmuteStream(2)
                             audioController.setStreamVolume(2, controller.ringVolume!!)
                         } else {
@@ -132,7 +132,7 @@ class PanelLevelUpdater(
                         stepHolder.element = max / levelHolder.element
                         controller.notificationVolume = (level / stepHolder.element).roundToInt()
 
-                        if (CommonUtils.canAdjustVolume(context!!)) {
+                        if (CommonUtils.isDndAccessGranted(context!!)) {
                             if (audioController.isStreamMuted(2)) audioController.unmuteStream(2)
                             audioController.setStreamVolume(5, controller.notificationVolume!!)
                         } else {
@@ -164,7 +164,7 @@ class PanelLevelUpdater(
                     "Brightness" -> {
                         // Brightness uses the same step conversion, with the device's maximum
                         // brightness in place of a stream maximum.
-                        levelHolder.element = CommonUtils.getMaxBrightness(context!!)
+                        levelHolder.element = CommonUtils.getBrightnessOn(context!!)
                         stepHolder.element = max / levelHolder.element
                         controller.brightness = (level / stepHolder.element).roundToInt()
 
@@ -239,7 +239,7 @@ class PanelLevelUpdater(
         if (level >= maxHolder.element) {
             val prefs = controller.context?.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0)
             // The shared CommonUtils.preferences is replaced each time the slider reaches max.
-            CommonUtils.preferences = prefs
+            CommonUtils.settingsPrefs = prefs
 
             // A missing preference counts as enabled, so vibration on max is on by default.
             if (prefs != null && prefs.getBoolean("Key_vibrate_on_max", true)) {
@@ -284,7 +284,7 @@ class PanelLevelUpdater(
                         stepHolder.element = max / levelHolder.element
                         controller.systemVolume = (level / stepHolder.element).roundToInt()
 
-                        if (CommonUtils.canAdjustVolume(context!!)) {
+                        if (CommonUtils.isDndAccessGranted(context!!)) {
                             if (audioController.isStreamMuted(1)) audioController.unmuteStream(1)
                             audioController.setStreamVolume(1, controller.systemVolume!!)
                         } else {
@@ -297,7 +297,7 @@ class PanelLevelUpdater(
                         stepHolder.element = max / levelHolder.element
                         controller.ringVolume = (level / stepHolder.element).roundToInt()
 
-                        if (CommonUtils.canAdjustVolume(context!!)) {
+                        if (CommonUtils.isDndAccessGranted(context!!)) {
                             // Mute is read from the AudioManager directly here, but the unmute
                             // still goes through audioController.
                             if ((audioController.audioManager as AudioManager?)?.isStreamMute(2) == true) audioController.unmuteStream(2)
@@ -380,7 +380,7 @@ class PanelLevelUpdater(
                     }
 
                     "Brightness" -> {
-                        levelHolder.element = CommonUtils.getMaxBrightness(context!!)
+                        levelHolder.element = CommonUtils.getBrightnessOn(context!!)
                         stepHolder.element = max / levelHolder.element
                         controller.brightness = (level / stepHolder.element).roundToInt()
 
@@ -445,7 +445,7 @@ class PanelLevelUpdater(
         // Vibrate once the slider reaches its maximum, if enabled in settings
         if (level >= maxHolder.element) {
             val prefs = controller.context?.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0)
-            CommonUtils.preferences = prefs
+            CommonUtils.settingsPrefs = prefs
 
             if (prefs != null && prefs.getBoolean("Key_vibrate_on_max", true)) {
                 if (controller.vibrator != null && controller.vibrator!!.hasVibrator()) {

@@ -116,18 +116,18 @@ class VolumeController(
     init {
         // This assigns the shared CommonUtils.sharedPrefs field, so any other holder of that field
         // now sees this settings file.
-        CommonUtils.sharedPrefs =
+        CommonUtils.settingsPrefs =
             context.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
-        CommonUtils.sharedPrefs?.let {
+        CommonUtils.settingsPrefs?.let {
             showHandle = it.getBoolean("handle_show_type", true)
         }
 
         if (panelPosition == 23) {
             isExpanded = false
         } else {
-            CommonUtils.sharedPrefs =
+            CommonUtils.settingsPrefs =
                 context.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
-            CommonUtils.sharedPrefs?.let {
+            CommonUtils.settingsPrefs?.let {
                 isExpanded = it.getBoolean("Key_start_expanded", false)
             }
         }
@@ -590,7 +590,7 @@ class VolumeController(
                     if (drawable != null) {
                         // packageName!! throws for a shortcut without a package, and the catch
                         // skips the click listener.
-                        CommonUtils.setAppIcon(drawable, shortcut.packageName!!, context)
+                        CommonUtils.loadAppIcon(drawable, shortcut.packageName!!, context)
                     }
                 }
             }

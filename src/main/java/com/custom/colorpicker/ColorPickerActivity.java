@@ -53,7 +53,7 @@ import app.colorpicker2.ColorPickerDetailsModel;
 import t6.l_2;
 
 import app.indexed.j;
-import app.indexed.v_2;
+import app.indexed.CommonUtils;
 
 /**
  * Screen for choosing a solid colour or a linear, radial or sweep gradient, with an opacity slider
@@ -241,7 +241,7 @@ public final class ColorPickerActivity extends h_2 {
                                                                                                 // all styling goes through the binding that was just
                                                                                                 // assigned.
                                                                                                 this.setContentView(root);
-                                                                                                v_2.J(this);
+                                                                                                CommonUtils.showSystemBars(this);
                                                                                                 // Hide the action bar
                                                                                                 K_2 actionBar = this.w();
                                                                                                 if (actionBar != null && !actionBar.r) {

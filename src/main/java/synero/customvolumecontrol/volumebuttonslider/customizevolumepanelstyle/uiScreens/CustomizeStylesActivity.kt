@@ -68,7 +68,7 @@ import overlay.SliderTouchListener
 import app.ui.VolumePanelsAdapter
 import helpers.ViewFinder
 import app.shortcuts.StylePreviewAdapter
-import utils.AppUtils
+import app.indexed.CommonUtils
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database.AppDatabase
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database.AppDatabase_Impl
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts
@@ -354,7 +354,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
             }
         } else {
             getBinding().strokeColorPreview.background =
-                self?.let { AppUtils.getDrawableCompat(it, 2131231107) }
+                self?.let { CommonUtils.getAppCompatDrawable(it, 2131231107) }
             setLayoutBackgroundTint(getBinding().strokeColorPreview, colorPanelStroke)
         }
     }
@@ -393,7 +393,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
             adjustedStyleWidth += 24
         }
 
-        val availableWidthPx = AppUtils.getScreenWidth(this)
+        val availableWidthPx = CommonUtils.getScreenWidthDp(this)
         adjustedStyleWidth += 25
         // For example, width 1080 with styleWidth 50 gives 1080 / 75 = 14.4, rounded to 14.
         // Rounding is to nearest, so 14.6 would give 15.
@@ -615,7 +615,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
             }
 
             val spanCount = Ref.IntRef()
-            val availableWidthPx = AppUtils.getScreenWidth(this)
+            val availableWidthPx = CommonUtils.getScreenWidthDp(this)
             adjustedStyleWidth += 25
             // The same sizing rule as setupViews, except position 29 adds a dimension resource
             // instead of 24.
@@ -706,7 +706,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         val f_ = getBinding()
 
         val sharedPreferences = self!!.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
-        AppUtils.settingsPrefs = sharedPreferences
+        CommonUtils.settingsPrefs = sharedPreferences
         // handle_show_type defaults to true when the key is absent.
         handleShowType = sharedPreferences != null && sharedPreferences.getBoolean("handle_show_type", true)
         styleWidth = currentStyle?.styleWidth!!
@@ -717,15 +717,15 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         cornerRadius = if (currentStyle?.isRadiusApplied == true) {
             currentStyle?.styleCornerRadius!!
         } else when (currentStyle?.panelPosition) {
-            0 -> AppUtils.dpToPx(this, 12f)
-            5, 21, 24, 26 -> AppUtils.dpToPx(this, 8f)
-            12 -> AppUtils.dpToPx(this, 7f)
-            13 -> AppUtils.dpToPx(this, 22f)
-            23 -> AppUtils.dpToPx(this, 18f)
+            0 -> CommonUtils.dpToPixelsFloat(this, 12f)
+            5, 21, 24, 26 -> CommonUtils.dpToPixelsFloat(this, 8f)
+            12 -> CommonUtils.dpToPixelsFloat(this, 7f)
+            13 -> CommonUtils.dpToPixelsFloat(this, 22f)
+            23 -> CommonUtils.dpToPixelsFloat(this, 18f)
             28 -> 5f
-            27, 29 -> AppUtils.dpToPx(this, 25f)
-            4, 9, 10, 18 -> AppUtils.dpToPx(this, 28f)
-            else -> AppUtils.dpToPx(this, 5f)
+            27, 29 -> CommonUtils.dpToPixelsFloat(this, 25f)
+            4, 9, 10, 18 -> CommonUtils.dpToPixelsFloat(this, 28f)
+            else -> CommonUtils.dpToPixelsFloat(this, 5f)
         }.toInt()
 
         colorBackground = currentStyle?.colorBackground!!
@@ -856,7 +856,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         setContentView(getBinding().root)
         self = this
 
-        AppUtils.logEvent(FirebaseAnalytics.getInstance(this), "homThme_Edit")
+        CommonUtils.logAnalyticsEvent(FirebaseAnalytics.getInstance(this), "homThme_Edit")
         // Built once and shared. Main-thread queries are allowed because saveStyle runs its
         // transactions synchronously on the calling thread.
         if (AppDatabase.instance == null) {

@@ -432,7 +432,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
                 if (nativeAdId.length() <= 0 || !StringUtils2.startsWith(nativeAdId, "//", false)) {
                     // The AdChoices placement is 1 when isAdChoicesRight returns false and 0 when
                     // it returns true.
-                    int i4 = !CommonUtils.isAdChoicesRight(this) ? 1 : 0;
+                    int i4 = !CommonUtils.isRtlLayout(this) ? 1 : 0;
                     Log.d("choice", String.valueOf(i4));
                     // Video ads start muted, and custom mute is requested so the ad can be muted
                     // in the app's own way.

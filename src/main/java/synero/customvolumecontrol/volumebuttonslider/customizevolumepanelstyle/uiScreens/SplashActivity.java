@@ -149,7 +149,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         // SPLASH_AD defaults to true; when it is false, the ads are skipped for this launch only,
         // because the flag is written back to true below.
         if (MathUtils.getPreferences().getBoolean("SPLASH_AD", true)) {
-            if (CommonUtils.isOnline(splashActivity)) {
+            if (CommonUtils.hasInternetConnection(splashActivity)) {
                 String promBnAdresult = RemoteConfig.getRemoteValue((Context)splashActivity, "promotional_banner_ad_id");
                 String promIcAdresult = RemoteConfig.getRemoteValue((Context)splashActivity, "promotional_icon__ad_id");
                 Type promotionType = new ListTypeToken().type;
@@ -604,7 +604,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         // Online, the consent update comes first, and both its success and failure go to
         // ConsentInfoListener. Offline, consent is skipped and the remote config is marked as not
         // fetched before shortcuts and progress start.
-        if(CommonUtils.isOnline(this)){
+        if(CommonUtils.hasInternetConnection(this)){
             ConsentDebugSettings debugSettings = (new ConsentDebugSettings.Builder((Context)this)).setDebugGeography(1).build();
             ConsentRequestParameters parameters = (new ConsentRequestParameters.Builder()).setConsentDebugSettings(debugSettings).build();
 

@@ -9,10 +9,10 @@ import app.ads2.ConfigCallback
 import app.compat.CompatHelper
 import config.RemoteConfigHelper
 import databinding.ActivityNewHomePagerBinding
-import extensions.fadeOutThenSetText
-import extensions.isNetworkAvailable
-import extensions.logAnalyticsEvent
-import extensions.settingsPrefs
+import app.indexed.CommonUtils.fadeOutThenSetText
+import app.indexed.CommonUtils.hasInternetConnection
+import app.indexed.CommonUtils.logAnalyticsEvent
+import app.indexed.CommonUtils.settingsPrefs
 import app.home.pager.ItemCallback
 import home.ItemViewHolder
 import app.home.pager.StylesAdapter
@@ -111,7 +111,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
             if (pref.getBoolean(
                     "PROM_IC_AD_DOWNLOAD",
                     false
-                ) && isNetworkAvailable(this)
+                ) && hasInternetConnection(this)
             ) {
 
                 binding.promIcAd.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         )
         // Config is applied only after fetch-and-activate succeeds. Failures are only logged, and
         // nothing is fetched while offline.
-        if (isNetworkAvailable(this)) {
+        if (hasInternetConnection(this)) {
             try {
                 val remoteConfig = observers.remoteConfig
                 remoteConfig.fetchAndActivate()
@@ -278,13 +278,13 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         if (installed) {
             if (style.styleName != null) {
                 if (currentStyleIndex == selectedPosition) {
-                    binding.currentStyle.fadeOutThenSetText("${style.styleName!!} : ${getString(R.string.style_active)}")
+                    fadeOutThenSetText(binding.currentStyle, "${style.styleName!!} : ${getString(R.string.style_active)}")
                 } else {
-                    binding.currentStyle.fadeOutThenSetText(style.styleName!!)
+                    fadeOutThenSetText(binding.currentStyle, style.styleName!!)
                 }
             }
         } else {
-            binding.currentStyle.fadeOutThenSetText(style.styleName!!)
+            fadeOutThenSetText(binding.currentStyle, style.styleName!!)
         }
     }
 
@@ -398,7 +398,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
             if (pref.getBoolean(
                     "PROM_IC_AD_DOWNLOAD",
                     false
-                ) && isNetworkAvailable(this)
+                ) && hasInternetConnection(this)
             ) {
 
                 // A random icon is chosen only when the first promo entry has more than one icon.

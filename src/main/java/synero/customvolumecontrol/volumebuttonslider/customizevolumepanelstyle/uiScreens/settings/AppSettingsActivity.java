@@ -95,7 +95,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         } else {
             if (!isLocked) {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-                CommonUtils.logEvent(analytics, "backHomSetng_noActn");
+                CommonUtils.logAnalyticsEvent(analytics, "backHomSetng_noActn");
             }
             LazyValue applicationLazy = VolumeStyleApplication.lazyInstance;
             setResult(0);
@@ -137,7 +137,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
                 (new AppSettingsClickListener(this, 0)));
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        CommonUtils.logEvent(analytics, "homSetng_opn");
+        CommonUtils.logAnalyticsEvent(analytics, "homSetng_opn");
 
         ScopeContext scope = CoroutineLauncher.createScope(DispatcherHolder.dispatcher);
         CoroutineResult job = CoroutineLauncher.launch(scope, null, new MainThreadPoster(this, null), 3);
@@ -242,9 +242,9 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
             if (this.isAccessibilityServiceEnabled()) {
                 Log.d("TAG", "onResume:    isAccessibilityServiceEnabled ");
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-                CommonUtils.logEvent(analytics, "setngEnabl_SucesPrmsn");
+                CommonUtils.logAnalyticsEvent(analytics, "setngEnabl_SucesPrmsn");
                 FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(this);
-                CommonUtils.logEvent(analytics1, "setngProBak_Actn");
+                CommonUtils.logAnalyticsEvent(analytics1, "setngProBak_Actn");
 
                 SharedPreferences uiPrefs = getSharedPreferences("KEY_UI_PREF_NAME", MODE_PRIVATE);
                 CompatHelper.prefs = uiPrefs;

@@ -45,11 +45,11 @@ public final class FAQsActivity extends BaseAccessibilityActivity {
         if (!isLocked) {
             eventName = "setngFaqBak_noActn";
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-            CommonUtils.logEvent(analytics, eventName);
+            CommonUtils.logAnalyticsEvent(analytics, eventName);
         } else {
             eventName = "setngFaqBak_actn";
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-            CommonUtils.logEvent(analytics, eventName);
+            CommonUtils.logAnalyticsEvent(analytics, eventName);
         }
     }
 
@@ -59,7 +59,7 @@ public final class FAQsActivity extends BaseAccessibilityActivity {
         FaqScreenBinding binding = (FaqScreenBinding) this.binding$delegate.getValue();
         setContentView(binding.root);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        CommonUtils.logEvent(analytics, "setngFaq_opn");
+        CommonUtils.logAnalyticsEvent(analytics, "setngFaq_opn");
         ((FaqScreenBinding) this.binding$delegate.getValue())
                 .backButton
                 .setOnClickListener(new ClickRouter(this, 9));

@@ -131,7 +131,7 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
                                             this.setContentView((ConstraintLayout) view);
                                             this.setContentView(2131558449);
                                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-                                            CommonUtils.logEvent(analytics, "setngSport_opn");
+                                            CommonUtils.logAnalyticsEvent(analytics, "setngSport_opn");
 
                                             // Initialize views
                                             this.backBtn = (ImageView)
@@ -181,10 +181,10 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isLocked) {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-                CommonUtils.logEvent(analytics, "setngSportBak_noActn");
+                CommonUtils.logAnalyticsEvent(analytics, "setngSportBak_noActn");
             } else {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-                CommonUtils.logEvent(analytics, "setngSportBak_actn");
+                CommonUtils.logAnalyticsEvent(analytics, "setngSportBak_actn");
             }
 
             this.finish();
