@@ -313,7 +313,7 @@ class ClickActionListener(
                     // refreshing the shortcut list and enabling save.
                     loadingDialog.dismiss()
                     val self = activity.self!!
-                    ViewFinder.enableShortcut(shortcutItem, self)
+                    ViewFinder.disableShortcut(shortcutItem, self)
                     activity.setupShortcutList()
                     activity.enableSaveButton()
                 } catch (e: Exception) {
