@@ -12,10 +12,10 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import app.ads2.RemoteConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import app.math.MathUtils;
+import helpers.MathUtils;
 import kotlin.text.StringsKt;
 import app.ui.callbacks.ObjectFactory;
-import app.view.ViewFinder;
+import kotlin.LazyKt;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
 
@@ -34,7 +34,7 @@ public final class RewardedAdManager {
      */
     public Function0 callback = new ObjectFactory(9);
     public boolean isPaused;
-    public final Lazy dialogHelper = ViewFinder.lazy(new ObjectFactory(18));
+    public final Lazy dialogHelper = LazyKt.lazy(new ObjectFactory(18));
 
     public final PanelViewHolder2 getDialogHelper() {
         return (PanelViewHolder2) this.dialogHelper.getValue();

@@ -22,8 +22,8 @@ import app.ads2.RemoteConfig
 import app.billing.PackageFileUtils
 import app.callback.BackCompatCallback
 import app.indexed.CommonUtils
-import app.math.MathUtils
-import app.prefs.PrefsHelper
+import helpers.MathUtils
+import helpers.ViewFinder
 import app.ui.callbacks.CallbackRegistry
 import app.ui.callbacks.DismissClickListener
 import app.ui.callbacks.EmptyVideoCallback
@@ -167,7 +167,7 @@ class Ad_Backhandler(
 
                     // The event name records whether anything was done on the screen before
                     // leaving.
-                    if (addNewPanelsActivity.actionTaken) {
+                    if (addNewPanelsActivity.isLocked) {
                         CommonUtils.logAnalyticsEvent(
                             FirebaseAnalytics.getInstance(
                                 addNewPanelsActivity
@@ -330,10 +330,10 @@ class Ad_Backhandler(
                             // Example: 1080 by 2400 pixels at 400 dpi on both axes gives 2.7 by
                             // 6.0 inches; the root of 43.29 is about 6.58, kept as 6.6, which is
                             // at least 5.8, so the screen counts as large.
-                            if (MathUtils.round(Math.sqrt(diagonalSquared) * 10.0) / 10.0 >= 5.8) {
+                            if (Math.round(Math.sqrt(diagonalSquared) * 10.0) / 10.0 >= 5.8) {
                                 isLargeScreen = true
                             } else {
-                                MathUtils.round(Math.sqrt(diagonalSquared) * 10.0)
+                                Math.round(Math.sqrt(diagonalSquared) * 10.0)
                                 isLargeScreen = false
                             }
                             Log.d("device", "getScreenSize1: " + CommonUtils.getDeviceName())
@@ -402,7 +402,7 @@ class Ad_Backhandler(
                                 }
                             }
 
-                            if (!hasInternetConnection || MathUtils.isBlocked(
+                            if (!hasInternetConnection || MathUtils.isAdFree(
                                     homeActivity
                                 )
                             ) {
@@ -432,7 +432,7 @@ class Ad_Backhandler(
                             }
                         }
                         if (PackageFileUtils.primaryAdStore != null) {
-                            val preferences = PrefsHelper.getPrefs(homeActivity)
+                            val preferences = ViewFinder.getDefaultPreferences(homeActivity)
                             MathUtils.preferences = preferences
                             // The banner loads only when the stored flag is true and a connection
                             // is present; otherwise the dialog layout is hidden.
@@ -480,7 +480,7 @@ class Ad_Backhandler(
 
                  // Four event names cover action taken or not, crossed with the customization
                  // source or any other source.
-                 if(!preferencesSettingsActivity.actionTaken){
+                 if(!preferencesSettingsActivity.isLocked){
                      if (preferencesSettingsActivity.source == "FromCustomization") {
                          CommonUtils.logAnalyticsEvent(
                              FirebaseAnalytics.getInstance(preferencesSettingsActivity),

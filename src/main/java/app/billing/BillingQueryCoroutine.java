@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import support.ConsentHelper;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -48,7 +48,7 @@ public final class BillingQueryCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppThemeBinding appThemeBinding = this.binding;
         BillingClient billingClient = (BillingClient) appThemeBinding.billingClient;
         // Returns null rather than Unit when the binding has no billing client yet; nothing is

@@ -10,9 +10,9 @@ import kotlin.collections.SetsKt;
 
 import com.android.billingclient.api.BillingResult;
 
-import utils.MathUtils;
+import helpers.MathUtils;
 
-import prefstore.ViewFinder;
+import helpers.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class PurchaseUpdateHandler implements PurchasesUpdatedListener, Ac
                 ((Function0) appThemeBinding.onAcknowledgeFailure).invoke();
                 Context context3 = (Context) appThemeBinding.context;
                 Intrinsics.checkNotNull(context3);
-                SharedPreferences preferences = ViewFinder.defaultPreferences(context3);
+                SharedPreferences preferences = ViewFinder.getDefaultPreferences(context3);
                 Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 // Replaces the shared MathUtils.preferences with the default preferences before
                 // writing to them.
@@ -82,7 +82,7 @@ public final class PurchaseUpdateHandler implements PurchasesUpdatedListener, Ac
                 ((Function0) appThemeBinding.onAcknowledgeFailure).invoke();
                 Context context4 = (Context) appThemeBinding.context;
                 Intrinsics.checkNotNull(context4);
-                SharedPreferences preferences2 = ViewFinder.defaultPreferences(context4);
+                SharedPreferences preferences2 = ViewFinder.getDefaultPreferences(context4);
                 Intrinsics.checkNotNullParameter(preferences2, "<set-?>");
                 MathUtils.preferences = preferences2;
                 SharedPreferences.Editor edit2 = preferences2.edit();

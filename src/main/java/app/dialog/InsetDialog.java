@@ -27,7 +27,7 @@ import java.util.WeakHashMap;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import utils.MathUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
@@ -96,7 +96,7 @@ public final class InsetDialog extends AlertDialog.Builder {
      * attribute resolves to a non-zero value; a missing attribute counts as 0 and skips it.
      */
     private static Context createThemedContext(Context context) {
-        TypedValue themeValue = MathUtils.getThemeValue(context, 2130969496);
+        TypedValue themeValue = MaterialAttributes.resolve(context, 2130969496);
         int data = themeValue == null ? 0 : themeValue.data;
         Context wrapperContext = MaterialThemeOverlay.wrap(context, null, 2130968675, 2132017502);
         if (data != 0) {

@@ -48,9 +48,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         this.isEditable = isEditable;
         this.isCompact = isCompact;
         // Also sets the static shortcutsPrefs that the read below uses.
-        storage.ViewFinder.shortcutsPrefs = context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
+        helpers.ViewFinder.shortcutPrefs = context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
         Gson encoder = new Gson();
-        SharedPreferences sharedPreferences = storage.ViewFinder.shortcutsPrefs;
+        SharedPreferences sharedPreferences = helpers.ViewFinder.shortcutPrefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
         Type type = TypeToken.get(ModelShortcuts.class).getType();
         ArrayList list;

@@ -21,7 +21,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import drawables.StrokeDrawable
 import elnorel.ItemBinding
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles
@@ -480,7 +481,7 @@ class StylePreviewAdapter(
                         // Any name not matched above is treated as an app shortcut, and
                         // packageName must be non-null here or the !! throws.
                         val path = data.packageName
-                        CommonUtils.setAppIcon(itemBinding.image as ShapeableImageView, path!!, context)
+                        CommonUtils.loadAppIcon(itemBinding.image as ShapeableImageView, path!!, context)
                     }
                 }
             }
@@ -510,7 +511,7 @@ class StylePreviewAdapter(
 
         // If R.id.image is missing from item_layout, the code throws below with the resource name.
         val i = R.id.image
-        val image = ViewFinder.findView(i, rootView) as ShapeableImageView?
+        val image = ViewBindings.findChildViewById<View>(rootView, i) as ShapeableImageView?
 
         if (image != null) {
 

@@ -19,7 +19,7 @@ import android.media.AudioManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.indexed.ToastHelper;
+import app.indexed.CommonUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
@@ -193,7 +193,7 @@ public final class DispatchAdapter implements ColorListener {
 		} else {
 			String string = activity.getString(R.string.you_can_not_add_more_colours);
 			Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-			ToastHelper.showToast(activity, string);
+			CommonUtils.showToast(activity, string);
 		}
 	}
 

@@ -12,8 +12,8 @@ import app.billing.PackageFileUtils;
 import core.UnitValue;
 import functions.OneArgFunction;
 import runtime.Intrinsics;
-import storage.MathUtils;
-import viewutils.ViewFinder;
+import helpers.MathUtils;
+import helpers.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
 
 /**
@@ -38,11 +38,11 @@ public final class PromoBannerCallback implements OneArgFunction {
                 ((Boolean) obj).getClass();
                 int i = HomeActivity.DEFAULT_FLAG;
                 HomeActivity homeActivity = this.activity;
-                SharedPreferences preferences = ViewFinder.getPreferences(homeActivity);
+                SharedPreferences preferences = ViewFinder.getDefaultPreferences(homeActivity);
                 Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 // As a side effect, this activity's preferences are stored in the static MathUtils
                 // field, replacing any earlier value.
-                MathUtils.sharedPreferences = preferences;
+                MathUtils.preferences = preferences;
                 // The flag defaults to false, so a missing key hides the promo.
                 if (preferences.getBoolean("PROM_BN_AD_DOWNLOAD", false)) {
                     homeActivity.getBinding().promoContainer.setVisibility(View.VISIBLE);
@@ -66,9 +66,9 @@ public final class PromoBannerCallback implements OneArgFunction {
                 ((Boolean) obj).getClass();
                 int i5 = HomeActivity.DEFAULT_FLAG;
                 HomeActivity homeActivity2 = this.activity;
-                SharedPreferences preferences2 = ViewFinder.getPreferences(homeActivity2);
+                SharedPreferences preferences2 = ViewFinder.getDefaultPreferences(homeActivity2);
                 Intrinsics.checkNotNullParameter(preferences2, "<set-?>");
-                MathUtils.sharedPreferences = preferences2;
+                MathUtils.preferences = preferences2;
                 if (preferences2.getBoolean("PROM_BN_AD_DOWNLOAD", false)) {
                     homeActivity2.getBinding().promoContainer.setVisibility(View.VISIBLE);
                     // Read once into a local, so the null check and the load call see the same

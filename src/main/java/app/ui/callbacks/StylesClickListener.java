@@ -13,7 +13,7 @@ import dialogs.AlertDialogWrapper;
 import dialogs.LoadingDialog;
 import encoding.GradientEncoder;
 import kotlinjvm.Intrinsics;
-import prefs.ViewFinder;
+import helpers.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
@@ -53,7 +53,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     // KEY_SHORTCUTS_PREF_NAME. apply() writes asynchronously. The prefs object is
                     // also kept in ViewFinder.sharedPrefs.
                     SharedPreferences sharedPreferences = customizeStylesActivity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                    ViewFinder.sharedPrefs = sharedPreferences;
+                    ViewFinder.shortcutPrefs = sharedPreferences;
                     if (sharedPreferences != null) {
                         shortcutsEditor = sharedPreferences.edit();
                     } else {
@@ -72,7 +72,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     }
                     // actionTaken is set by the reset action, so the two events separate exits
                     // with and without a reset.
-                    if (!customizeStylesActivity.actionTaken) {
+                    if (!customizeStylesActivity.isLocked) {
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(customizeStylesActivity);
                         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                         CommonUtils.logAnalyticsEvent(firebaseAnalytics, "homThmeEditBak_NoActn");
@@ -90,7 +90,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     ArrayList arrayList = customizeStylesActivity.savedShortcuts;
                     Intrinsics.checkNotNullParameter(arrayList, "arrayList");
                     SharedPreferences sharedPreferences = customizeStylesActivity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                    ViewFinder.sharedPrefs = sharedPreferences;
+                    ViewFinder.shortcutPrefs = sharedPreferences;
                     if (sharedPreferences != null) {
                         fallbackEditor = sharedPreferences.edit();
                     } else {
@@ -115,7 +115,7 @@ public final class StylesClickListener implements View.OnClickListener {
                 int resetDefault = CustomizeStylesActivity.defaultValue;
                 // Set before the try, so a later back press is logged as an action even if the
                 // reset fails.
-                customizeStylesActivity.actionTaken = true;
+                customizeStylesActivity.isLocked = true;
                 try {
                     loadingDialog.dismiss();
                     customizeStylesActivity.isEditing = false;
@@ -139,7 +139,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     ArrayList arrayList = customizeStylesActivity.savedShortcuts;
                     Intrinsics.checkNotNullParameter(arrayList, "arrayList");
                     SharedPreferences sharedPreferences = customizeStylesActivity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
-                    ViewFinder.sharedPrefs = sharedPreferences;
+                    ViewFinder.shortcutPrefs = sharedPreferences;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }

@@ -80,7 +80,7 @@ class DeferredActionRunnable2(
                 colorActivity.itemSize = position + 40
                 val spanCount = Ref.IntRef()
                 spanCount.element =
-                    (CommonUtils.getScreenWidth(colorActivity) / (colorActivity.itemSize + 50)).roundToInt()
+                    (CommonUtils.getScreenWidthDp(colorActivity) / (colorActivity.itemSize + 50)).roundToInt()
                 // GridLayoutManager rejects a span count below 1, so a zero result falls back to
                 // 3.
                 if (spanCount.element == 0) {

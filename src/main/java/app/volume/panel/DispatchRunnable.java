@@ -31,7 +31,7 @@ import app.databinding.AllAppsBinding;
 import app.indexed.CommonUtils;
 import kotlin.Lazy;
 import kotlin.Triple;
-import app.pricing.MathUtils;
+import helpers.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.ui.SettingsAdapter;
 import app.shortcuts.AppListAdapter;

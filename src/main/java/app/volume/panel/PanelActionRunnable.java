@@ -16,7 +16,7 @@ import pickers.ColorPickerHolder;
 import kotlin.jvm.internal.Ref;
 import app.shortcuts.StylePreviewAdapter;
 import app.ui.VolumePanelsAdapter;
-import mathutil.MathUtils;
+import kotlin.math.MathKt;
 import overlay.AddShortcutBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
@@ -62,7 +62,7 @@ public final class PanelActionRunnable implements Runnable {
                     // 60 gives volume 15.
                     step.element = 100.0 / maxVolume;
                     ProgressBar bar = (SeekBar) this.source;
-                    int volume = MathUtils.roundToInt(bar.getProgress() / step.element);
+                    int volume = MathKt.roundToInt(bar.getProgress() / step.element);
                     ((VolumePanelAdapter) this.target).castVolume = volume;
                     // The static controller is read and null-checked again before the volume is
                     // set.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.volume.panel2.PanelImageBinder;
@@ -38,7 +38,7 @@ public final class PanelImageUpdate extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // postBind always runs, and runs before the images are bound, even for rows that skip
         // image loading.
         VolumePanelAdapter.postBind(this.this$0, this.$holder, this.$position);

@@ -28,10 +28,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.volume.VolumeControl;
 import app.volume.platform.ApiCompatHelper;
 import app.volume.scheduling.DispatchRunnable;
-import mathutil.MathUtils;
+import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
@@ -73,7 +73,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Only positive progress applies a volume. Progress 0 posts DispatchRunnable to the main
         // thread instead.
         if (this.$seekBar.getProgress() > 0) {
@@ -103,7 +103,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                             // progress 43 gives index 3. A maximum of 0 makes the step infinite
                             // and the index 0.
                             this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
-                            this.this$0.ringVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
+                            this.this$0.ringVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             // Without DND access the ring stream is left unchanged and only a
                             // refresh is requested. A muted stream is raised first, then set.
                             if (CommonUtils.isDndAccessGranted(context)) {
@@ -128,7 +128,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                             // so the written value is scaled to that range.
                             this.$ftVolumeIsPercent.element = CommonUtils.getBrightnessOn(context);
                             this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
-                            this.this$0.brightness = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
+                            this.this$0.brightness = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             Settings.System.putInt(context.getContentResolver(), "screen_brightness", this.this$0.brightness);
                             // Posted even when valueText is null, because the runnable checks the
                             // label itself.
@@ -148,7 +148,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.element = maxStream;
                             this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
-                            this.this$0.alarmVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
+                            this.this$0.alarmVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             audioController.setVolume(4, this.this$0.alarmVolume);
                             View label = this.$holder.valueText;
                             if (label != null) {
@@ -169,7 +169,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.element = maxStream;
                             this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
-                            this.this$0.callVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
+                            this.this$0.callVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             audioController.setVolume(0, this.this$0.callVolume);
                             AudioManager audioManager = (AudioManager) audioController.extra;
                             // While Bluetooth SCO is on, the same call index is also written to
@@ -196,7 +196,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.element = maxStream;
                             this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
-                            this.this$0.musicVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
+                            this.this$0.musicVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             audioController.setVolume(3, this.this$0.musicVolume);
                             View label = this.$holder.valueText;
                             if (label != null) {
@@ -217,7 +217,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.element = maxStream;
                             this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
-                            this.this$0.notificationVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
+                            this.this$0.notificationVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             audioController.setVolume(5, this.this$0.notificationVolume);
                             View label = this.$holder.valueText;
                             if (label != null) {
@@ -247,7 +247,7 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                             Intrinsics.checkNotNull(maxStream);
                             this.$ftVolumeIsPercent.element = maxStream;
                             this.$maxVolume.element = 100.0 / ((double) this.$ftVolumeIsPercent.element);
-                            this.this$0.systemVolume = MathUtils.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
+                            this.this$0.systemVolume = MathKt.roundToInt(this.$seekBar.getProgress() / this.$maxVolume.element);
                             if (CommonUtils.isDndAccessGranted(context)) {
                                 if (audioController.isMuted(1)) {
                                     audioController.raiseVolume(1);

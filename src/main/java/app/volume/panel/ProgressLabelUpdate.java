@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import consent.ConsentHelper;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Coroutine body that refreshes a row's percentage label. */
@@ -40,7 +40,7 @@ public final class ProgressLabelUpdate extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ConsentHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The same refresh as ProgressLabelRunnable. The Ring Volume path launches it on the main
         // dispatcher, since view text belongs on the UI thread.
         if (this.$holder.valueText != null) {

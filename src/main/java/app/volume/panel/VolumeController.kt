@@ -36,7 +36,7 @@ import com.airbnb.lottie.SimpleColorFilter
 import app.volume.flash.FlashControl
 import com.google.gson.Gson
 import overlay.VolumePanelOverlay
-import app.volume.shortcuts.ViewFinder
+import helpers.ViewFinder
 import com.google.gson.reflect.TypeToken
 import app.indexed.CommonUtils
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -116,18 +116,18 @@ class VolumeController(
     init {
         // This assigns the shared CommonUtils.sharedPrefs field, so any other holder of that field
         // now sees this settings file.
-        CommonUtils.sharedPrefs =
+        CommonUtils.settingsPrefs =
             context.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
-        CommonUtils.sharedPrefs?.let {
+        CommonUtils.settingsPrefs?.let {
             showHandle = it.getBoolean("handle_show_type", true)
         }
 
         if (panelPosition == 23) {
             isExpanded = false
         } else {
-            CommonUtils.sharedPrefs =
+            CommonUtils.settingsPrefs =
                 context.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
-            CommonUtils.sharedPrefs?.let {
+            CommonUtils.settingsPrefs?.let {
                 isExpanded = it.getBoolean("Key_start_expanded", false)
             }
         }
@@ -447,13 +447,13 @@ class VolumeController(
     fun bindShortcut(holder: PanelViewHolder, panel: ModelVolumePanels) {
         val context: Context = this.context
         val shortcut: ModelShortcuts = try {
-            ViewFinder.sharedPrefs = context.getSharedPreferences(
+            ViewFinder.shortcutPrefs = context.getSharedPreferences(
                 "KEY_SHORTCUTS_PREF_NAME",
                 Context.MODE_PRIVATE
             )
             val saved = Gson()
                 .fromJson<Any>(
-                    ViewFinder.sharedPrefs?.getString("MyShortcutEMUI", null),
+                    ViewFinder.shortcutPrefs?.getString("MyShortcutEMUI", null),
                     TypeToken.get(ModelShortcuts::class.java)
                         .type
                 ) as ModelShortcuts?
@@ -590,7 +590,7 @@ class VolumeController(
                     if (drawable != null) {
                         // packageName!! throws for a shortcut without a package, and the catch
                         // skips the click listener.
-                        CommonUtils.setAppIcon(drawable, shortcut.packageName!!, context)
+                        CommonUtils.loadAppIcon(drawable, shortcut.packageName!!, context)
                     }
                 }
             }

@@ -55,7 +55,7 @@ import app.colorpicker2.ColorPickerDetailsModel;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.collections.CollectionsKt;
-import app.indexed.v_2;
+import app.indexed.CommonUtils;
 
 /**
  * Screen for choosing a solid colour or a linear, radial or sweep gradient, with an opacity slider
@@ -243,7 +243,7 @@ public final class ColorPickerActivity extends AppCompatActivity {
                                                                                                 // all styling goes through the binding that was just
                                                                                                 // assigned.
                                                                                                 this.setContentView(root);
-                                                                                                v_2.J(this);
+                                                                                                CommonUtils.showSystemBars(this);
                                                                                                 // Hide the action bar
                                                                                                 ActionBar actionBar = this.getSupportActionBar();
                                                                                                 if (actionBar != null) {

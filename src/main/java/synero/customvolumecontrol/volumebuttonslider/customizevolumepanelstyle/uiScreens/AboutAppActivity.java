@@ -17,12 +17,12 @@ import java.util.Locale;
 
 import text.ProcessTagFormatter;
 
-import extensions.ViewFinder;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
 public final class AboutAppActivity extends AppCompatActivity {
-    public final Lazy lazyBinding = ViewFinder.lazy(new AboutAppViewFactory(this, 0));
+    public final Lazy lazyBinding = LazyKt.lazy(new AboutAppViewFactory(this, 0));
     public boolean flag;
 
     /**

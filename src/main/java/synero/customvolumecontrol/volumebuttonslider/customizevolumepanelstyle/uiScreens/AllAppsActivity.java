@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import extensions.ViewFinder;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -35,10 +35,10 @@ public final class AllAppsActivity extends BaseAccessibilityActivity implements 
     public boolean isOxygenOs;
     public boolean isEmui;
     public Toast toast;
-    public final Lazy lazyBinding = ViewFinder.lazy(new AllAppsViewFactory(this, 0));
+    public final Lazy lazyBinding = LazyKt.lazy(new AllAppsViewFactory(this, 0));
     public final ArrayList installedApps = new ArrayList();
     public final ArrayList shownApps = new ArrayList();
-    public final Lazy lazyAdManager = ViewFinder.lazy(new AllAppsViewFactory(this, 1));
+    public final Lazy lazyAdManager = LazyKt.lazy(new AllAppsViewFactory(this, 1));
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

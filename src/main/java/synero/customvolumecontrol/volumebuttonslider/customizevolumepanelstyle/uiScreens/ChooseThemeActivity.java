@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AlertDialog;
 
-import helpers.ViewFinder;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -43,8 +43,8 @@ public final class ChooseThemeActivity extends BaseAccessibilityActivity {
     /**
      * Both values are created on first getValue; binding is first read in onCreate.
      */
-    public final Lazy binding = ViewFinder.lazy(new ChooseThemeBindingInitializer(this, 0));
-    public final Lazy nativeAdLoader = ViewFinder.lazy(new ChooseThemeBindingInitializer(this, 1));
+    public final Lazy binding = LazyKt.lazy(new ChooseThemeBindingInitializer(this, 0));
+    public final Lazy nativeAdLoader = LazyKt.lazy(new ChooseThemeBindingInitializer(this, 1));
     public String source = "";
 
     public static final int DEFAULT_VALUE = 0;

@@ -6,7 +6,8 @@ import layout.ViewLayoutParams;
 
 import databinding.HomeBinding;
 
-import settings.UiSettings;
+import helpers.MathUtils;
+import app.compat.CompatHelper;
 
 import app.ui.callbacks.HomeDialogClickListener;
 import app.ui.callbacks.HomeMenuAction;
@@ -56,7 +57,6 @@ import model.ServerInfo;
 
 import consent.ConsentHelper;
 
-import math.MathUtils;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -64,7 +64,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import view.ViewFinder;
+import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -101,9 +103,9 @@ public final class HomeActivity extends BaseAccessibilityActivity {
      * Built on first getValue(); onCreate's setContentView call is that first access, and every
      * later getBinding() returns the same instance.
      */
-    public final Lazy binding = ViewFinder.lazy(new HomeMenuAction(this, 5));
+    public final Lazy binding = LazyKt.lazy(new HomeMenuAction(this, 5));
     public Dialog exitDialog;
-    public final Lazy adHelper = ViewFinder.lazy(new HomeMenuAction(this, 6));
+    public final Lazy adHelper = LazyKt.lazy(new HomeMenuAction(this, 6));
     public int bannerIndex;
     public int counter;
     public NativeAd nativeAd;
@@ -114,14 +116,14 @@ public final class HomeActivity extends BaseAccessibilityActivity {
     public AppCompatTextView exitDialogText;
     public AppCompatImageView exitDialogImage;
     public final MutableLiveData backPressedCallbacks = new MutableLiveData();
-    public final Lazy connectivityManager = ViewFinder.lazy(new HomeMenuAction(this, 7));
+    public final Lazy connectivityManager = LazyKt.lazy(new HomeMenuAction(this, 7));
     /**
      * True only between a successful register in onStart and the matching unregister in onDestroy.
      * It stops a second register when onStart runs again after onStop, and a second unregister,
      * which the platform rejects.
      */
     public boolean networkRegistered;
-    public final Lazy networkCallback = ViewFinder.lazy(new HomeMenuAction(this, 8));
+    public final Lazy networkCallback = LazyKt.lazy(new HomeMenuAction(this, 8));
 
     static {
         DEFAULT_VALUE = 0;
@@ -169,7 +171,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         // The promo banner is set up only when a connection is present; offline, it is left for
         // onResume to hide.
         if (CommonUtils.hasInternetConnection(this)) {
-            SharedPreferences defaultPreferences = ViewFinder.defaultPreferences(this);
+            SharedPreferences defaultPreferences = ViewFinder.getDefaultPreferences(this);
             MathUtils.preferences = defaultPreferences;
             // With the flag set, the banner is drawn from primaryAdStore at the current
             // bannerIndex, which is 0 on a fresh instance. Without it, the helper requests a promo
@@ -198,7 +200,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             // Transports 0, 1 and 4 are cellular, Wi-Fi and VPN. Any other active transport, no
             // active network, or a premium user skips the exit interstitial.
-            if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(4)) && !MathUtils.isPremiumUser(this)) {
+            if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(4)) && !MathUtils.isAdFree(this)) {
                 String remoteValue = RemoteConfig.getRemoteValue(this, "INTERSTITIAL_EXIT_DIALOG");
                 // A non-empty ad unit ID starting with "//" switches this load off.
                 if (remoteValue.length() <= 0 || !StringsKt.startsWith(remoteValue, "//", false)) {
@@ -208,14 +210,14 @@ public final class HomeActivity extends BaseAccessibilityActivity {
             }
         }
         SharedPreferences sharedPreferences3 = getSharedPreferences("KEY_UI_PREF_NAME", 0);
-        UiSettings.preferences = sharedPreferences3;
+        CompatHelper.prefs = sharedPreferences3;
         // Runs whenever the UI prefs are missing or KeyServiceFirstDialog is absent or false. It
         // shows the privacy dialog and stores the "iOS" style as the active shape in JSON form.
         if (sharedPreferences3 == null || !sharedPreferences3.getBoolean("KeyServiceFirstDialog", false)) {
-            ConsentHelper.showPrivacyDialog(this);
+            ConsentHelper.initialize(this);
             ModelStyles modelStyles = new ModelStyles("iOS", 2131558746, 0, false, false, false, this);
             SharedPreferences sharedPreferences4 = getSharedPreferences("KEY_UI_PREF_NAME", 0);
-            UiSettings.preferences = sharedPreferences4;
+            CompatHelper.prefs = sharedPreferences4;
             SharedPreferences.Editor edit = sharedPreferences4 != null ? sharedPreferences4.edit() : null;
             String json = new Gson().toJson(modelStyles);
             if (edit != null) {
@@ -248,70 +250,70 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         // Always holds the ID being checked, so the exception below can name the first view that
         // is missing.
         int i2 = 2131361805;
-        if (((ConstraintLayout) ViewFinder.findViewById(2131361805, inflate)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361805)) != null) {
             i2 = 2131361892;
-            if (((TextView) ViewFinder.findViewById(2131361892, inflate)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, 2131361892)) != null) {
                 i2 = 2131361975;
-                if (((AppCompatTextView) ViewFinder.findViewById(2131361975, inflate)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131361975)) != null) {
                     i2 = 2131362024;
-                    if (((ShapeableImageView) ViewFinder.findViewById(2131362024, inflate)) != null) {
+                    if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362024)) != null) {
                         i2 = 2131362026;
-                        if (((AppCompatTextView) ViewFinder.findViewById(2131362026, inflate)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362026)) != null) {
                             i2 = 2131362111;
-                            if (((ConstraintLayout) ViewFinder.findViewById(2131362111, inflate)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362111)) != null) {
                                 i2 = 2131362245;
-                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findViewById(2131362245, inflate);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362245);
                                 if (frameLayout != null) {
                                     i2 = 2131362278;
-                                    if (((ConstraintLayout) ViewFinder.findViewById(2131362278, inflate)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362278)) != null) {
                                         i2 = 2131362327;
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findViewById(2131362327, inflate);
+                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362327);
                                         if (appCompatImageView != null) {
                                             i2 = 2131362328;
-                                            if (((AppCompatImageView) ViewFinder.findViewById(2131362328, inflate)) != null) {
+                                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362328)) != null) {
                                                 i2 = 2131362329;
-                                                if (((AppCompatImageView) ViewFinder.findViewById(2131362329, inflate)) != null) {
+                                                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362329)) != null) {
                                                     i2 = 2131362330;
-                                                    if (((AppCompatImageView) ViewFinder.findViewById(2131362330, inflate)) != null) {
+                                                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362330)) != null) {
                                                         i2 = 2131362406;
-                                                        if (((ConstraintLayout) ViewFinder.findViewById(2131362406, inflate)) != null) {
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362406)) != null) {
                                                             i2 = 2131362410;
-                                                            if (((ConstraintLayout) ViewFinder.findViewById(2131362410, inflate)) != null) {
+                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362410)) != null) {
                                                                 i2 = 2131362445;
-                                                                if (((ConstraintLayout) ViewFinder.findViewById(2131362445, inflate)) != null) {
+                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362445)) != null) {
                                                                     i2 = 2131362718;
-                                                                    if (((AppCompatTextView) ViewFinder.findViewById(2131362718, inflate)) != null) {
+                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362718)) != null) {
                                                                         i2 = 2131362789;
-                                                                        if (((ShapeableImageView) ViewFinder.findViewById(2131362789, inflate)) != null) {
+                                                                        if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
                                                                             i2 = 2131362787;
-                                                                            if (((TextView) ViewFinder.findViewById(2131362787, inflate)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362787)) != null) {
                                                                                 i2 = 2131362991;
-                                                                                if (((AppCompatTextView) ViewFinder.findViewById(2131362991, inflate)) != null) {
+                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362991)) != null) {
                                                                                     i2 = 2131362992;
-                                                                                    if (((AppCompatTextView) ViewFinder.findViewById(2131362992, inflate)) != null) {
+                                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362992)) != null) {
                                                                                         i2 = 2131362993;
-                                                                                        if (((TextView) ViewFinder.findViewById(2131362993, inflate)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362993)) != null) {
                                                                                             i2 = 2131362994;
-                                                                                            if (((TextView) ViewFinder.findViewById(2131362994, inflate)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362994)) != null) {
                                                                                                 i2 = 2131362997;
-                                                                                                if (((AppCompatTextView) ViewFinder.findViewById(2131362997, inflate)) != null) {
+                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362997)) != null) {
                                                                                                     i2 = 2131362998;
-                                                                                                    if (((AppCompatTextView) ViewFinder.findViewById(2131362998, inflate)) != null) {
+                                                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362998)) != null) {
                                                                                                         i2 = 2131362999;
-                                                                                                        if (((AppCompatTextView) ViewFinder.findViewById(2131362999, inflate)) != null) {
+                                                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362999)) != null) {
                                                                                                             i2 = 2131363000;
-                                                                                                            if (((AppCompatTextView) ViewFinder.findViewById(2131363000, inflate)) != null) {
+                                                                                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363000)) != null) {
                                                                                                                 i2 = 2131363001;
-                                                                                                                if (((AppCompatTextView) ViewFinder.findViewById(2131363001, inflate)) != null) {
+                                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363001)) != null) {
                                                                                                                     i2 = 2131363084;
-                                                                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findViewById(2131363084, inflate);
+                                                                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363084);
                                                                                                                     if (appCompatTextView != null) {
                                                                                                                         i2 = 2131363088;
-                                                                                                                        if (((AppCompatTextView) ViewFinder.findViewById(2131363088, inflate)) != null) {
+                                                                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363088)) != null) {
                                                                                                                             i2 = 2131363136;
-                                                                                                                            if (((TextView) ViewFinder.findViewById(2131363136, inflate)) != null) {
+                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131363136)) != null) {
                                                                                                                                 i2 = 2131363195;
-                                                                                                                                if (((AppCompatTextView) ViewFinder.findViewById(2131363195, inflate)) != null) {
+                                                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363195)) != null) {
                                                                                                                                     // Reached only when every lookup above succeeded.
                                                                                                                                     ConstraintLayout dialogRoot = (ConstraintLayout) inflate;
                                                                                                                                     this.exitDialogText = appCompatTextView;
@@ -420,7 +422,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         if (cleanCache != null) {
             cleanCache.setOnClickListener(new HomeDialogClickListener(this, 4));
         }
-        SharedPreferences defaultPreferences2 = ViewFinder.defaultPreferences(this);
+        SharedPreferences defaultPreferences2 = ViewFinder.getDefaultPreferences(this);
         MathUtils.preferences = defaultPreferences2;
         // Gated on the KEY_REMOVE_ADS flag rather than isPremiumUser, and on being online. An ID
         // starting with "//" switches the load off as well.
@@ -430,7 +432,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
                 if (nativeAdId.length() <= 0 || !StringsKt.startsWith(nativeAdId, "//", false)) {
                     // The AdChoices placement is 1 when isAdChoicesRight returns false and 0 when
                     // it returns true.
-                    int i4 = !CommonUtils.isAdChoicesRight(this) ? 1 : 0;
+                    int i4 = !CommonUtils.isRtlLayout(this) ? 1 : 0;
                     Log.d("choice", String.valueOf(i4));
                     // Video ads start muted, and custom mute is requested so the ad can be muted
                     // in the app's own way.
@@ -473,7 +475,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         CallbackRegistry callbackRegistry = new CallbackRegistry(this, 2);
         getOnBackPressedDispatcher().addCallback(this, callbackRegistry);
         // 0 is View.VISIBLE and 8 is View.GONE, so premium users do not see the button.
-        if (!MathUtils.isPremiumUser(this)) {
+        if (!MathUtils.isAdFree(this)) {
             getBinding().premiumButton.setVisibility(0);
         } else {
             getBinding().premiumButton.setVisibility(8);

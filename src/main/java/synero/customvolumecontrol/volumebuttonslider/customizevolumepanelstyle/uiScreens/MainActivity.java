@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.billing.BaseAccessibilityActivity;
 
 import callbacks.MainBindingClickListener;
 import callbacks.MainClickListener;
@@ -47,7 +47,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import prefs.PreferenceUtils;
 
-import storage.PanelStorage;
+import consent.ConsentHelper;
 
 import tasks.ServiceStateRunnable;
 
@@ -59,12 +59,13 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.NormalVerticalSlider;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import app.compat.CompatHelper;
 
 /**
  * Home screen. It lists up to three saved panels styled by the stored ModelStyles, applies the
  * theme mode, and leads to the accessibility service settings.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends BaseAccessibilityActivity {
 
     public ActivityMainBinding binding;
     public ArrayList<ModelVolumePanels> displayedPanels;
@@ -100,7 +101,7 @@ public final class MainActivity extends BaseActivity {
         binding.subtitleText.setVisibility(8);
         this.selectedPanels.clear();
         MainActivity hostActivity = this.hostActivity;
-        Iterator it = PanelStorage.getPanels(hostActivity).iterator();
+        Iterator it = ConsentHelper.getActivePanels(hostActivity).iterator();
         // At most three panels are shown
         while (true) {
             if (!it.hasNext()) {
@@ -127,7 +128,7 @@ public final class MainActivity extends BaseActivity {
         ModelStyles shownItem = null;
         try {
             MainActivity mainActivity2 = this.hostActivity;
-            shownItem = PreferenceUtils.getStyles(mainActivity2);
+            shownItem = CompatHelper.loadStyles(mainActivity2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -353,7 +354,7 @@ public final class MainActivity extends BaseActivity {
 
                                                                                                         // Cached here for openAccessibilitySettings and not
                                                                                                         // refreshed in onResume.
-                                                                                                        boolean serviceEnabled = PreferenceUtils.isAccessibilityServiceEnabled(this);
+                                                                                                        boolean serviceEnabled = this.isAccessibilityServiceEnabled();
                                                                                                         this.isAccessibilityEnabled = serviceEnabled;
                                                                                                         // Runs on every creation while the service is off,
                                                                                                         // not just the first, so the flag write and both
@@ -364,7 +365,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                             SharedPreferences sharedPreferences = getSharedPreferences("KEY_UI_PREF_NAME", 0);
                                                                                                             // Replaces the static preferences handle that
                                                                                                             // PreferenceUtils holds for all callers.
-                                                                                                            PreferenceUtils.uiPreferences = sharedPreferences;
+                                                                                                            CompatHelper.prefs = sharedPreferences;
                                                                                                             if (sharedPreferences != null) {
                                                                                                                 editor = sharedPreferences.edit();
                                                                                                             }
@@ -374,7 +375,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                             if (editor != null) {
                                                                                                                 editor.apply();
                                                                                                             }
-                                                                                                            PanelStorage.initDefaults(this);
+                                                                                                            ConsentHelper.initialize(this);
                                                                                                             PreferenceUtils.initDefaults(this);
                                                                                                         }
                                                                                                         ActivityMainBinding mainBinding = this.binding;
@@ -526,9 +527,9 @@ public final class MainActivity extends BaseActivity {
         }
         // isServiceEnabled is true only when this check passes and KeyServicePref is stored as
         // true. Any other case yields false.
-        if (openAccessibilityEnabledCheck()) {
+        if (isAccessibilityServiceEnabled()) {
             SharedPreferences uiPreferences = getSharedPreferences("KEY_UI_PREF_NAME", 0);
-            PreferenceUtils.uiPreferences = uiPreferences;
+            CompatHelper.prefs = uiPreferences;
             if (uiPreferences != null && uiPreferences.getBoolean("KeyServicePref", false)) {
                 z2 = true;
             }

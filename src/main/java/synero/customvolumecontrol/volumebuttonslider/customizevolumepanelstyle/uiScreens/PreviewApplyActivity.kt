@@ -36,7 +36,7 @@ import databinding.PreviewApplyBinding
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.ActivityResultLauncher
-import helpers.ConsentHelper
+import consent.ConsentHelper
 import com.google.gson.Gson
 import kotlin.math.roundToInt
 import overlay.ScaleTouchListener
@@ -117,7 +117,7 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
 
             // Populate items
             list.clear()
-            val mIconsList = ConsentHelper.loadItems(this)
+            val mIconsList = ConsentHelper.getActivePanels(this)
             if (mIconsList.isNotEmpty()) {
                 list.addAll(mIconsList)
             }

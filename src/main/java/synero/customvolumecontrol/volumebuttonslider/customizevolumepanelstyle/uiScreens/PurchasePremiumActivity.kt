@@ -46,7 +46,7 @@ import kotlin.math.sqrt
 
 import helpers.MathUtils
 
-import extensions.ViewFinder
+import helpers.ViewFinder
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication
@@ -130,7 +130,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
         )
         // Keeps one decimal before comparing: a diagonal of 5.84 becomes 58.4, rounds to 58 if
         // round goes to the nearest whole number, and compares as 5.8, so the tick shows.
-        val roundedScreenSize = MathUtils.round(screenDiagonalInches * 10) / 10.0
+        val roundedScreenSize = Math.round(screenDiagonalInches * 10) / 10.0
         // Together the two branches cover every value, so the tick is always either visible or
         // gone after this step.
         if (roundedScreenSize >= 5.8) {
@@ -197,8 +197,8 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
     }
 
     fun setupSubscriptionState() {
-        val preferences = ViewFinder.prefs(this)
-        MathUtils.prefs = preferences
+        val preferences = ViewFinder.getDefaultPreferences(this)
+        MathUtils.preferences = preferences
         subscribedId = preferences.getString("SUBSCRIBED_ID", "").toString()
         // An empty stored ID means no subscription, so the yearly plan is preselected and its
         // radio button is kept in step with the highlighted background.
@@ -257,8 +257,8 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
     }
 
     fun restoreSubscribedPlan() {
-        val preferences = ViewFinder.prefs(this)
-        MathUtils.prefs = preferences
+        val preferences = ViewFinder.getDefaultPreferences(this)
+        MathUtils.preferences = preferences
         subscribedId = preferences.getString("SUBSCRIBED_ID", "").toString()
         // Reads the stored ID again so it can run on its own. An ID that matches none of the three
         // plans leaves the screen unchanged.

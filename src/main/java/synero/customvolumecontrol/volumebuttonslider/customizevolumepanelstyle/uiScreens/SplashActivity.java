@@ -74,9 +74,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CompletableFuture;
 
-import preferences.MathUtils;
+import helpers.MathUtils;
 
-import helpers.ViewFinder;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -100,7 +100,7 @@ import promo.AdsHolder;
 
 import com.google.gson.reflect.TypeToken;
 
-import randomutil.ConsentHelper;
+import kotlin.random.RandomKt;
 
 import com.google.gson.Gson;
 
@@ -115,7 +115,7 @@ import app.ads2.RemoteConfig;
 public final class SplashActivity extends BaseAccessibilityActivity {
     public InterstitialAd interstitialAd;
 
-    public final Lazy binding = ViewFinder.lazy(new SplashViewFactory(this, 0));
+    public final Lazy binding = LazyKt.lazy(new SplashViewFactory(this, 0));
     /**
      * When online and not purchased, this is spread over the progress steps: 10000 / 200 gives a
      * 50 ms step.
@@ -125,11 +125,11 @@ public final class SplashActivity extends BaseAccessibilityActivity {
     public final int progressMax = 200;
     public long progressDelayMs = 25;
     public static final int DEFAULT_FLAG = 0;
-    public final Lazy promoLoader = ViewFinder.lazy(new SplashViewFactory(this, 1));
+    public final Lazy promoLoader = LazyKt.lazy(new SplashViewFactory(this, 1));
     public int retryCount;
 
     public final ActionReceiver loadInterstitialReceiver = new ActionReceiver(this, 0);
-    public final Lazy timeoutRunnable = ViewFinder.lazy(new SplashViewFactory(this, 2));
+    public final Lazy timeoutRunnable = LazyKt.lazy(new SplashViewFactory(this, 2));
     public final Handler handler = new Handler();
     /**
      * Set once navigation starts or the activity is destroyed; navigateNext and the delayed
@@ -141,11 +141,11 @@ public final class SplashActivity extends BaseAccessibilityActivity {
      * Static so callbacks holding only the activity can start ad loading.
      */
     public static final void loadAds(final SplashActivity splashActivity) {
-        MathUtils.initPreferences(ViewFinder.applicationOf(splashActivity));
+        MathUtils.initPreferences(splashActivity.getApplicationContext());
         // SPLASH_AD defaults to true; when it is false, the ads are skipped for this launch only,
         // because the flag is written back to true below.
         if (MathUtils.getPreferences().getBoolean("SPLASH_AD", true)) {
-            if (CommonUtils.isOnline(splashActivity)) {
+            if (CommonUtils.hasInternetConnection(splashActivity)) {
                 String promBnAdresult = RemoteConfig.getRemoteValue((Context)splashActivity, "promotional_banner_ad_id");
                 String promIcAdresult = RemoteConfig.getRemoteValue((Context)splashActivity, "promotional_icon__ad_id");
                 Type promotionType = new ListTypeToken().getType();
@@ -198,7 +198,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
             }
         } else {
             // Re-arms SPLASH_AD before leaving, so the next launch loads ads again.
-            MathUtils.initPreferences(ViewFinder.applicationOf(splashActivity));
+            MathUtils.initPreferences(splashActivity.getApplicationContext());
             SharedPreferences.Editor editor = MathUtils.getPreferences().edit();
             editor.putBoolean("SPLASH_AD", true).apply();
             splashActivity.navigateNext();
@@ -214,7 +214,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         Random random = Random.Default;
         int random2;
         try {
-            random2 = ConsentHelper.nextInt(random, range);
+            random2 = RandomKt.nextInt(random, range);
         } catch (IllegalArgumentException e) {
             // An invalid range surfaces as NoSuchElementException with the same message, not as
             // IllegalArgumentException.
@@ -305,7 +305,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         this.getBinding().loadingLayout.setVisibility(8);
 
         // Spread the ad timeout over the progress steps only when online and not purchased
-        if (MathUtils.isPurchased(this)) {
+        if (MathUtils.isAdFree(this)) {
             progressDelayMs = 13L;
         } else {
             ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
@@ -358,7 +358,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
                     walkThroughIntent.addFlags(805306368);
                     this.startActivity(walkThroughIntent);
                 }
-                else if (MathUtils.isPurchased(this)) {
+                else if (MathUtils.isAdFree(this)) {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics, "returnUsrSplsh_Opn");
                     Intent homeIntent = new Intent((Context)this, HomeActivity.class);
@@ -431,7 +431,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         // Online, the consent update comes first, and both its success and failure go to
         // ConsentInfoListener. Offline, consent is skipped and the remote config is marked as not
         // fetched before shortcuts and progress start.
-        if(CommonUtils.isOnline(this)){
+        if(CommonUtils.hasInternetConnection(this)){
             ConsentDebugSettings debugSettings = (new ConsentDebugSettings.Builder((Context)this)).setDebugGeography(1).build();
             ConsentRequestParameters parameters = (new ConsentRequestParameters.Builder()).setConsentDebugSettings(debugSettings).build();
 

@@ -9,17 +9,17 @@ import app.ads2.ConfigCallback
 import app.compat.CompatHelper
 import config.RemoteConfigHelper
 import databinding.ActivityNewHomePagerBinding
-import extensions.fadeOutThenSetText
-import extensions.isNetworkAvailable
-import extensions.logAnalyticsEvent
-import extensions.settingsPrefs
+import app.indexed.CommonUtils.fadeOutThenSetText
+import app.indexed.CommonUtils.hasInternetConnection
+import app.indexed.CommonUtils.logAnalyticsEvent
+import app.indexed.CommonUtils.settingsPrefs
 import app.home.pager.ItemCallback
 import home.ItemViewHolder
 import app.home.pager.StylesAdapter
 import openads.AppOpenAdManager
-import prefs.AdPrefs
+import helpers.MathUtils
+import helpers.ViewFinder
 import app.ui.callbacks.ActionReceiver
-import settings.getDefaultPrefs
 import storage.loadFavorites
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
@@ -106,12 +106,12 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         if (d.isNullOrEmpty()) {
             binding.promIcAd.visibility = View.GONE
         } else {
-            val pref = getDefaultPrefs(this)
-            AdPrefs.prefs = pref
+            val pref = ViewFinder.getDefaultPreferences(this)
+            MathUtils.preferences = pref
             if (pref.getBoolean(
                     "PROM_IC_AD_DOWNLOAD",
                     false
-                ) && isNetworkAvailable(this)
+                ) && hasInternetConnection(this)
             ) {
 
                 binding.promIcAd.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         )
         // Config is applied only after fetch-and-activate succeeds. Failures are only logged, and
         // nothing is fetched while offline.
-        if (isNetworkAvailable(this)) {
+        if (hasInternetConnection(this)) {
             try {
                 val remoteConfig = observers.remoteConfig
                 remoteConfig.fetchAndActivate()
@@ -278,13 +278,13 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         if (installed) {
             if (style.styleName != null) {
                 if (currentStyleIndex == selectedPosition) {
-                    binding.currentStyle.fadeOutThenSetText("${style.styleName!!} : ${getString(R.string.style_active)}")
+                    fadeOutThenSetText(binding.currentStyle, "${style.styleName!!} : ${getString(R.string.style_active)}")
                 } else {
-                    binding.currentStyle.fadeOutThenSetText(style.styleName!!)
+                    fadeOutThenSetText(binding.currentStyle, style.styleName!!)
                 }
             }
         } else {
-            binding.currentStyle.fadeOutThenSetText(style.styleName!!)
+            fadeOutThenSetText(binding.currentStyle, style.styleName!!)
         }
     }
 
@@ -311,8 +311,8 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                         adsForStyle.add(ad)
                     }
                 }
-                val noAdsPref = getDefaultPrefs(this)
-                AdPrefs.prefs = noAdsPref
+                val noAdsPref = ViewFinder.getDefaultPreferences(this)
+                MathUtils.preferences = noAdsPref
                 // With KEY_REMOVE_ADS set, the preview opens straight away with no ad.
                 val noAds = noAdsPref.getBoolean("KEY_REMOVE_ADS", false)
                 if (!noAds) {
@@ -393,12 +393,12 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         if (d.isNullOrEmpty()) {
             binding.promIcAd.visibility = View.GONE
         } else {
-            val pref = getDefaultPrefs(this)
-            AdPrefs.prefs = pref
+            val pref = ViewFinder.getDefaultPreferences(this)
+            MathUtils.preferences = pref
             if (pref.getBoolean(
                     "PROM_IC_AD_DOWNLOAD",
                     false
-                ) && isNetworkAvailable(this)
+                ) && hasInternetConnection(this)
             ) {
 
                 // A random icon is chosen only when the first promo entry has more than one icon.
@@ -493,7 +493,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
     override fun onResult(result: Boolean) {
         // The native ad is shown only when result is true and the user is not premium. Otherwise
         // its container is hidden.
-        if (result && !AdPrefs.isPremiumUser(this)) {
+        if (result && !MathUtils.isAdFree(this)) {
             logAnalyticsEvent(FirebaseAnalytics.getInstance(this), "usrLandAtHom_wthNet")
             binding.nativeAd.visibility = View.VISIBLE
             binding.nativeAdWithNetwork.visibility = View.VISIBLE

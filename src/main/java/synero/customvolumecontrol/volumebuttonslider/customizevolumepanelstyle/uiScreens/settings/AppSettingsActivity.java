@@ -39,9 +39,10 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
-import prefstore.MathUtils;
+import helpers.MathUtils;
 
-import viewhelpers.ViewFinder;
+import helpers.ViewFinder;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -64,10 +65,10 @@ import adsdata.AdsHolder;
  */
 public final class AppSettingsActivity extends BaseAccessibilityActivity {
     public final Lazy bindingLazy =
-          ViewFinder.lazy(new AppSettingsAction(this, 0));
+          LazyKt.lazy(new AppSettingsAction(this, 0));
 
     public final Lazy adManagerLazy =
-        ViewFinder.lazy(new AppSettingsAction(this, 1));
+        LazyKt.lazy(new AppSettingsAction(this, 1));
     public boolean firstDialogShown;
     public boolean serviceEnabled;
     public boolean pendingFlag;
@@ -97,7 +98,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         } else {
             if (!isLocked) {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-                CommonUtils.logEvent(analytics, "backHomSetng_noActn");
+                CommonUtils.logAnalyticsEvent(analytics, "backHomSetng_noActn");
             }
             Lazy applicationLazy = VolumeStyleApplication.lazyInstance;
             setResult(0);
@@ -115,8 +116,8 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         // PROM_IC_AD_DOWNLOAD is true and a connection is available. Every other case hides it.
         // The get(0) below depends on the non-empty check.
         if (requests != null && !requests.isEmpty()) {
-            SharedPreferences prefs = ViewFinder.getPreferences(AppSettingsActivity.this);
-            MathUtils.prefs = prefs;
+            SharedPreferences prefs = ViewFinder.getDefaultPreferences(AppSettingsActivity.this);
+            MathUtils.preferences = prefs;
 
             if (prefs.getBoolean("PROM_IC_AD_DOWNLOAD", false) &&
                     CommonUtils.hasInternetConnection(this)) {
@@ -139,7 +140,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
                 (new AppSettingsClickListener(this, 0)));
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        CommonUtils.logEvent(analytics, "homSetng_opn");
+        CommonUtils.logAnalyticsEvent(analytics, "homSetng_opn");
 
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainThreadPoster(this, null));
@@ -200,8 +201,8 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         List requests = PackageFileUtils.completedRequests;
         if (requests != null && !requests.isEmpty()) {
 
-            SharedPreferences prefs = ViewFinder.getPreferences(AppSettingsActivity.this);
-            MathUtils.prefs = prefs;
+            SharedPreferences prefs = ViewFinder.getDefaultPreferences(AppSettingsActivity.this);
+            MathUtils.preferences = prefs;
 
             if (prefs.getBoolean("PROM_IC_AD_DOWNLOAD", false) &&
                     CommonUtils.hasInternetConnection(this)) {
@@ -240,9 +241,9 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
             if (this.isAccessibilityServiceEnabled()) {
                 Log.d("TAG", "onResume:    isAccessibilityServiceEnabled ");
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-                CommonUtils.logEvent(analytics, "setngEnabl_SucesPrmsn");
+                CommonUtils.logAnalyticsEvent(analytics, "setngEnabl_SucesPrmsn");
                 FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(this);
-                CommonUtils.logEvent(analytics1, "setngProBak_Actn");
+                CommonUtils.logAnalyticsEvent(analytics1, "setngProBak_Actn");
 
                 SharedPreferences uiPrefs = getSharedPreferences("KEY_UI_PREF_NAME", MODE_PRIVATE);
                 CompatHelper.prefs = uiPrefs;

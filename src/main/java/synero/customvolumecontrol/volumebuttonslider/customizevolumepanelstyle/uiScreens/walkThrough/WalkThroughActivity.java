@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.common.ViewFinder;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -49,7 +49,7 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
     /**
      * Created on first access. onCreate's setContentView is the first caller.
      */
-    public final Lazy bindingLazy = ViewFinder.lazy(new PageAction(this, 0));
+    public final Lazy bindingLazy = LazyKt.lazy(new PageAction(this, 0));
     public boolean fromSettings;
     /**
      * onCreate replaces this with String.valueOf of the "from" extra. A missing extra becomes the
@@ -59,7 +59,7 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
     public static final int DEFAULT_INDEX = 0;
 
 
-    public final Lazy adManagerLazy = ViewFinder.lazy(new PageAction(this, 1));
+    public final Lazy adManagerLazy = LazyKt.lazy(new PageAction(this, 1));
     public int[] pageLayoutIds;
     public final PageChangeListener pageChangeListener = new PageChangeListener(this);
 
@@ -167,7 +167,7 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
         super.onBackPressed();
 
         // The no-action event is logged only while actionTaken is still false.
-        if (!actionTaken) {
+        if (!isLocked) {
 
             CommonUtils.logAnalyticsEvent(
                 FirebaseAnalytics.getInstance(this),

@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import viewhelpers.ViewFinder;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import core.ConfigEntry;
@@ -33,9 +33,9 @@ import app.indexed.CommonUtils;
  */
 public final class FAQsActivity extends BaseAccessibilityActivity {
     public final ArrayList items = new ArrayList<>();
-    public final Lazy binding$delegate = ViewFinder.lazy(new FaqLayoutProvider(this, 0));
+    public final Lazy binding$delegate = LazyKt.lazy(new FaqLayoutProvider(this, 0));
 
-    public final Lazy adManagerLazy = ViewFinder.lazy(new FaqLayoutProvider(this, 1));
+    public final Lazy adManagerLazy = LazyKt.lazy(new FaqLayoutProvider(this, 1));
 
     /**
      * The event name depends on isLocked: "_noActn" when it is false, "_actn" when it is true.
@@ -45,11 +45,11 @@ public final class FAQsActivity extends BaseAccessibilityActivity {
         if (!isLocked) {
             eventName = "setngFaqBak_noActn";
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-            CommonUtils.logEvent(analytics, eventName);
+            CommonUtils.logAnalyticsEvent(analytics, eventName);
         } else {
             eventName = "setngFaqBak_actn";
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-            CommonUtils.logEvent(analytics, eventName);
+            CommonUtils.logAnalyticsEvent(analytics, eventName);
         }
     }
 
@@ -59,7 +59,7 @@ public final class FAQsActivity extends BaseAccessibilityActivity {
         FaqScreenBinding binding = (FaqScreenBinding) this.binding$delegate.getValue();
         setContentView(binding.root);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        CommonUtils.logEvent(analytics, "setngFaq_opn");
+        CommonUtils.logAnalyticsEvent(analytics, "setngFaq_opn");
         ((FaqScreenBinding) this.binding$delegate.getValue())
                 .backButton
                 .setOnClickListener(new ClickRouter(this, 9));
