@@ -1,0 +1,65 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): a rewarded ad. load() needs no server and
+// calls back at once with the ad (or with a LoadAdError while MobileAds' test switch is on); show() reports
+// showed, grants the reward (1 "reward": the app's requests name none), then dismissed; a second show of the same
+// ad fails as in the SDK.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd {
+    private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
+
+    private RewardedAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
+        LoadAdError error = MobileAds.loadFailureForTesting();
+        if (error != null) {
+            loadCallback.onAdFailedToLoad(error);
+        } else {
+            loadCallback.onAdLoaded(new RewardedAd());
+        }
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+        this.fullScreenContentCallback = fullScreenContentCallback;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
+        FullScreenContentCallback callback = fullScreenContentCallback;
+        if (shown) {
+            // 1 is the SDK's ERROR_CODE_AD_REUSED
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+            }
+            return;
+        }
+        shown = true;
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+        }
+        onUserEarnedRewardListener.onUserEarnedReward(new RewardItem() {
+            @Override
+            public int getAmount() {
+                return 1;
+            }
+
+            @Override
+            public String getType() {
+                return "reward";
+            }
+        });
+        if (callback != null) {
+            callback.onAdDismissedFullScreenContent();
+        }
+    }
+}

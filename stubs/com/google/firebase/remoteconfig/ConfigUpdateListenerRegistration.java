@@ -1,0 +1,6 @@
+// Stand-in for Firebase Remote Config (not served by any registry).
+package com.google.firebase.remoteconfig;
+
+public interface ConfigUpdateListenerRegistration {
+    void remove();
+}
