@@ -13,7 +13,7 @@ public final class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
+    private NativeAd registeredAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -68,6 +68,6 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
+        registeredAd = ad;
     }
 }
