@@ -3,16 +3,11 @@ package app.ui.callbacks
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.ConnectivityManager
-import android.util.Log
 import android.view.View
-import com.google.firebase.messaging.FirebaseMessaging
 import app.loader.BaseReceiver
 import app.ads2.ConfigCallback
 import app.colorpicker.ui.ColorPickerConfig
-import app.crash.ConnectivityTarget
-import app.indexed.HandlerHolder
 import app.queue.IntentConsumer
 import app.utils.PrefUtils
 import app.view.RootFinder
@@ -29,8 +24,7 @@ class ActionReceiver : BroadcastReceiver {
     var target: Any? = null
 
     /**
-     * Id 6 falls to the else branch, which needs a ConnectivityTarget set as target before it can
-     * act.
+     * Id 6 matches no branch.
      */
     constructor() : super() {
         id = 6
@@ -100,28 +94,6 @@ class ActionReceiver : BroadcastReceiver {
                 return
             }
 
-            4 -> {
-                if (intent != null) {
-                    val action = intent.action
-                    val h = target as HandlerHolder
-                    if ("android.intent.action.AIRPLANE_MODE" == action) {
-                        if (intent.hasExtra("state")) {
-                            // The flag travels as arg1 (1 or 0), and nothing is sent when the
-                            // broadcast lacks the "state" extra.
-                            val enabled = if (intent.getBooleanExtra("state", false)) 1 else 0
-                            h.handler.sendMessage(h.handler.obtainMessage(10, enabled, 0))
-                        }
-                    } else if ("android.net.conn.CONNECTIVITY_CHANGE" == action) {
-                        val ni = (context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-                            .activeNetworkInfo
-                        // The active NetworkInfo may be null and is passed through as the message
-                        // object.
-                        h.handler.sendMessage(h.handler.obtainMessage(9, ni))
-                    }
-                }
-                return
-            }
-
             5 -> {
                 val self = target as ColorPickerConfig
                 // A null intent or any other action is ignored.
@@ -152,34 +124,6 @@ class ActionReceiver : BroadcastReceiver {
                 }
                 return
             }
-
-            else -> {
-                val t = target as ConnectivityTarget?
-                if (t != null && t.checkConnectivity()) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
-                        Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
-                    }
-                    // Runs once: after the first event that passes checkConnectivity, the sync is
-                    // queued with no delay, the receiver unregisters itself, and clearing target
-                    // makes any later delivery a no-op.
-                    FirebaseMessaging.enqueueTaskWithDelaySeconds(target as ConnectivityTarget, 0L)
-                    (target as ConnectivityTarget).host.context.unregisterReceiver(this)
-                    target = null
-                }
-                return
-            }
         }
-    }
-
-    /**
-     * Target must be a ConnectivityTarget; pair this with the id that reaches the else branch.
-     */
-    fun registerConnectivityReceiver() {
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Connectivity change received registered")
-        }
-        val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-        val app = target as ConnectivityTarget
-        app.host.context.registerReceiver(this, filter)
     }
 }

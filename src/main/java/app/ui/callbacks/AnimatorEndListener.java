@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
 
 /**
- * Shared end listener. kind 0 comes from the SplashActivity constructor and kind 1 from the y_2
- * constructor. target holds the matching object and is cast back by kind.
+ * Shared end listener. kind 0 comes from the SplashActivity constructor. target holds the matching
+ * object and is cast back by kind.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final int kind;
@@ -24,12 +24,6 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         this.kind = 0;
         this.canceled = canceled;
         this.target = splashActivity;
-    }
-
-    public AnimatorEndListener(androidx.recyclerview.widget.y_2 y_2Var) {
-        this.kind = 1;
-        this.target = y_2Var;
-        this.canceled = false;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -61,24 +55,6 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                     return;
                 }
                 return;
-            default:
-                if (this.canceled) {
-                    // Reset so that the next run of the animation is handled normally.
-                    this.canceled = false;
-                    return;
-                }
-                androidx.recyclerview.widget.y_2 y_2Var = (androidx.recyclerview.widget.y_2) obj;
-                // The animated value must be a Float, or the cast throws. An end value of exactly
-                // 0 sets A to 0 and calls k(0). Any other value sets A to 2 and invalidates s.
-                if (((Float) y_2Var.z.getAnimatedValue()).floatValue() == 0.0f) {
-                    y_2Var.A = 0;
-                    y_2Var.k(0);
-                    return;
-                } else {
-                    y_2Var.A = 2;
-                    y_2Var.s.invalidate();
-                    return;
-                }
         }
     }
 }

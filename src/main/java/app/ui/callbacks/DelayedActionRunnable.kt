@@ -2,8 +2,6 @@ package app.ui.callbacks
 
 import android.app.NotificationManager
 import app.helpers.ConsentHelper
-import com.applovin.impl.q1_2
-import com.applovin.impl.rg
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.adapters.AddNewPanelAdapter
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels
@@ -12,7 +10,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 
 /**
  * Runs one delayed action picked by kind. Target must be the type that kind casts to, or run()
- * throws ClassCastException. Kinds 1 and up only forward flag.
+ * throws ClassCastException.
  */
 class DelayedActionRunnable(val kind: Int, val target: Any, val flag: Boolean) : Runnable {
     override fun run() {
@@ -57,22 +55,12 @@ class DelayedActionRunnable(val kind: Int, val target: Any, val flag: Boolean) :
                         target.panelAdapter?.notifyItemMoved(i, 0)
                     }
                     val holder =
-                        target.getBinding().panelsRecycler.G(0) as AddNewPanelAdapter.ViewHolder
+                        target.getBinding().panelsRecycler.findViewHolderForAdapterPosition(0) as AddNewPanelAdapter.ViewHolder
                     holder.binding.panelCheckBox.isChecked = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-
-            1 -> q1_2.a_2.e(
-                 target as q1_2.a_2,
-                 flag
-            )
-
-            else -> rg.k(
-                 target as rg,
-                 flag
-            )
         }
     }
 }

@@ -11,8 +11,8 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.wavePanel.WaveSlider
 
 /**
- * kind picks both the target type and the animatedValue type. Kinds 0, 1, 3, 4 and 5 need Int; 2,
- * 6 and the default need Float. A mismatch throws ClassCastException on the first frame.
+ * kind picks both the target type and the animatedValue type. Kinds 0, 1, 3, 4 and 5 need Int; 6
+ * needs Float. A mismatch throws ClassCastException on the first frame.
  */
 class SliderAnimatorListener(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(anim: ValueAnimator) {
@@ -31,16 +31,6 @@ class SliderAnimatorListener(val target: Any, val kind: Int) : ValueAnimator.Ani
                 slider.setProgress(v)
                 // Secondary progress tracks the primary, so both bars end at the same value.
                 slider.secondaryProgress = v
-            }
-
-            2 -> {
-                val drawable = target as Q2.c_2
-                val value = anim.animatedValue as Float
-                // Maps a 0..1 fraction to alpha 0..255, truncating: 0.5 gives 127.
-                val alpha = (value * 255.0f).toInt()
-                val drawableState = drawable.j
-                drawableState.setAlpha(alpha)
-                drawable.x = value
             }
 
             3 -> {
@@ -62,33 +52,6 @@ class SliderAnimatorListener(val target: Any, val kind: Int) : ValueAnimator.Ani
             6 -> {
                 val animatedValue = anim.animatedValue as Float
                 (target as WaveSlider).setWaveProgress(animatedValue, false)
-            }
-
-            7 -> com.applovin.exoplayer2.ui.b_2.a(
-                 target as com.applovin.exoplayer2.ui.b_2,
-                anim
-            )
-
-            8 -> {
-                val materialDrawable = target as d1.v_2
-                // A null N counts as AUTOMATIC.
-                val automaticDrawableUpdate =
-                    if (materialDrawable.N != null) materialDrawable.N!! else d1.a_2.AUTOMATIC
-                // Only ENABLED invalidates the drawable. Any other mode refreshes q only when q is
-                // present.
-                if (automaticDrawableUpdate == d1.a_2.ENABLED) {
-                    materialDrawable.invalidateSelf()
-                } else if (materialDrawable.q != null) {
-                    val layer = materialDrawable.q
-                    val rippleContainer = materialDrawable.c
-                    layer?.r(rippleContainer.a())
-                }
-            }
-
-            else -> {
-                val iconDelegate = target as k3.j
-                val value = anim.animatedValue as Float
-                iconDelegate.d.setAlpha(value)
             }
         }
     }
