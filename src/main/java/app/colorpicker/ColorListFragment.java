@@ -1,6 +1,6 @@
 package app.colorpicker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import bindings.ListBinding;
@@ -44,7 +44,7 @@ public final class ColorListFragment extends Fragment {
 
 	@Override
 	public void onAttach(final Context context) {
-		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		this.context = context;
 	}
@@ -63,7 +63,7 @@ public final class ColorListFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 
 		final View view = inflater.inflate(2131558511, container, false);
 		// Fails at once, naming the resource, if the layout lacks the list view.
@@ -78,7 +78,7 @@ public final class ColorListFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.checkParameterIsNotNull(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 
 		super.onViewCreated(view, savedInstanceState);
 		CoroutineContextHolder scheduler = DispatcherHolder.defaultScheduler;

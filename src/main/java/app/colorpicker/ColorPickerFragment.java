@@ -1,6 +1,6 @@
 package app.colorpicker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import coroutines.DispatcherHolder;
@@ -41,7 +41,7 @@ public final class ColorPickerFragment extends Fragment {
 
 	@Override
 	public void onAttach(final Context context) {
-		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		this.context = context;
 	}
@@ -61,7 +61,7 @@ public final class ColorPickerFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 
 		final View view = inflater.inflate(2131558510, container, false);
 		// Fails at once, naming the resource, if the layout lacks the picker view.
@@ -76,7 +76,7 @@ public final class ColorPickerFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.checkParameterIsNotNull(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		CoroutineContextHolder scheduler = DispatcherHolder.defaultScheduler;
 		// Picker setup runs on the main dispatcher after the view exists, because it touches views

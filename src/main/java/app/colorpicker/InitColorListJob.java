@@ -6,7 +6,7 @@ import functions.OrderChangeListener;
 
 import bindings.ListBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.MergedLambda;
 
 import collections.CollectionUtils;
@@ -69,7 +69,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
         ListBinding binding = fragment.binding;
         // binding is set in onCreateView. Running before that throws.
         if (binding == null) {
-          Intrinsics.throwUninitializedProperty("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // Static, so each new fragment overwrites it.
@@ -85,13 +85,13 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
         fragment.colorsAdapter = new ColorAdapter(new MergedLambda(fragment, 13));
         RecyclerView recyclerView = ColorListFragment.colorsRecyclerView;
         if (recyclerView == null) {
-          Intrinsics.throwUninitializedProperty("colorsRecyclerView");
+          Intrinsics.throwUninitializedPropertyAccessException("colorsRecyclerView");
           throw null;
         }
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         ColorAdapter adapter = fragment.colorsAdapter;
         if (adapter == null) {
-          Intrinsics.throwUninitializedProperty("colorsAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
           throw null;
         }
         recyclerView.setAdapter(adapter);
@@ -153,7 +153,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
 
           ColorAdapter selectedAdapter = fragment.colorsAdapter;
           if (selectedAdapter == null) {
-            Intrinsics.throwUninitializedProperty("colorsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
             throw null;
           }
           selectedAdapter.colorIndex = index;
@@ -171,7 +171,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
           }
           ColorAdapter selectedAdapter = fragment.colorsAdapter;
           if (selectedAdapter == null) {
-            Intrinsics.throwUninitializedProperty("colorsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
             throw null;
           }
           selectedAdapter.colorIndex = 0;
@@ -179,7 +179,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
 
         ColorAdapter listAdapter = fragment.colorsAdapter;
         if (listAdapter == null) {
-          Intrinsics.throwUninitializedProperty("colorsAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
           throw null;
         }
         ArrayList selectedColors = fragment.colors;

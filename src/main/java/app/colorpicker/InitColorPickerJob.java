@@ -6,7 +6,7 @@ import functions.OrderChangeListener;
 
 import coroutines.CoroutineScope;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.version.DispatchAdapter;
 
@@ -54,7 +54,7 @@ public final class InitColorPickerJob extends SuspendLambda implements OrderChan
 
           // binding is set in onCreateView. Running before that throws.
           if (binding == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
   

@@ -1,6 +1,6 @@
 package app.colorpicker2;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -30,7 +30,7 @@ public final class AllTitle implements Serializable {
         AllTitle allTitle = (AllTitle) obj;
         // Compares all ten titles in field order. A new field must be added here, in hashCode and
         // in toString together.
-        if (!i.a(colorPickerTitle, allTitle.colorPickerTitle) || !i.a(colorPaletteTitle, allTitle.colorPaletteTitle) || !i.a(colorTitle, allTitle.colorTitle) || !i.a(gradientTitle, allTitle.gradientTitle) || !i.a(doneTitle, allTitle.doneTitle) || !i.a(applyTitle, allTitle.applyTitle) || !i.a(appliedTitle, allTitle.appliedTitle) || !i.a(linearTitle, allTitle.linearTitle) || !i.a(radialTitle, allTitle.radialTitle) || !i.a(sweepTitle, allTitle.sweepTitle)) {
+        if (!Intrinsics.areEqual(colorPickerTitle, allTitle.colorPickerTitle) || !Intrinsics.areEqual(colorPaletteTitle, allTitle.colorPaletteTitle) || !Intrinsics.areEqual(colorTitle, allTitle.colorTitle) || !Intrinsics.areEqual(gradientTitle, allTitle.gradientTitle) || !Intrinsics.areEqual(doneTitle, allTitle.doneTitle) || !Intrinsics.areEqual(applyTitle, allTitle.applyTitle) || !Intrinsics.areEqual(appliedTitle, allTitle.appliedTitle) || !Intrinsics.areEqual(linearTitle, allTitle.linearTitle) || !Intrinsics.areEqual(radialTitle, allTitle.radialTitle) || !Intrinsics.areEqual(sweepTitle, allTitle.sweepTitle)) {
             return false;
         }
         return true;

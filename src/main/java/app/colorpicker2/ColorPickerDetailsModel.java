@@ -1,6 +1,6 @@
 package app.colorpicker2;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class ColorPickerDetailsModel implements Serializable {
         ColorPickerDetailsModel colorPickerDetailsModel = (ColorPickerDetailsModel) obj;
         // colorType, gradientType, gradientMinColor and both booleans are compared by value. The
         // boxed and object fields go through i.a.
-        if (this.colorType != colorPickerDetailsModel.colorType || !i.a(initialColor, colorPickerDetailsModel.initialColor) || !i.a(colorsList, colorPickerDetailsModel.colorsList) || this.gradientType != colorPickerDetailsModel.gradientType || !i.a(gradientDefaultColor, colorPickerDetailsModel.gradientDefaultColor) || !i.a(gradientDefaultPosition, colorPickerDetailsModel.gradientDefaultPosition) || this.gradientMinColor != colorPickerDetailsModel.gradientMinColor || this.controllerVisibility != colorPickerDetailsModel.controllerVisibility || this.colorPickerAlpha != colorPickerDetailsModel.colorPickerAlpha || !i.a(allTitle, colorPickerDetailsModel.allTitle)) {
+        if (this.colorType != colorPickerDetailsModel.colorType || !Intrinsics.areEqual(initialColor, colorPickerDetailsModel.initialColor) || !Intrinsics.areEqual(colorsList, colorPickerDetailsModel.colorsList) || this.gradientType != colorPickerDetailsModel.gradientType || !Intrinsics.areEqual(gradientDefaultColor, colorPickerDetailsModel.gradientDefaultColor) || !Intrinsics.areEqual(gradientDefaultPosition, colorPickerDetailsModel.gradientDefaultPosition) || this.gradientMinColor != colorPickerDetailsModel.gradientMinColor || this.controllerVisibility != colorPickerDetailsModel.controllerVisibility || this.colorPickerAlpha != colorPickerDetailsModel.colorPickerAlpha || !Intrinsics.areEqual(allTitle, colorPickerDetailsModel.allTitle)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.colorpicker2;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public final class GradientParams implements Serializable {
      * This only runs argument checks; no field keeps any of the three values.
      */
     public GradientParams(ArrayList gradientColors, int gradientType, int gradientPosition) {
-        i.e(gradientColors, "gradientColors");
+        Intrinsics.checkNotNullParameter(gradientColors, "gradientColors");
         AnimatorSetFactory.requireValid(gradientType, "gradientType");
     }
 }

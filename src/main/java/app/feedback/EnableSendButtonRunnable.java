@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds make the send button clickable again: kind 0 is posted by the feedback path and kind

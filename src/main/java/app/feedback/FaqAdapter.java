@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import common.ValuePair;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 

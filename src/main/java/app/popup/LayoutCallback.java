@@ -1,6 +1,6 @@
 package app.popup;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
@@ -46,7 +46,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 pulseHighlightView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int[] location = new int[2];
                 ConstraintLayout anchorLayout = pulseHighlightView.anchorLayout;
-                i.b(anchorLayout);
+                Intrinsics.checkNotNull(anchorLayout);
                 anchorLayout.getLocationOnScreen(location);
                 int left = location[0];
                 float top = location[1];
@@ -76,7 +76,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 // the status bar height.
                 if (pulseHighlightView.getResources().getConfiguration().orientation != 1) {
                     RectF rectF = pulseHighlightView.highlightRect;
-                    i.b(rectF);
+                    Intrinsics.checkNotNull(rectF);
                     rectF.offset(-pulseHighlightView.getStatusBarHeight(), 0.0f);
                 }
                 int paddingLeft = pulseHighlightView.getPaddingLeft();
@@ -93,7 +93,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                     rect.offset(0, -pulseHighlightView.getNavigationBarSize());
                 }
                 RectF highlight = pulseHighlightView.highlightRect;
-                i.b(highlight);
+                Intrinsics.checkNotNull(highlight);
                 // An anchor in the upper half gets the pulse below it, otherwise above it.
                 boolean inUpperHalf = highlight.top + pulseHighlightView.pulseRadius <= pulseHighlightView.getHeight() / 2.0f;
                 pulseHighlightView.visible = inUpperHalf;
@@ -102,11 +102,11 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 float edge;
                 if (inUpperHalf) {
                     RectF highlightRect = pulseHighlightView.highlightRect;
-                    i.b(highlightRect);
+                    Intrinsics.checkNotNull(highlightRect);
                     edge = highlightRect.bottom;
                 } else {
                     RectF highlightRect = pulseHighlightView.highlightRect;
-                    i.b(highlightRect);
+                    Intrinsics.checkNotNull(highlightRect);
                     edge = highlightRect.top;
                 }
                 float cornerRadius = pulseHighlightView.cornerRadius;

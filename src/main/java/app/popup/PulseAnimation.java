@@ -1,6 +1,6 @@
 package app.popup;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
@@ -15,7 +15,7 @@ public final class PulseAnimation extends Animation {
 
     public PulseAnimation(ConstraintLayout constraintLayout) {
         super();
-        i.e(constraintLayout, "mView");
+        Intrinsics.checkNotNullParameter(constraintLayout, "mView");
         this.view = constraintLayout;
     }
 

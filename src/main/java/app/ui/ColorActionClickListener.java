@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import app.ui.callbacks.ColorPickerRevealTaskFirst;
 import app.volume.panel.MediaAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
 /**
@@ -46,7 +47,7 @@ public final class ColorActionClickListener implements View.OnClickListener {
                 CustomizeStylesActivity activity = (CustomizeStylesActivity) host.items;
                 int[] colors = activity.mColorArray;
                 if (colors == null) {
-                    I5.i.i("mColorArray");
+                    Intrinsics.throwUninitializedPropertyAccessException("mColorArray");
                     throw null;
                 }
                 // A color is removed only when more than two remain, so the list never drops below
@@ -70,7 +71,7 @@ public final class ColorActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     CustomizeStylesActivity context = activity.self;
-                    I5.i.b(context);
+                    Intrinsics.checkNotNull(context);
                     Toast.makeText(context, activity.getString(2131951788), 0).show();
                 }
                 break;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable class drives two step chains. Mode 0 hides items from the end, and any other mode
@@ -55,15 +56,15 @@ public final class PanelScrollRunnable implements Runnable {
                             // showHandle chooses between the two calls that take 150.
                             if (i2 == 6 || i2 == 15) {
                                 View itemView = panelViewHolder.itemView;
-                                I5.i.d(itemView, "itemView");
+                                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                                 ConsentManager.e(rv, itemView);
                             } else if (!adapter.showHandle) {
                                 View itemView2 = panelViewHolder.itemView;
-                                I5.i.d(itemView2, "itemView");
+                                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                                 ConsentManager.c(rv, itemView2, 150);
                             } else {
                                 View itemView3 = panelViewHolder.itemView;
-                                I5.i.d(itemView3, "itemView");
+                                Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
                                 ConsentManager.d(rv, itemView3, 150);
                             }
                             adapter.handler.postDelayed(adapter.firstRunnable, 0L);
@@ -102,15 +103,15 @@ public final class PanelScrollRunnable implements Runnable {
                             int i2 = adapter.panelPosition;
                             if (i2 == 6 || i2 == 15) {
                                 View itemView4 = panelViewHolder.itemView;
-                                I5.i.d(itemView4, "itemView");
+                                Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
                                 ConsentManager.f(rv, itemView4);
                             } else if (!adapter.showHandle) {
                                 View itemView5 = panelViewHolder.itemView;
-                                I5.i.d(itemView5, "itemView");
+                                Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
                                 ConsentManager.g(rv, itemView5);
                             } else {
                                 View itemView6 = panelViewHolder.itemView;
-                                I5.i.d(itemView6, "itemView");
+                                Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
                                 ConsentManager.h(rv, itemView6);
                             }
                             adapter.handler.postDelayed(adapter.secondRunnable, 0L);

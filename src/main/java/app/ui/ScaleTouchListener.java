@@ -1,6 +1,6 @@
 package app.ui;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import anim.AnimatorSetFactory;
 
@@ -32,8 +32,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             // Kind 0 rejects a null view or event before reading the action; the other kinds do
             // not check.
             case 0: {
-                NullChecks.checkNotNull(v, "v");
-                NullChecks.checkNotNull(event, "event");
+                Intrinsics.checkNotNullParameter(v, "v");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // Actions compare against MotionEvent constants: 0 is down, 1 is up, 2 is move.
                 // Other actions, such as cancel, start no animation and only reach v.onTouchEvent.
                 int action = event.getAction();

@@ -4,6 +4,7 @@ import android.widget.ProgressBar;
 
 import b7.LevelListener;
 
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 
 /**
@@ -35,7 +36,7 @@ public final class VolumeSliderListener implements LevelListener {
                 // the max as a float.
                 Float linesSliderMaxValue = progressBar != null ? Float.valueOf(progressBar.getMax()) : null;
                 if (sliderStep >= 0) {
-                    I5.i.b(linesSliderMaxValue);
+                    Intrinsics.checkNotNull(linesSliderMaxValue);
                     if (sliderStep <= linesSliderMaxValue.floatValue()) {
                         ModelVolumePanels modelVolumePanels = this.panels;
                         VolumePanelsAdapter adapter = this.host;
@@ -74,11 +75,11 @@ public final class VolumeSliderListener implements LevelListener {
                         // example, step 10 shows the tip and step 11 updates it.
                         if (sliderStep <= 10) {
                             String name = modelVolumePanels.getPanelName();
-                            I5.i.b(name);
+                            Intrinsics.checkNotNull(name);
                             adapter.showProgressTip(itemHolder, name);
                         } else {
                             String name = modelVolumePanels.getPanelName();
-                            I5.i.b(name);
+                            Intrinsics.checkNotNull(name);
                             adapter.updateProgressTip(itemHolder, name);
                         }
                         adapter.applyIconTint(itemHolder, sliderStep);
@@ -93,7 +94,7 @@ public final class VolumeSliderListener implements LevelListener {
                     VolumePanelsAdapter adapter = this.host;
 
                     String name2 = modelVolumePanels2.getPanelName();
-                    I5.i.b(name2);
+                    Intrinsics.checkNotNull(name2);
                     adapter.showProgressTip(itemHolder, name2);
                     ProgressBar progressBar2 = itemHolder.linesSlider;
                     if (progressBar2 != null) {
@@ -108,7 +109,7 @@ public final class VolumeSliderListener implements LevelListener {
                 ProgressBar progressBar3 = itemHolder2.rectPanel;
                 Float linesSliderMaxValue2 = progressBar3 != null ? Float.valueOf(progressBar3.getMax()) : null;
                 if (sliderStep >= 0) {
-                    I5.i.b(linesSliderMaxValue2);
+                    Intrinsics.checkNotNull(linesSliderMaxValue2);
                     if (sliderStep <= linesSliderMaxValue2.floatValue()) {
                         ModelVolumePanels modelVolumePanels3 = this.panels;
                         VolumePanelsAdapter adapter = this.host;
@@ -142,11 +143,11 @@ public final class VolumeSliderListener implements LevelListener {
                         }
                         if (sliderStep <= 10) {
                             String name = modelVolumePanels3.getPanelName();
-                            I5.i.b(name);
+                            Intrinsics.checkNotNull(name);
                             adapter.showProgressTip(itemHolder2, name);
                         } else {
                             String name = modelVolumePanels3.getPanelName();
-                            I5.i.b(name);
+                            Intrinsics.checkNotNull(name);
                             adapter.updateProgressTip(itemHolder2, name);
                         }
                         adapter.applyIconTint(itemHolder2, sliderStep);
@@ -158,7 +159,7 @@ public final class VolumeSliderListener implements LevelListener {
                     VolumePanelsAdapter adapter = this.host;
 
                     String name2 = modelVolumePanels4.getPanelName();
-                    I5.i.b(name2);
+                    Intrinsics.checkNotNull(name2);
                     adapter.showProgressTip(itemHolder2, name2);
                     ProgressBar progressBar2 = itemHolder2.rectPanel;
                     if (progressBar2 != null) {

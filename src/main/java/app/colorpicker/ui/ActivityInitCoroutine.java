@@ -13,6 +13,7 @@ import databinding.ColorPickerBinding;
 import java.util.ArrayList;
 
 import app.colorhex.HexFocusListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves every label from the details model with defaults and points activity and static fields
@@ -114,38 +115,38 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         colorPickerActivity.gradientTypes = gradientTypes;
         ColorPickerBinding binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.doneButton.setText(colorPickerActivity.doneLabel);
         binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.applyButton.setText(colorPickerActivity.appliedLabel);
         binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.colorLabelView.setText(colorPickerActivity.colorLabel);
         binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.autoComplete.setText(colorPickerActivity.title);
         FrameLayout previousHueContainer = ColorPickerActivity.hueContainer;
         binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         (ColorPickerActivity.hueContainer = binding.hueContainer).setVisibility(8);
         binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // alphaContainer and hexLabel are static as well. alphaContainer is hidden right after it
@@ -153,11 +154,11 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         ColorPickerActivity.alphaContainer = binding.alphaContainer;
         ColorPickerActivity.hexLabel = binding.hexLabel;
         View alphaContainer = ColorPickerActivity.alphaContainer;
-        I5.i.b(alphaContainer);
+        Intrinsics.checkNotNull(alphaContainer);
         alphaContainer.setVisibility(8);
         binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         colorPickerActivity.fragmentContainer = binding.fragmentContainer;
@@ -170,7 +171,7 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         S5.w_2.k(S5.w_2.a(mainDispatcher), null, new GradientSpinnerSetupCoroutine(colorPickerActivity, null), 3);
         h3.d_2 slider = colorPickerActivity.gradientAngleSlider;
         if (slider == null) {
-            I5.i.i("gradientAngleSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("gradientAngleSlider");
             throw null;
         }
         // Angle slider changes reach the activity through this listener, which is added to the
@@ -179,25 +180,25 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         // Unlike the labels, these reads have no default. A null model gets through the label step
         // but fails here.
         ColorPickerDetailsModel model = colorPickerActivity.viewModel;
-        I5.i.b(model);
+        Intrinsics.checkNotNull(model);
         colorPickerActivity.showAlphaLabel = model.controllerVisibility;
         model = colorPickerActivity.viewModel;
-        I5.i.b(model);
+        Intrinsics.checkNotNull(model);
         colorPickerActivity.gradientMinColor = model.gradientMinColor;
         model = colorPickerActivity.viewModel;
-        I5.i.b(model);
+        Intrinsics.checkNotNull(model);
         colorPickerActivity.selectedPage = model.colorType;
         model = colorPickerActivity.viewModel;
-        I5.i.b(model);
+        Intrinsics.checkNotNull(model);
         colorPickerActivity.lastSelectedIndex = model.initialColor;
         model = colorPickerActivity.viewModel;
-        I5.i.b(model);
+        Intrinsics.checkNotNull(model);
         colorPickerActivity.pendingColor = model.gradientDefaultColor;
         model = colorPickerActivity.viewModel;
-        I5.i.b(model);
+        Intrinsics.checkNotNull(model);
         colorPickerActivity.selectionMode = model.gradientType;
         model = colorPickerActivity.viewModel;
-        I5.i.b(model);
+        Intrinsics.checkNotNull(model);
         colorPickerActivity.palettes = model.colorsList;
         // These launches come after the model fields are copied, so each step reads selectedPage,
         // palettes and the rest from the activity.
@@ -208,20 +209,20 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         S5.w_2.k(S5.w_2.a(mainDispatcher), null, new ApplyButtonSetupCoroutine(colorPickerActivity, null), 3);
         binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Setting a click listener also makes the view clickable.
         binding.closeButton.setOnClickListener(new NoOpClickListener());
         binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.hexInput.setOnClickListener(new NoOpClickListener());
         binding = colorPickerActivity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The hex input's focus changes are routed to the activity through this listener.

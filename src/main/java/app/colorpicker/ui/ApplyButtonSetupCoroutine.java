@@ -3,6 +3,7 @@ package app.colorpicker.ui;
 import com.custom.colorpicker.ColorPickerActivity;
 
 import databinding.ColorPickerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the apply button's click handler. It needs the activity binding to exist when it runs.
@@ -39,7 +40,7 @@ public final class ApplyButtonSetupCoroutine extends A5.i implements H5.p_2 {
             binding.applyButton.setOnClickListener(new ActivityClickListener(this.activity, 3));
             return u5.v_2.a;
         }
-        I5.i.i("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

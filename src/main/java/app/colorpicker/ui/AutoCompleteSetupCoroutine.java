@@ -10,6 +10,7 @@ import com.custom.colorpicker.R;
 import databinding.ColorPickerBinding;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the title dropdown with two entries and styles it, then attaches a hex text watcher.
@@ -48,25 +49,25 @@ public final class AutoCompleteSetupCoroutine extends A5.i implements H5.p_2 {
         ColorPickerBinding binding = this.activity.binding;
         // A missing binding throws here, so the dropdown is never left half styled.
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.autoComplete.setAdapter(adapter);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.autoComplete.setBackgroundColor(ColorPickerActivity.whiteColor);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.autoComplete.setTextColor(ColorPickerActivity.blackColor);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each run adds one more watcher, so running this setup twice makes every text change

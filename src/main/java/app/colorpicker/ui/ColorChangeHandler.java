@@ -10,6 +10,7 @@ import com.custom.colorpicker.MyActivity;
 import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
 
 import databinding.ActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a picked color and applies it to the current slot. Modes 0 and 1 differ only in the
@@ -37,13 +38,13 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
 
                 ActivityBinding binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.hexText.setText(MyActivity.formatColorHex(activity, color));
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.colorPreviewCard.setCardBackgroundColor(color);
@@ -57,7 +58,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        I5.i.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.label.setText("Color");
@@ -65,7 +66,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 }
                 ColorListAdapter adapter = activity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 // The adapter gets the new list and position before the refresh is posted, so the
@@ -73,7 +74,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 adapter.setColors(activity.selectedColors, activity.selectedColorPosition);
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The refresh runs after invoke returns, not inside this call.
@@ -88,13 +89,13 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
 
                 ActivityBinding binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.hexText.setText(MyActivity.formatColorHex(activity, color));
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.colorPreviewCard.setCardBackgroundColor(color);
@@ -104,7 +105,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        I5.i.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.label.setText("Color");
@@ -112,13 +113,13 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 }
                 ColorListAdapter adapter = activity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.setColors(activity.selectedColors, activity.selectedColorPosition);
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.rootView.post(new NotifyAdapterRunnable(activity, 3));
@@ -131,7 +132,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
 
                 ActivityBinding binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.hexText.setText(MyActivity.formatColorHex(activity, color));
@@ -140,7 +141,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 // color chosen elsewhere.
                 ColorPickerViewHorizontal colorPickerView = ColorPickerFragment.colorPickerView;
                 if (colorPickerView == null) {
-                    I5.i.i("colorPickerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorPickerView");
                     throw null;
                 }
                 colorPickerView.setInitialColor(color);
@@ -150,7 +151,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        I5.i.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.label.setText("Color");
@@ -158,13 +159,13 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 }
                 ColorListAdapter adapter = activity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.setColors(activity.selectedColors, activity.selectedColorPosition);
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.rootView.post(new NotifyAdapterRunnable(activity, 4));

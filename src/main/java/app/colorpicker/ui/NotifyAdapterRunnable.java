@@ -3,6 +3,7 @@ package app.colorpicker.ui;
 import colors.ColorListAdapter;
 
 import com.custom.colorpicker.MyActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the selected-colors list from a posted task. Every caseIndex, including the default,
@@ -23,12 +24,12 @@ public final class NotifyAdapterRunnable implements Runnable {
         switch (caseIndex) {
             case 0: {
                 int flag = MyActivity.defaultFlag;
-                I5.i.e(myActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myActivity, "this$0");
                 ColorListAdapter adapter = myActivity.selectedColorsListAdapter;
                 // The adapter must exist by the time the task runs; if it is null, the task throws
                 // on the UI thread.
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 // This redraws every row. Callers update the adapter's colors before posting, so
@@ -37,60 +38,60 @@ public final class NotifyAdapterRunnable implements Runnable {
                 return;
             }
             case 1: {
-                I5.i.e(myActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myActivity, "this$0");
                 ColorListAdapter adapter = myActivity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 2: {
-                I5.i.e(myActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myActivity, "this$0");
                 ColorListAdapter adapter = myActivity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 3: {
-                I5.i.e(myActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myActivity, "this$0");
                 ColorListAdapter adapter = myActivity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 4: {
-                I5.i.e(myActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myActivity, "this$0");
                 ColorListAdapter adapter = myActivity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 5: {
-                I5.i.e(myActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myActivity, "this$0");
                 ColorListAdapter adapter = myActivity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
                 return;
             }
             default: {
-                I5.i.e(myActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myActivity, "this$0");
                 ColorListAdapter adapter = myActivity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();

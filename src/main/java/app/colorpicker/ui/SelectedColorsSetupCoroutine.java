@@ -12,6 +12,7 @@ import com.custom.colorpicker.ColorPickerActivity;
 import databinding.ColorPickerBinding;
 
 import dragdrop.DragDropCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the selected-colors adapter and attaches it to colorsRecycler with a horizontal layout
@@ -52,7 +53,7 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         this.activity.colorAdapter = new ColorListAdapter(selectedPage, clickListener, longClickListener, button2Listener);
         ColorPickerBinding binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Orientation 0 is horizontal, and false keeps the items in normal order.
@@ -60,18 +61,18 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         binding.colorsRecycler.setLayoutManager(layoutManager);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorListAdapter adapter = this.activity.colorAdapter;
         if (adapter == null) {
-            I5.i.i("selectedColorsListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
             throw null;
         }
         binding.colorsRecycler.setAdapter(adapter);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int extraSpace = this.activity.selectedColors.size();
@@ -84,7 +85,7 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         }
         adapter = this.activity.colorAdapter;
         if (adapter == null) {
-            I5.i.i("selectedColorsListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
             throw null;
         }
         // The drag callback wraps the same adapter that colorsRecycler shows, so reordering acts
@@ -93,20 +94,20 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         itemTouchHelper.attachToRecyclerView(binding.colorsRecycler);
         adapter = this.activity.colorAdapter;
         if (adapter == null) {
-            I5.i.i("selectedColorsListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
             throw null;
         }
         // The list is filled only after the adapter, layout manager and touch helper are attached.
         adapter.setColors(this.activity.selectedColors, this.activity.selectedTab);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Posting queues the update on the view's message queue, so it runs after this setup

@@ -1,5 +1,6 @@
 package app.styles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import stylelist.StyleBottomSheet;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
@@ -21,7 +22,7 @@ public final class DelayedStyleRunnable implements Runnable {
             case 0:
                 StylesFragment stylesFragment = this.fragment;
                 ModelStyles modelStyles = stylesFragment.selectedStyle;
-                I5.Intrinsics.b(modelStyles);
+                Intrinsics.checkNotNull(modelStyles);
                 StylesViewModel stylesViewModel = stylesFragment.viewModel;
                 if (stylesViewModel != null) {
                     // Passing the view model's current style lets openPreview carry over its
@@ -31,7 +32,7 @@ public final class DelayedStyleRunnable implements Runnable {
                 } else {
                     // viewModel is null only before onViewCreated has run. This branch ends in a
                     // throw.
-                    I5.Intrinsics.i("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 1:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
 
 /**
@@ -34,7 +35,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
                 this.fragment.adPending = false;
                 this.dialog.dismiss();
                 Context context = this.fragment.requireActivity();
-                I5.Intrinsics.d(context, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireActivity(...)");
                 Intent intent = new Intent(context, PurchasePremiumActivity.class);
                 context.startActivity(intent);
                 return;

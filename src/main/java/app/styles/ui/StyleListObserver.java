@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.home.pager.StylesAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 
 /**
@@ -41,7 +42,7 @@ public final class StyleListObserver implements G_2 {
         switch (this.mode) {
             case 0:
                 ArrayList mDataList = (ArrayList) data;
-                I5.Intrinsics.e(mDataList, "mDataList");
+                Intrinsics.checkNotNullParameter(mDataList, "mDataList");
                 StylesFragment stylesFragment = (StylesFragment) this.fragment;
                 // The list stays on the fragment so the adapter and later taps share the same
                 // instance.
@@ -56,7 +57,7 @@ public final class StyleListObserver implements G_2 {
                 ArrayList arrayList = stylesFragment.styleList;
                 ArrayList arrayList2 = stylesFragment.topStyles;
                 Context requireContext = stylesFragment.requireContext();
-                I5.Intrinsics.d(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // The adapter is also stored on the fragment, so the reward actions can redraw a
                 // single row.
                 StylesAdapter stylesAdapter = new StylesAdapter(arrayList, arrayList2, requireContext, stylesFragment);
@@ -74,7 +75,7 @@ public final class StyleListObserver implements G_2 {
                     if (stylesViewModel != null) {
                         recyclerView2.g0(stylesViewModel.selectedPosition);
                     } else {
-                        I5.Intrinsics.i("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -88,7 +89,7 @@ public final class StyleListObserver implements G_2 {
                 // In mode 1 an empty list hides the list and the ad container and shows the empty
                 // view.
                 List mDataList2 = (List) data;
-                I5.Intrinsics.e(mDataList2, "mDataList");
+                Intrinsics.checkNotNullParameter(mDataList2, "mDataList");
                 Collection collection = (Collection) mDataList2;
                 StyleListFragment listFragment = (StyleListFragment) this.fragment;
                 if (!collection.isEmpty()) {
@@ -105,7 +106,7 @@ public final class StyleListObserver implements G_2 {
                     ArrayList arrayList3 = listFragment.styleList;
                     ArrayList arrayList4 = listFragment.topStyles;
                     Context requireContext2 = listFragment.requireContext();
-                    I5.Intrinsics.d(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     StylesAdapter stylesAdapter2 = new StylesAdapter(arrayList3, arrayList4, requireContext2, listFragment);
                     DetailItemBinding detailItemBinding2 = listFragment.binding;
                     if (detailItemBinding2 != null) {
@@ -136,7 +137,7 @@ public final class StyleListObserver implements G_2 {
                             ModelStyles modelStyles3 = listFragment.selectedStyle;
                             // A null entry yields null and never matches, because selectedStyle
                             // was checked non-null before this loop.
-                            if (I5.Intrinsics.a(panelPosition, modelStyles3 != null ? Integer.valueOf(modelStyles3.getPanelPosition()) : null)) {
+                            if (Intrinsics.areEqual(panelPosition, modelStyles3 != null ? Integer.valueOf(modelStyles3.getPanelPosition()) : null)) {
                                 arrayList5.add(next);
                             }
                         }
@@ -168,11 +169,11 @@ public final class StyleListObserver implements G_2 {
                     if (styleList.size() >= 3) {
                         AdManager adManager = (AdManager) listFragment.adManager.getValue();
                         Context requireContext3 = listFragment.requireContext();
-                        I5.Intrinsics.d(requireContext3, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                         DetailItemBinding detailItemBinding8 = listFragment.binding;
                         FrameLayout frameLayout = detailItemBinding8 != null ? (FrameLayout) detailItemBinding8.adContainer : null;
                         // The ad container must be present once the list has 3 or more styles.
-                        I5.Intrinsics.b(frameLayout);
+                        Intrinsics.checkNotNull(frameLayout);
                         adManager.loadNativeAd(requireContext3, 2131558671, frameLayout, "NATIVE_ALL_STYLES");
                         break;
                     } else {

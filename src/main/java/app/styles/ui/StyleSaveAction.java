@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.V_2;
 
 import app.ads.AdManager;
 
+import kotlin.jvm.internal.Intrinsics;
 import rewards.RewardedAdItem;
 
 import u5.Unit;
@@ -32,7 +33,7 @@ public final class StyleSaveAction implements H5.Function0 {
                 // The fragment must be attached when adLoader is first read, or requireContext
                 // throws.
                 Context context = this.fragment.requireContext();
-                I5.Intrinsics.d(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 return new AdManager(context);
             default:
                 StylesFragment stylesFragment = this.fragment;
@@ -47,7 +48,7 @@ public final class StyleSaveAction implements H5.Function0 {
                     if (modelStyles2 != null) {
                         num = modelStyles2.getPanelPosition();
                     }
-                    I5.Intrinsics.b(num);
+                    Intrinsics.checkNotNull(num);
                     item.panelPosition = num;
                     item.rewarded = true;
                     item.timestamp = String.valueOf(System.currentTimeMillis());

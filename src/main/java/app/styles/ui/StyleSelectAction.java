@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.V_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import rewards.RewardedAdItem;
 
 import tasks.DelayedTask;
@@ -49,7 +50,7 @@ public final class StyleSelectAction implements H5.Function0 {
                 }
                 // selectedStyle was assigned from this.style just above, so its boxed panel
                 // position is non-null here.
-                I5.Intrinsics.b(panelPosition);
+                Intrinsics.checkNotNull(panelPosition);
                 rewardedAdItem.panelPosition = panelPosition;
                 rewardedAdItem.rewarded = true;
                 // The timestamp is stored as epoch milliseconds in text form, e.g.

@@ -30,6 +30,7 @@ import includes.IncludedBinding;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsHolder;
 
 import results.ResultCallback;
@@ -57,7 +58,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public StylesFragment() {
         // Activity-result callbacks must be registered before the fragment starts, so this is done
         // in the constructor.
-        I5.Intrinsics.d(registerForActivityResult(new T_2(3), new ResultCallback(this, 16)), "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new T_2(3), new ResultCallback(this, 16)), "registerForActivityResult(...)");
     }
 
     /**
@@ -80,7 +81,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
                 if (existingStyle != null) {
                     isCustomColored = existingStyle.isCustomColored();
                 }
-                I5.Intrinsics.b(isCustomColored);
+                Intrinsics.checkNotNull(isCustomColored);
                 modelStyle.setCustomColored(isCustomColored);
                 modelStyle.setRadiusApplied(existingStyle.isRadiusApplied());
             }
@@ -94,7 +95,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public final void showInterstitialThen(ModelStyles modelStyle) {
         AdManager adLoader = getAdLoader();
         FragmentActivity requireActivity = requireActivity();
-        I5.Intrinsics.d(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         ItemBinding binding = this.binding;
         adLoader.showInterstitial("INTERSTITIAL_ALL_STYLES", requireActivity, binding != null ? (TextView) ((IncludedBinding) binding.toolbar).titleView : null, new InterstitialCallback(1, this, modelStyle));
     }
@@ -128,14 +129,14 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             Iterable rewardedAds = getAdLoader().getRewardedAds();
             ArrayList arrayList = new ArrayList();
             for (Object obj : rewardedAds) {
-                if (I5.Intrinsics.a(((RewardedAdItem) obj).styleName, modelStyle.getStyleName())) {
+                if (Intrinsics.areEqual(((RewardedAdItem) obj).styleName, modelStyle.getStyleName())) {
                     arrayList.add(obj);
                 }
             }
             Context context = requireContext();
-            I5.Intrinsics.b(context);
+            Intrinsics.checkNotNull(context);
             SharedPreferences prefs = t6.l_2.T(context);
-            I5.Intrinsics.e(prefs, "<set-?>");
+            Intrinsics.checkNotNullParameter(prefs, "<set-?>");
             PrefsHolder.preferences = prefs;
             // With KEY_REMOVE_ADS set, the six styles skip ads and open the preview directly.
             if (!prefs.getBoolean("KEY_REMOVE_ADS", false)) {
@@ -155,7 +156,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             }
             StylesViewModel stylesViewModel = this.viewModel;
             if (stylesViewModel == null) {
-                I5.Intrinsics.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             ModelStyles modelStyles = stylesViewModel.currentStyles;
@@ -166,9 +167,9 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
                 return;
             }
             Context requireContext = requireContext();
-            I5.Intrinsics.d(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             String string = getString(R.string.somethingWentwrong);
-            I5.Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             v5.v_2.a0(requireContext, string);
             return;
         }
@@ -177,7 +178,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I5.Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.item_layout, container, false);
         int i = R.id.adView;
         // i tracks the id being checked, so the exception names the first missing view. For
@@ -196,7 +197,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
                     if (((TextView) t6.l_2.S(R.id.tvNoAppsFound, inflate)) != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         this.binding = new ItemBinding(root, frameLayout, recyclerView, toolbar, 10);
-                        I5.Intrinsics.b(root);
+                        Intrinsics.checkNotNull(root);
                         return root;
                     }
                 }
@@ -211,10 +212,10 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         ModelStyles modelStyles = this.selectedStyle;
         // selectedStyle must have been set before the sheet is dismissed. StyleSelectAction sets
         // it.
-        I5.Intrinsics.b(modelStyles);
+        Intrinsics.checkNotNull(modelStyles);
         StylesViewModel stylesViewModel = this.viewModel;
         if (stylesViewModel == null) {
-            I5.Intrinsics.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         openPreview(modelStyles, stylesViewModel.currentStyles);
@@ -239,7 +240,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        I5.Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // viewModel must be assigned before the observer is registered below, because the observer
         // reads it.
@@ -247,7 +248,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         getAdLoader().loadInterstitial("INTERSTITIAL_ALL_STYLES");
         AdManager adLoader = getAdLoader();
         Context requireContext = requireContext();
-        I5.Intrinsics.d(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         ItemBinding binding = this.binding;
         FrameLayout frameLayout;
         if (binding != null) {
@@ -256,7 +257,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             frameLayout = null;
         }
         // The binding comes from onCreateView, so the ad container exists by this point.
-        I5.Intrinsics.b(frameLayout);
+        Intrinsics.checkNotNull(frameLayout);
         adLoader.loadNativeAd(requireContext, R.layout.native_banner_tab_holder, frameLayout, "NATIVE_ALL_STYLES");
         getAdLoader().getClass();
         this.styles = z3.b_2.Q(requireContext());
@@ -274,7 +275,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         }
         StylesViewModel stylesViewModel = this.viewModel;
         if (stylesViewModel == null) {
-            I5.Intrinsics.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         E_2 stylesLiveData = stylesViewModel.stylesLiveData;

@@ -12,7 +12,7 @@ import activityresult.ResultCallback;
 import activityresult.ResultData;
 import app.indexed.CommonUtils;
 import app.compat.CompatHelper;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextChecks;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;

@@ -10,7 +10,7 @@ import app.shortcuts.PlainViewHolder;
 import app.shortcuts.StylePreviewAdapter;
 import app.ui.VolumePanelsAdapter;
 import internal.IntHolder;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AppOpenAdManager;
 import core.LazyValue;
 import helpers.MathUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import java.util.List;
 
 import app.volume.panel.DispatchRunnable;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.OneArgFunction;
 import lang.LazyValue;
 import lang.UnitValue;
@@ -42,18 +42,18 @@ public final class CodePointFormatter implements OneArgFunction {
                 // returns 1 char for values up to 0xFFFF and a surrogate pair above that, e.g. 65
                 // gives "A".
                 char[] chars = Character.toChars(((Integer) obj).intValue());
-                Intrinsics.checkExpression(chars, "toChars(...)");
+                Intrinsics.checkNotNullExpressionValue(chars, "toChars(...)");
                 return new String(chars);
             case 2:
                 ModelStyles modelStyles = (ModelStyles) obj;
                 // A null model yields null here, before checkValue runs.
                 Boolean isCustomStyle = modelStyles != null ? modelStyles.isCustomStyle() : null;
-                Intrinsics.checkValue(isCustomStyle);
+                Intrinsics.checkNotNull(isCustomStyle);
                 return isCustomStyle;
             default:
                 List<ProductInfo> productDetailsList = (List<ProductInfo>) obj;
                 LazyValue lazyValue = VolumeStyleApplication.lazyValue;
-                Intrinsics.checkParameter(productDetailsList, "productDetailsList");
+                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 Log.e("TAG", "checkProSubscription: " + productDetailsList.size());
                 for (ProductInfo productDetails : productDetailsList) {
                     Log.e("TAG", "checkProSubscription: " + productDetails.productId);

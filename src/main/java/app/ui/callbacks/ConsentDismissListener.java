@@ -12,7 +12,7 @@ import com.vungle.mediation.VungleInterstitialAdapter;
 
 import adsinit.AdHost;
 import app.ads2.RemoteConfig;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
 
 /**
@@ -41,7 +41,7 @@ public final class ConsentDismissListener  implements ConsentForm.OnConsentFormD
                 .addNetworkExtrasBundle(VungleAdapter.class, bundle)
                 .addNetworkExtrasBundle(VungleInterstitialAdapter.class, bundle)
                 .build();
-        Intrinsics.checkExpression(adRequest, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
         com.mbridge.msdk.system.a_2 mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
         SplashActivity splashActivity = activity;
         mBridgeSDK.setConsentStatus(splashActivity, 1);

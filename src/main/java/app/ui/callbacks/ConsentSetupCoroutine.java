@@ -10,7 +10,7 @@ import continuations.Continuation;
 import core.UnitValue;
 import coroutines.SuspendLambda;
 import functions.OrderChangeListener;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import markers.SuspendMarker;
 import scope.CoroutineScope;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;

@@ -24,6 +24,7 @@ import elnorel.ItemBinding;
 import app.layouts.IncludedBinding;
 import app.ui.bindings.ColorPickerHolder;
 import app.util.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddShortcutActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
@@ -362,14 +363,14 @@ public final class CustomizeStylesInvoker implements H5.a_2 {
                 // The same string serves as both extra key and value, and case 3 sends it
                 // identically.
                 Intent intent = new Intent(activity, PreferencesSettingsActivity.class).putExtra("FromCustomization", "FromCustomization");
-                I5.i.d(intent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 // Cases 2 and 3 share this launcher, so whatever handles its results receives them
                 // from either screen and cannot tell the two apart by launcher.
                 activity.shortcutPickerLauncher.launch(intent);
                 return unit;
             case 3:
                 Intent resultIntent = new Intent(activity, AddNewPanelsActivity.class).putExtra("FromCustomization", "FromCustomization");
-                I5.i.d(resultIntent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(resultIntent, "putExtra(...)");
                 activity.shortcutPickerLauncher.launch(resultIntent);
                 return unit;
             default:

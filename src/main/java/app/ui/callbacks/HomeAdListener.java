@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
 
 /**

@@ -19,7 +19,7 @@ import functions.ZeroArgFunction;
 import helpers.ViewFinder;
 import includes.IncludedBinding;
 import payments.AppThemeBinding;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import storage.MathUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
@@ -124,15 +124,15 @@ public final class PremiumActionCallback implements ZeroArgFunction {
             case 8: {
                 int defaultIndex = PurchasePremiumActivity.DEFAULT_INDEX;
                 Log.d("TAG", "onPurchasedSuccessfulApp");
-                Checks.checkNotNull(purchasePremiumActivity);
+                Intrinsics.checkNotNull(purchasePremiumActivity);
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 // Checks.throwUninitialized is expected to throw. If it returns, throw null raises
                 // a NullPointerException, so execution never continues with a null editor.
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 // apply updates the in-memory preferences at once and writes to disk in the
@@ -144,13 +144,13 @@ public final class PremiumActionCallback implements ZeroArgFunction {
             // the write.
             case 9: {
                 int defaultIndex = PurchasePremiumActivity.DEFAULT_INDEX;
-                Checks.checkNotNull(purchasePremiumActivity);
+                Intrinsics.checkNotNull(purchasePremiumActivity);
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor.putBoolean("KEY_REMOVE_ADS", false).apply();
@@ -163,13 +163,13 @@ public final class PremiumActionCallback implements ZeroArgFunction {
             case 10: {
                 String subscriptionId = purchasePremiumActivity.selectedSubscriptionId;
                 purchasePremiumActivity.subscribedId = subscriptionId;
-                Checks.checkParameterNotNull(subscriptionId, "value");
+                Intrinsics.checkNotNullParameter(subscriptionId, "value");
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor.putString("SUBSCRIBED_ID", subscriptionId).apply();
@@ -185,13 +185,13 @@ public final class PremiumActionCallback implements ZeroArgFunction {
             case 11: {
                 String subscriptionId = purchasePremiumActivity.selectedSubscriptionId;
                 purchasePremiumActivity.subscribedId = subscriptionId;
-                Checks.checkParameterNotNull(subscriptionId, "value");
+                Intrinsics.checkNotNullParameter(subscriptionId, "value");
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor.putString("SUBSCRIBED_ID", subscriptionId).apply();
@@ -208,7 +208,7 @@ public final class PremiumActionCallback implements ZeroArgFunction {
                 int defaultIndex = PurchasePremiumActivity.DEFAULT_INDEX;
                 AppThemeBinding appThemeBinding = new AppThemeBinding(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 7), new PanelViewHolder2(4));
                 String subscriptionId = purchasePremiumActivity.selectedSubscriptionId;
-                Checks.checkParameterNotNull(subscriptionId, "subscriptionId");
+                Intrinsics.checkNotNullParameter(subscriptionId, "subscriptionId");
                 appThemeBinding.startBilling(new BillingActionRunner(subscriptionId, appThemeBinding, purchasePremiumActivity), new PanelViewHolder2(9));
                 return unitValue;
             }

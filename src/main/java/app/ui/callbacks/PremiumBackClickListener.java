@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.indexed.CommonUtils;
 import consent.ConsentManager;
 import core.LazyValue;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChooseThemeActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
@@ -36,14 +36,14 @@ public final class PremiumBackClickListener implements View.OnClickListener {
             case 0:
                 // When the screen was opened with "fromMain", one of two events is logged, chosen
                 // by isLocked, and the screen simply finishes without starting another activity.
-                if (Checks.areEqual(purchasePremiumActivity.sourceScreen, "fromMain")) {
+                if (Intrinsics.areEqual(purchasePremiumActivity.sourceScreen, "fromMain")) {
                     if (purchasePremiumActivity.isLocked) {
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(purchasePremiumActivity);
-                        Checks.checkExpressionNotNull(analytics, "getInstance(...)");
+                        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                         CommonUtils.logAnalyticsEvent(analytics, "bakHomProIcn_actn");
                     } else {
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(purchasePremiumActivity);
-                        Checks.checkExpressionNotNull(analytics, "getInstance(...)");
+                        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                         CommonUtils.logAnalyticsEvent(analytics, "bakHomProIcn_noActn");
                     }
                     purchasePremiumActivity.finish();
@@ -53,16 +53,16 @@ public final class PremiumBackClickListener implements View.OnClickListener {
                 // the two branches.
                 if (purchasePremiumActivity.isLocked) {
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(purchasePremiumActivity);
-                    Checks.checkExpressionNotNull(analytics, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(analytics, "retrng_proScrnBak_Actn");
                 } else {
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(purchasePremiumActivity);
-                    Checks.checkExpressionNotNull(analytics, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(analytics, "retrng_proScrenBak_noActn");
                 }
                 // Any source other than "fromSplash" and "fromMain" goes to HomeActivity.
                 // "fromSplash" goes on to check whether a theme has been chosen.
-                if (!Checks.areEqual(purchasePremiumActivity.sourceScreen, "fromSplash")) {
+                if (!Intrinsics.areEqual(purchasePremiumActivity.sourceScreen, "fromSplash")) {
                     Intent intent = new Intent(purchasePremiumActivity, HomeActivity.class);
                     intent.addFlags(805306368);
                     purchasePremiumActivity.startActivity(intent);

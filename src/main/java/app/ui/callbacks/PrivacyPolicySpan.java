@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
 
 /**
@@ -23,7 +23,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        Intrinsics.checkParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://www.freeprivacypolicy.com/live/YOUR_POLICY_ID"));
@@ -34,7 +34,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        Intrinsics.checkParameter(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // super runs first so the colour and underline below override the default link style.
         super.updateDrawState(ds);
         ds.setColor(Color.parseColor("#448EE4"));

@@ -11,7 +11,7 @@ import app.ads.AdManager;
 import app.billing.PackageFileUtils;
 import core.UnitValue;
 import functions.OneArgFunction;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import storage.MathUtils;
 import viewutils.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;

@@ -15,7 +15,7 @@ import app.volume.panel.DispatchLambda;
 import app.volume.panel.DispatchRunnable;
 import billingparams.ProductEntryBuilder;
 import bindings.PurchasePremiumBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.ZeroArgFunction;
 import holders.AppThemeBinding;
 import lang.UnitValue;
@@ -71,25 +71,25 @@ public final class PurchaseActions implements ZeroArgFunction {
                 if (styleViewModel == null) {
                     // throwUninitialized never returns. The throw null after it only satisfies the
                     // compiler.
-                    Intrinsics.throwUninitialized(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
                 // Previews need currentStyles. When it is null, the user gets a toast asking to
                 // purchase, and no preview opens.
                 if (styleViewModel.currentStyles != null) {
                     ModelStyles model = (ModelStyles) obj;
-                    Intrinsics.checkValue(model);
+                    Intrinsics.checkNotNull(model);
                     StylesViewModel styleViewModel1 = _this.viewModel;
                     if (styleViewModel1 == null) {
-                        Intrinsics.throwUninitialized(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
                     _this.openPreview(model, styleViewModel1.currentStyles);
                 } else {
                     Context requireContext = _this.requireContext();
-                    Intrinsics.checkExpression(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     String string = _this.getString(R.string.purchase_to_show_preview_text);
-                    Intrinsics.checkExpression(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     CommonUtils.showToast(requireContext, string);
                 }
                 return unitValue;
@@ -97,7 +97,7 @@ public final class PurchaseActions implements ZeroArgFunction {
                 StylesPageFragment fragment = (StylesPageFragment) obj2;
                 if (fragment.currentStyles != null) {
                     ModelStyles model2 = (ModelStyles) obj;
-                    Intrinsics.checkValue(model2);
+                    Intrinsics.checkNotNull(model2);
                     fragment.openPreview(model2, fragment.currentStyles);
                 } else {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.purchase_to_show_preview_text), 0).show();

@@ -12,7 +12,7 @@ import app.indexed.CommonUtils;
 import dialogs.AlertDialogWrapper;
 import dialogs.LoadingDialog;
 import encoding.GradientEncoder;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;

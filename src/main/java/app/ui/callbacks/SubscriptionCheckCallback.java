@@ -7,7 +7,7 @@ import android.view.View;
 import core.UnitValue;
 import functions.ZeroArgFunction;
 import helpers.ViewFinder;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import storage.MathUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
@@ -37,7 +37,7 @@ public final class SubscriptionCheckCallback implements ZeroArgFunction {
             case 0: {
                 int defaultIndex = PurchasePremiumActivity.DEFAULT_INDEX;
                 Log.d("TAG", "checkSubscriptionPremiumActivity: onAlreadySubscribed");
-                Checks.checkNotNull(purchasePremiumActivity);
+                Intrinsics.checkNotNull(purchasePremiumActivity);
                 MathUtils.setPreferences(ViewFinder.getDefaultPreferences(purchasePremiumActivity));
                 // The status text is visible only when KEY_REMOVE_ADS is false or missing, and
                 // hidden once it is true. The subscribed flag is set either way.
@@ -57,11 +57,11 @@ public final class SubscriptionCheckCallback implements ZeroArgFunction {
                 // false before onDone runs.
                 purchasePremiumActivity.getBinding().statusText.setVisibility(View.GONE);
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor.putBoolean("KEY_REMOVE_ADS", false).apply();

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import appsupport.DialogParams;
 import appsupport.NightModeDelegate;
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.indexed.CommonUtils;
 import coroutines.CoroutineLauncher;
 import coroutines.DispatcherProvider;
@@ -70,13 +70,13 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
                 activity.isLocked = true;
                 // The "fromPremium" source only changes which analytics event is logged. The mode
                 // that gets applied is the same either way.
-                if (ValueChecks.isEqual(activity.source, "fromPremium")) {
+                if (Intrinsics.areEqual(activity.source, "fromPremium")) {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-                    ValueChecks.checkNotNullValue(firebaseAnalytics, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics, "retrng_ThemModAply_light");
                 } else {
                     FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity);
-                    ValueChecks.checkNotNullValue(firebaseAnalytics2, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics2, "setngDarkLigthBak_Actn");
                 }
                 // Preferences are fetched again on every click and cached in
@@ -103,13 +103,13 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
             default:
                 int i3 = ChooseThemeActivity.DEFAULT_VALUE;
                 activity.isLocked = true;
-                if (ValueChecks.isEqual(activity.source, "fromPremium")) {
+                if (Intrinsics.areEqual(activity.source, "fromPremium")) {
                     FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(activity);
-                    ValueChecks.checkNotNullValue(firebaseAnalytics3, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalytics3, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics3, "retrng_ThemModAply_dark");
                 } else {
                     FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(activity);
-                    ValueChecks.checkNotNullValue(firebaseAnalytics4, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalytics4, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics4, "setngDarkModBak_aply");
                 }
                 SharedPreferences sharedPreferences2 = activity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
