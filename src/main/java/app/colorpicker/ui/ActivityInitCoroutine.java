@@ -8,42 +8,57 @@ import app.colorpicker2.ColorPickerDetailsModel;
 
 import com.custom.colorpicker.ColorPickerActivity;
 
+import com.google.android.material.slider.Slider;
 import databinding.ColorPickerBinding;
 
 import java.util.ArrayList;
 
 import app.colorhex.HexFocusListener;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Resolves every label from the details model with defaults and points activity and static fields
  * at views. It then launches the remaining setup steps on the main dispatcher.
  */
-public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
+public final class ActivityInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorPickerActivity activity;
 
-    public ActivityInitCoroutine(ColorPickerActivity activity, y5.d_2 continuation) {
+    public ActivityInitCoroutine(ColorPickerActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final y5.d_2 f(Object value, y5.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ActivityInitCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ActivityInitCoroutine coroutine = (ActivityInitCoroutine) f((S5.v_2) scope, (y5.d_2) continuation);
-        u5.v_2 unit = u5.v_2.a;
-        coroutine.j(unit);
+        ActivityInitCoroutine coroutine = (ActivityInitCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        z5.a_2 marker = z5.a_2.COROUTINE_SUSPENDED;
-        z3.b_2.h0(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ColorPickerActivity colorPickerActivity = this.activity;
         colorPickerActivity.getIntent();
         // The model comes from a static field and may be null; the label lookups below handle that
@@ -166,17 +181,17 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         colorPickerActivity.customPreview = binding.customPreview;
         colorPickerActivity.gradientTypeSpinner = binding.gradientTypeSpinner;
         binding.tabButton.setOnClickListener(new ActivityClickListener(colorPickerActivity, 0));
-        Z5.d_2 defaultDispatcher = S5.D_2.a;
-        T5.d_2 mainDispatcher = X5.o_2.a;
-        S5.w_2.k(S5.w_2.a(mainDispatcher), null, new GradientSpinnerSetupCoroutine(colorPickerActivity, null), 3);
-        h3.d_2 slider = colorPickerActivity.gradientAngleSlider;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GradientSpinnerSetupCoroutine(colorPickerActivity, null));
+        Slider slider = colorPickerActivity.gradientAngleSlider;
         if (slider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gradientAngleSlider");
             throw null;
         }
         // Angle slider changes reach the activity through this listener, which is added to the
         // slider's listener list.
-        slider.o.add(new AngleSliderListener(colorPickerActivity, 0));
+        slider.addOnChangeListener(new AngleSliderListener(colorPickerActivity, 0));
         // Unlike the labels, these reads have no default. A null model gets through the label step
         // but fails here.
         ColorPickerDetailsModel model = colorPickerActivity.viewModel;
@@ -202,11 +217,11 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         colorPickerActivity.palettes = model.colorsList;
         // These launches come after the model fields are copied, so each step reads selectedPage,
         // palettes and the rest from the activity.
-        S5.w_2.k(S5.w_2.a(mainDispatcher), null, new GradientTypeSetup(colorPickerActivity, null), 3);
-        S5.w_2.k(S5.w_2.a(mainDispatcher), null, new OpenColorFragmentCoroutine(colorPickerActivity, null), 3);
-        S5.w_2.k(S5.w_2.a(mainDispatcher), null, new AutoCompleteSetupCoroutine(colorPickerActivity, null), 3);
-        S5.w_2.k(S5.w_2.a(mainDispatcher), null, new SelectedColorsSetupCoroutine(colorPickerActivity, null), 3);
-        S5.w_2.k(S5.w_2.a(mainDispatcher), null, new ApplyButtonSetupCoroutine(colorPickerActivity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GradientTypeSetup(colorPickerActivity, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenColorFragmentCoroutine(colorPickerActivity, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoCompleteSetupCoroutine(colorPickerActivity, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectedColorsSetupCoroutine(colorPickerActivity, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyButtonSetupCoroutine(colorPickerActivity, null));
         binding = colorPickerActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,6 +242,6 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         }
         // The hex input's focus changes are routed to the activity through this listener.
         binding.hexInput.setOnFocusChangeListener(new HexFocusListener(colorPickerActivity, 1));
-        return u5.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,36 +10,43 @@ import com.custom.colorpicker.R;
 import databinding.ColorPickerBinding;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the title dropdown with two entries and styles it, then attaches a hex text watcher.
  */
-public final class AutoCompleteSetupCoroutine extends A5.i implements H5.p_2 {
+public final class AutoCompleteSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorPickerActivity activity;
 
-    public AutoCompleteSetupCoroutine(ColorPickerActivity activity, y5.d_2 continuation) {
+    public AutoCompleteSetupCoroutine(ColorPickerActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final y5.d_2 f(Object value, y5.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AutoCompleteSetupCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AutoCompleteSetupCoroutine coroutine = (AutoCompleteSetupCoroutine) f((S5.v_2) scope, (y5.d_2) continuation);
-        u5.v_2 unit = u5.v_2.a;
-        coroutine.j(unit);
+        AutoCompleteSetupCoroutine coroutine = (AutoCompleteSetupCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        z5.a_2 marker = z5.a_2.COROUTINE_SUSPENDED;
-        z3.b_2.h0(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Entry order is title first and palettesTitle second. Both must already be set on the
         // activity, and ActivityInitCoroutine sets them before launching this step.
         ArrayList<CharSequence> items = new ArrayList<>();
@@ -73,6 +80,6 @@ public final class AutoCompleteSetupCoroutine extends A5.i implements H5.p_2 {
         // Each run adds one more watcher, so running this setup twice makes every text change
         // reach two watchers.
         binding.autoComplete.addTextChangedListener(new HexTextWatcher(this.activity, 1));
-        return u5.v_2.a;
+        return Unit.INSTANCE;
     }
 }

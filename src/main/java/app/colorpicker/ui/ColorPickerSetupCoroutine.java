@@ -14,7 +14,7 @@ import app.colorpicker2.ColorPickerDetailsModel;
  * Coroutine body that turns a ColorPickerConfig into the shared picker details. It has no
  * suspension point, so one invokeSuspend call runs it to completion.
  */
-public final class ColorPickerSetupCoroutine extends SuspendLambda implements Function2 {
+public final class ColorPickerSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ColorPickerConfig config;
 

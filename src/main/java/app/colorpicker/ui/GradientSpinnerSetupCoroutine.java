@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that attaches the gradient type adapter and the selection listener to the
  * activity's spinner. It never suspends.
  */
-public final class GradientSpinnerSetupCoroutine extends SuspendLambda implements Function2 {
+public final class GradientSpinnerSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ColorPickerActivity activity;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.custom.colorpicker.ColorPickerActivity;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens a ColorPickerFragment for the color in the active slot. It never
  * suspends.
  */
-public final class OpenColorFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class OpenColorFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ColorPickerActivity activity;
 
@@ -59,13 +59,13 @@ public final class OpenColorFragmentCoroutine extends SuspendLambda implements F
         // fragment is added and replaced on every open.
         ColorPickerFragment.colorChangeListener = new ColorSelectedCallback(activity, 0);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         View container = activity.fragmentContainer;
         if (container != null) {
             // The fragment goes into the container's view id. An unset container throws before
             // either transaction call.
-            transaction.d(colorPickerFragment, container.getId());
-            transaction.f(false);
+            transaction.replace(container.getId(), colorPickerFragment);
+            transaction.commit();
             return Unit.INSTANCE;
         }
 

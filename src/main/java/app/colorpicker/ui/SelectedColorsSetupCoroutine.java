@@ -12,37 +12,44 @@ import com.custom.colorpicker.ColorPickerActivity;
 import databinding.ColorPickerBinding;
 
 import dragdrop.DragDropCallback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the selected-colors adapter and attaches it to colorsRecycler with a horizontal layout
  * and drag reordering. It then fills the adapter and queues a later UI update.
  */
-public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
+public final class SelectedColorsSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorPickerActivity activity;
 
-    public SelectedColorsSetupCoroutine(ColorPickerActivity activity, y5.d_2 continuation) {
+    public SelectedColorsSetupCoroutine(ColorPickerActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final y5.d_2 f(Object value, y5.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SelectedColorsSetupCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SelectedColorsSetupCoroutine coroutine = (SelectedColorsSetupCoroutine) f((S5.v_2) scope, (y5.d_2) continuation);
-        u5.v_2 unit = u5.v_2.a;
-        coroutine.j(unit);
+        SelectedColorsSetupCoroutine coroutine = (SelectedColorsSetupCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        z5.a_2 marker = z5.a_2.COROUTINE_SUSPENDED;
-        z3.b_2.h0(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int selectedPage = this.activity.selectedPage;
         t0.a_2.t(selectedPage);
         ColorSelectionListener clickListener = new ColorSelectionListener(this.activity, 0);
@@ -57,7 +64,7 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
             throw null;
         }
         // Orientation 0 is horizontal, and false keeps the items in normal order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 0, false);
         binding.colorsRecycler.setLayoutManager(layoutManager);
         binding = this.activity.binding;
         if (binding == null) {
@@ -76,7 +83,7 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
             throw null;
         }
         int extraSpace = this.activity.selectedColors.size();
-        binding.colorsRecycler.e0(extraSpace);
+        binding.colorsRecycler.scrollToPosition(extraSpace);
         ColorPickerActivity colorPickerActivity = this.activity;
         // The gradient is applied at setup only when selectedPage is 2, and it covers all colors
         // in selectedColors.
@@ -114,6 +121,6 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         // returns.
         DeferredUiUpdate deferredUpdate = new DeferredUiUpdate(this.activity, 3);
         binding.colorsRecycler.post(deferredUpdate);
-        return u5.v_2.a;
+        return Unit.INSTANCE;
     }
 }
