@@ -1,7 +1,7 @@
 package app.colorpicker;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import bindings.ListBinding;
 
@@ -34,7 +34,7 @@ import views.ViewFinder;
  */
 public final class ColorListFragment extends Fragment {
 	public static int defaultColor = -1;
-	public static LambdaBase colorSelectedListener = null;
+	public static Lambda colorSelectedListener = null;
 	public static RecyclerView colorsRecyclerView;
 
 	public ListBinding binding;

@@ -1,7 +1,7 @@
 package app.colorpicker;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import coroutines.DispatcherHolder;
 import coroutines.CoroutineLauncher;
@@ -34,7 +34,7 @@ public final class ColorPickerFragment extends Fragment {
 	public static boolean enableAlpha = true;
 
 	public static ColorPickerViewHorizontal colorPickerView;
-	public static LambdaBase colorChangeListener;
+	public static Lambda colorChangeListener;
 
 	public Context context;
 	public DispatchAdapter binding;

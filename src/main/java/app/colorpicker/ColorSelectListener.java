@@ -1,8 +1,8 @@
 package app.colorpicker;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.ColorChangeListener;
 
@@ -14,10 +14,10 @@ public final class ColorSelectListener implements ColorChangeListener {
    */
   @Override
   public final void onColorChanged(int color, boolean firstFlag, boolean secondFlag) {
-    LambdaBase colorSelectedListener = ColorPickerFragment.colorChangeListener;
+    Lambda colorSelectedListener = ColorPickerFragment.colorChangeListener;
 
     if (colorSelectedListener != null) {
-      ((OneArgFunction) colorSelectedListener).invoke(color);
+      ((Function1) colorSelectedListener).invoke(color);
     }
   }
 }

@@ -1,8 +1,8 @@
 package app.colorpicker;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.OrderChangeListener;
+import kotlin.jvm.functions.Function2;
 
 import bindings.ListBinding;
 
@@ -15,15 +15,15 @@ import lists.ProcessTagFormatter;
 
 import colors.ColorAdapter;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import results.ConsentHelper;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 /**
  * Fills a five-column grid with preset colors and marks the saved or default color as selected.
  */
-public final class InitColorListJob extends SuspendLambda implements OrderChangeListener {
+public final class InitColorListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorListFragment fragment;
 
     public InitColorListJob(ColorListFragment fragment, Continuation continuation) {
@@ -55,14 +55,14 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
         // Builds a fresh copy bound to the given continuation, runs it directly and returns Unit.
         // The body never suspends.
         InitColorListJob job = (InitColorListJob) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ConsentHelper.throwOnFailure(result);
         ColorListFragment fragment = this.fragment;
 
@@ -189,7 +189,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
         listAdapter.colors = selectedColors;
         // A full refresh, because the whole list was rebuilt.
         listAdapter.notifyDataSetChanged();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

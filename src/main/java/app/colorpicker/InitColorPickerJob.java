@@ -1,22 +1,22 @@
 package app.colorpicker;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.OrderChangeListener;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.version.DispatchAdapter;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import results.ConsentHelper;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
 
@@ -24,7 +24,7 @@ import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
  * Coroutine body that sets up the horizontal picker once the fragment's view exists. It never
  * suspends, so one call runs it to completion.
  */
-public final class InitColorPickerJob extends SuspendLambda implements OrderChangeListener {
+public final class InitColorPickerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorPickerFragment fragment;
 
     public InitColorPickerJob(ColorPickerFragment fragment, Continuation continuation) {
@@ -41,14 +41,14 @@ public final class InitColorPickerJob extends SuspendLambda implements OrderChan
     public final Object invoke(final Object scope, final Object continuation) {
         // Builds a fresh copy bound to the given continuation, runs it directly and returns Unit.
         InitColorPickerJob job = (InitColorPickerJob) this.create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ConsentHelper.throwOnFailure(result);
         DispatchAdapter binding = fragment.binding;
 
@@ -67,7 +67,7 @@ public final class InitColorPickerJob extends SuspendLambda implements OrderChan
           ColorPickerFragment.colorPickerView.setEnabledAlpha(ColorPickerFragment.enableAlpha);
   
           ColorPickerFragment.colorPickerView.setColorChangeListener(new ColorSelectListener());
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
 
     }
 

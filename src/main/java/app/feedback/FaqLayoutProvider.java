@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.FaqsBinding;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import views.ViewFinder;
 
@@ -24,7 +24,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 /**
  * Kind 0 builds the FAQ screen binding; any other kind creates an AdManager for the activity.
  */
-public final class FaqLayoutProvider implements ZeroArgFunction {
+public final class FaqLayoutProvider implements Function0 {
     public final FAQsActivity activity;
 
     public final int kind;

@@ -10,14 +10,17 @@ import com.custom.colorpicker.MyActivity;
 import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
 
 import databinding.ActivityBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a picked color and applies it to the current slot. Modes 0 and 1 differ only in the
  * refresh index they post. The default mode leaves colorPreviewCard alone and instead pushes the
  * color into the shared picker view.
  */
-public final class ColorChangeHandler extends I5.j implements H5.l_2 {
+public final class ColorChangeHandler extends Lambda implements Function1 {
     public final int mode;
     public final MyActivity activity;
 
@@ -79,7 +82,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 }
                 // The refresh runs after invoke returns, not inside this call.
                 binding.rootView.post(new NotifyAdapterRunnable(activity, 2));
-                return u5.v_2.a;
+                return Unit.INSTANCE;
             }
             // Same steps as mode 0, but posts refresh index 3.
             case 1: {
@@ -123,7 +126,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                     throw null;
                 }
                 binding.rootView.post(new NotifyAdapterRunnable(activity, 3));
-                return u5.v_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int color = ((Number) value).intValue();
@@ -169,7 +172,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                     throw null;
                 }
                 binding.rootView.post(new NotifyAdapterRunnable(activity, 4));
-                return u5.v_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

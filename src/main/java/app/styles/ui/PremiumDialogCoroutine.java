@@ -7,20 +7,25 @@ import android.widget.TextView;
 
 import app.volume.panel.DispatchClickListener;
 
-import u5.Unit;
+import kotlin.Unit;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 
 /**
  * Shows the premium dialog for a locked style. Nothing in the body suspends, so one call runs it
  * to completion.
  */
-public final class PremiumDialogCoroutine extends A5.SuspendLambda implements H5.Function2 {
+public final class PremiumDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create and runs it immediately.
-        PremiumDialogCoroutine coroutine = (PremiumDialogCoroutine) create((S5.CoroutineScope) obj, (y5.Continuation) obj2);
+        PremiumDialogCoroutine coroutine = (PremiumDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -28,7 +33,7 @@ public final class PremiumDialogCoroutine extends A5.SuspendLambda implements H5
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z5.CoroutineSingletons suspendMarker = z5.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         z3.b_2.h0(obj);
         StylesFragment fragment = this.fragment;
         E.w_2 alertDialogBuilder = new E.w_2(fragment.requireContext(), 2132017513);
@@ -72,7 +77,7 @@ public final class PremiumDialogCoroutine extends A5.SuspendLambda implements H5
     }
 
     @Override
-    public final y5.Continuation create(Object obj, y5.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // create copies the captured fragment, style and position, so every run acts on the same
         // row.
         return new PremiumDialogCoroutine(this.fragment, this.style, this.position, continuation);
@@ -82,7 +87,7 @@ public final class PremiumDialogCoroutine extends A5.SuspendLambda implements H5
     public final ModelStyles style;
     public final int position;
 
-    public PremiumDialogCoroutine(StylesFragment fragment, ModelStyles style, int position, y5.Continuation continuation) {
+    public PremiumDialogCoroutine(StylesFragment fragment, ModelStyles style, int position, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.style = style;

@@ -8,17 +8,18 @@ import androidx.recyclerview.widget.V_2;
 
 import app.ads.AdManager;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import rewards.RewardedAdItem;
 
-import u5.Unit;
+import kotlin.Unit;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 
 /**
  * Mode 0 backs the fragment's lazy adLoader field. Mode 1 records the selected style as rewarded.
  */
-public final class StyleSaveAction implements H5.Function0 {
+public final class StyleSaveAction implements Function0 {
 
     // Mode 0 creates the ad manager, any other mode stores the selected style as rewarded
     public StyleSaveAction(StylesFragment stylesFragment, int mode) {

@@ -5,12 +5,13 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.V_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import rewards.RewardedAdItem;
 
 import tasks.DelayedTask;
 
-import u5.Unit;
+import kotlin.Unit;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.newHome.NewHomePagerActivity;
@@ -19,7 +20,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Runs once a style is unlocked by a rewarded ad. It records the unlock, redraws the row, then
  * continues on the main looper 50 ms later.
  */
-public final class StyleSelectAction implements H5.Function0 {
+public final class StyleSelectAction implements Function0 {
 
     // Mode 0 works on a StylesFragment, any other mode on a NewHomePagerActivity
     public StyleSelectAction(Object obj, ModelStyles modelStyles, int position, int mode) {

@@ -43,7 +43,7 @@ import app.home.pager.StylesAdapter;
 
 import tasks.DelayedTask;
 
-import u5.Lazy;
+import kotlin.Lazy;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import core.UnitValue;
+import kotlin.Unit;
 import databinding.AboutAppBinding;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import viewutils.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AboutAppActivity;
 
@@ -18,7 +18,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Zero-argument callback whose index picks the action. Index 0 builds the About screen binding.
  * Any other index clears isLoaded and returns the unit value.
  */
-public final class AboutAppViewFactory implements ZeroArgFunction {
+public final class AboutAppViewFactory implements Function0 {
 
     public final int index;
     public final AboutAppActivity activity;
@@ -103,7 +103,7 @@ public final class AboutAppViewFactory implements ZeroArgFunction {
             default:
                 // Only the isLoaded flag changes here. No view is touched.
                 aboutAppActivity.isLoaded = false;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
         }
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.AppOpenAdManager;
-import core.LazyValue;
+import kotlin.Lazy;
 import helpers.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
@@ -46,7 +46,7 @@ public final class AdCallback extends FullScreenContentCallback {
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 // The selected style is reset to 0 before the splash screen moves on.
                 VolumeStyleApplication.lastSelectedStyle = 0;
                 int defaultFlag = SplashActivity.DEFAULT_FLAG;

@@ -13,13 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.ads.AdManager;
 import app.databinding.AddPanelsBinding;
 
+import kotlin.jvm.functions.Function0;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
 
 /**
  * Supplies either the bound panels screen (type 0) or a new AdManager (any other type) for
  * AddNewPanelsActivity.
  */
-public final class AddNewPanelsViewFactory implements H5.a_2 {
+public final class AddNewPanelsViewFactory implements Function0 {
     public final int type;
     public final AddNewPanelsActivity activity;
 

@@ -2,8 +2,8 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import core.UnitValue;
-import functions.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddShortcutActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AllAppsActivity;
@@ -11,7 +11,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 /**
  * Opens AllAppsActivity and adds at most one marker extra, chosen from the three flags.
  */
-public final class AllAppsLauncher implements ZeroArgFunction {
+public final class AllAppsLauncher implements Function0 {
     public final AddShortcutActivity activity;
     public final boolean isColorOs;
     public final boolean isEmui;
@@ -42,6 +42,6 @@ public final class AllAppsLauncher implements ZeroArgFunction {
         } else {
             addShortcutActivity.startActivity(new Intent(addShortcutActivity, AllAppsActivity.class));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
 import databinding.AllAppsBinding;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import helpers.ViewFinder;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AllAppsActivity;
@@ -19,7 +19,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 /**
  * Kind 0 inflates and binds the all-apps layout; any other kind returns a new AdManager.
  */
-public final class AllAppsViewFactory implements ZeroArgFunction {
+public final class AllAppsViewFactory implements Function0 {
     public final AllAppsActivity activity;
     public final int kind;
 

@@ -5,14 +5,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import androidx.fragment.app.FragmentManager;
 
 import app.billing.BaseAccessibilityActivity;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Holds a target, a type tag and a listener list. The activity constructor enables it and takes
  * the type from the caller; the FragmentManager constructor disables it and fixes the type at 6.
  */
 public final class CallbackRegistry {
-    public FunctionReferenceBase callback;
+    public FunctionReferenceImpl callback;
     public boolean enabled;
     public final CopyOnWriteArrayList listeners;
     public Object target;

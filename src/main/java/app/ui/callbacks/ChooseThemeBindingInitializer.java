@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AdManager;
 import bindings.ChooseThemeBinding;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import includes.IncludedBinding;
 import viewutils.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
@@ -22,7 +22,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * action 0 inflates and binds the theme-choice layout. Any other value creates a new AdManager for
  * the activity on each call.
  */
-public final class ChooseThemeBindingInitializer implements ZeroArgFunction {
+public final class ChooseThemeBindingInitializer implements Function0 {
     public final int action;
     public final ChooseThemeActivity activity;
 

@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.volume.panel.DispatchRunnable;
 import kotlin.jvm.internal.Intrinsics;
-import functions.OneArgFunction;
-import lang.LazyValue;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.Unit;
 import purchases.MathUtils;
 import store.ProductInfo;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
@@ -21,7 +21,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Small callback selected by action. Cases 0 to 2 are simple conversions or checks. The default
  * case handles the subscription product-details result.
  */
-public final class CodePointFormatter implements OneArgFunction {
+public final class CodePointFormatter implements Function1 {
 
     public final int action;
 
@@ -31,7 +31,7 @@ public final class CodePointFormatter implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.unit;
+        Unit unitValue = Unit.INSTANCE;
         switch (action) {
             case 0:
                 ((Boolean) obj).getClass();
@@ -52,7 +52,7 @@ public final class CodePointFormatter implements OneArgFunction {
                 return isCustomStyle;
             default:
                 List<ProductInfo> productDetailsList = (List<ProductInfo>) obj;
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 Log.e("TAG", "checkProSubscription: " + productDetailsList.size());
                 for (ProductInfo productDetails : productDetailsList) {

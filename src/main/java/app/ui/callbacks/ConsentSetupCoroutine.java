@@ -6,20 +6,20 @@ import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.vungle.ads.VunglePrivacySettings;
 
 import consent.ConsentHelper;
-import continuations.Continuation;
-import core.UnitValue;
-import coroutines.SuspendLambda;
-import functions.OrderChangeListener;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import markers.SuspendMarker;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
 
 /**
  * This coroutine body pushes fixed privacy values to MBridge, Vungle and AppLovin. None of them
  * depend on any stored choice read here.
  */
-public final class ConsentSetupCoroutine extends SuspendLambda implements OrderChangeListener {
+public final class ConsentSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public ConsentSetupCoroutine(SplashActivity splashActivity, Continuation continuation) {
@@ -38,15 +38,15 @@ public final class ConsentSetupCoroutine extends SuspendLambda implements OrderC
         // Each invoke builds a fresh instance through create and runs the body once. Its result is
         // discarded and Unit is returned.
         ConsentSetupCoroutine consentSetupCoroutine = (ConsentSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         consentSetupCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The body never suspends and always returns UnitValue.INSTANCE.
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        // The body never suspends and always returns Unit.INSTANCE.
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ConsentHelper.throwOnFailure(obj);
         MBridgeSDK mBridgeSDKFactory = MBridgeSDKFactory.getMBridgeSDK();
         Intrinsics.checkNotNullExpressionValue(mBridgeSDKFactory, "getMBridgeSDK(...)");
@@ -57,6 +57,6 @@ public final class ConsentSetupCoroutine extends SuspendLambda implements OrderC
         VunglePrivacySettings.setCCPAStatus(true);
         AppLovinPrivacySettings.setHasUserConsent(true, splashActivity);
         AppLovinPrivacySettings.setDoNotSell(true, splashActivity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,8 @@ import elnorel.ItemBinding;
 import app.layouts.IncludedBinding;
 import app.ui.bindings.ColorPickerHolder;
 import app.util.ViewFinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddShortcutActivity;
@@ -32,11 +34,11 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.NormalVerticalSlider;
 
 /**
- * Adapts one CustomizeStylesActivity action to H5.a_2, selected by kind. Kind 0 builds the
+ * Adapts one CustomizeStylesActivity action to Function0, selected by kind. Kind 0 builds the
  * screen's view holder, 1 creates an AdManager, 2 and 3 open a screen through the activity's
  * launcher, and every other value opens AddShortcutActivity.
  */
-public final class CustomizeStylesInvoker implements H5.a_2 {
+public final class CustomizeStylesInvoker implements Function0 {
     /**
      * Fixed at construction. Any value outside 0 to 3, negatives included, takes the default
      * branch instead of failing.
@@ -51,7 +53,7 @@ public final class CustomizeStylesInvoker implements H5.a_2 {
 
     @Override
     public final Object invoke() {
-        u5.v_2 unit = u5.v_2.a;
+        Unit unit = Unit.INSTANCE;
         CustomizeStylesActivity activity = this.activity;
         switch (kind) {
             case 0: {

@@ -5,11 +5,11 @@ import android.widget.TextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.indexed.CommonUtils;
-import core.UnitValue;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import language.LanguageAdapter;
 import language.LanguageModel;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.language.LanguageActivity;
@@ -19,7 +19,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * with a HomeActivity receiver. Any other index treats it as a LanguageModel, with a
  * LanguageActivity receiver.
  */
-public final class HomeItemSelectHandler extends FunctionReferenceBase implements OneArgFunction {
+public final class HomeItemSelectHandler extends FunctionReferenceImpl implements Function1 {
 
     public final int index;
 
@@ -30,7 +30,7 @@ public final class HomeItemSelectHandler extends FunctionReferenceBase implement
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 String label = (String) obj;

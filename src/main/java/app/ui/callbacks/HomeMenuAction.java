@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
-import core.UnitValue;
+import kotlin.Unit;
 import databinding.HomeBinding;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import layouts.IncludedBinding;
 import providers.ServiceProviderFactory;
 import serialization.GradientEncoder;
@@ -32,7 +32,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * unit value. Index 5 builds the home view binding, 6 returns a new AdManager and 7 returns the
  * ConnectivityManager. Any other index returns a ServiceProviderFactory created with 1.
  */
-public final class HomeMenuAction implements ZeroArgFunction {
+public final class HomeMenuAction implements Function0 {
 
     public final int index;
     public final HomeActivity activity;
@@ -47,7 +47,7 @@ public final class HomeMenuAction implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 int i = HomeActivity.DEFAULT_FLAG;

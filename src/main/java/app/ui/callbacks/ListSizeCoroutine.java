@@ -16,7 +16,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Coroutine body that stores the size of the given list as the activity's styleCounter. It never
  * suspends, so invoke runs it to the end and returns Unit.
  */
-public final class ListSizeCoroutine extends SuspendLambda implements Function2 {
+public final class ListSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomizeStylesActivity activity;
     public final List items;
 

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 import app.ads.LoadingDialog;
 import app.ads.RewardedAdManager;
-import core.LazyValue;
-import core.UnitValue;
-import functions.ZeroArgFunction;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.language.LanguageActivity;
@@ -21,7 +21,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Each instance is a zero-argument factory whose result depends only on id. Ids 0 to 17 are
  * mapped; any other id builds a new LoadingDialog, the same as ids 1, 5 and 7.
  */
-public final class ObjectFactory implements ZeroArgFunction {
+public final class ObjectFactory implements Function0 {
     public final int id;
 
     public ObjectFactory(int id) {
@@ -37,9 +37,9 @@ public final class ObjectFactory implements ZeroArgFunction {
 
     @Override // functions.ZeroArgFunction
     public final Object invoke() {
-        // Ids that only log or do nothing return the shared UnitValue.INSTANCE, so invoke never
+        // Ids that only log or do nothing return the shared Unit.INSTANCE, so invoke never
         // returns null.
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
                 int defaultValue = CustomizeStylesActivity.defaultValue;
@@ -82,43 +82,43 @@ public final class ObjectFactory implements ZeroArgFunction {
             case 9:
                 return unitValue;
             case 10: {
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 // A new RewardedAdManager is created on every invoke.
                 return new RewardedAdManager();
             }
             case 11: {
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 return unitValue;
             }
             case 12: {
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 // Ids 12 and 16 log the same text, and ids 3, 4, 13 and 17 share one failure text,
                 // so the log alone cannot tell which id ran.
                 Log.d("TAG", "onPurchasedSuccessfulApp");
                 return unitValue;
             }
             case 13: {
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 Log.d("TAG", "onPurchasedFailedApp ");
                 return unitValue;
             }
             case 14: {
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 Log.d("TAG", "checkSubscriptionApp: onAlreadySubscribed");
                 return unitValue;
             }
             case 15: {
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 Log.d("TAG", "checkSubscriptionApp: onNoSubscription");
                 return unitValue;
             }
             case 16: {
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 Log.d("TAG", "onPurchasedSuccessfulApp");
                 return unitValue;
             }
             case 17: {
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 Log.d("TAG", "onPurchasedFailedApp ");
                 return unitValue;
             }

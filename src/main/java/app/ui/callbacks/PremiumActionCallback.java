@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Group;
 
 import app.ads.AdManager;
 import app.billing.BillingActionRunner;
-import core.UnitValue;
+import kotlin.Unit;
 import databinding.PurchasePremiumBinding;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import helpers.ViewFinder;
 import includes.IncludedBinding;
 import payments.AppThemeBinding;
@@ -31,7 +31,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * kind 7 to the billing binding. Renumbering a branch changes what every caller that passes that
  * number gets, so call sites and this switch must change together.
  */
-public final class PremiumActionCallback implements ZeroArgFunction {
+public final class PremiumActionCallback implements Function0 {
     public final PurchasePremiumActivity activity;
     public final int kind;
 
@@ -41,13 +41,13 @@ public final class PremiumActionCallback implements ZeroArgFunction {
     }
 
     /**
-     * Most kinds return UnitValue.INSTANCE after a side effect. Kind 0 returns a new AdManager and
+     * Most kinds return Unit.INSTANCE after a side effect. Kind 0 returns a new AdManager and
      * the default branch returns a bound PurchasePremiumBinding, so a caller must know which kind
      * it built before using the result.
      */
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         PurchasePremiumActivity purchasePremiumActivity = this.activity;
         switch (this.kind) {
             // A new AdManager is created on every call; nothing here caches it.

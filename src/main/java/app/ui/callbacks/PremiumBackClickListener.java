@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.indexed.CommonUtils;
 import consent.ConsentManager;
-import core.LazyValue;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChooseThemeActivity;
@@ -93,7 +93,7 @@ public final class PremiumBackClickListener implements View.OnClickListener {
                 // adPending is set before ConsentManager.show, so it is already true even if the
                 // callback runs during show.
                 purchasePremiumActivity.adPending = true;
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 ConsentManager.getInstance().show(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 6));
                 return;
         }

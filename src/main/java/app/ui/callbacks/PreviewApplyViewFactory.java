@@ -19,6 +19,8 @@ import app.databinding.PreviewApplyBinding;
 import app.includes.IncludedBinding;
 import elnorel.ItemBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.NormalVerticalSlider;
@@ -28,7 +30,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * binds the preview screen. Type 1 builds an AdManager. Any other value opens the customize screen
  * for the selected style. Each instance is fixed to one type when it is constructed.
  */
-public final class PreviewApplyViewFactory implements H5.a_2 {
+public final class PreviewApplyViewFactory implements Function0 {
     public final int type;
     public final PreviewApplyActivity activity;
 
@@ -240,7 +242,7 @@ public final class PreviewApplyViewFactory implements H5.a_2 {
                 previewApplyActivity.settingsLauncher.a(putExtra);
                 // This branch runs only for its side effect, and the returned value is always the
                 // same.
-                return u5.v_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

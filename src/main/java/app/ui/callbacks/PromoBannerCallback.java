@@ -9,8 +9,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import adsdata.AdsHolder;
 import app.ads.AdManager;
 import app.billing.PackageFileUtils;
-import core.UnitValue;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import storage.MathUtils;
 import viewutils.ViewFinder;
@@ -20,7 +20,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Both branches do the same work. They read the "PROM_BN_AD_DOWNLOAD" flag, show or hide the promo
  * container, and load a banner only when primaryAdStore is set.
  */
-public final class PromoBannerCallback implements OneArgFunction {
+public final class PromoBannerCallback implements Function1 {
 
     public final int index;
     public final HomeActivity activity;
@@ -32,7 +32,7 @@ public final class PromoBannerCallback implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 ((Boolean) obj).getClass();

@@ -16,9 +16,9 @@ import app.volume.panel.DispatchRunnable;
 import billingparams.ProductEntryBuilder;
 import bindings.PurchasePremiumBinding;
 import kotlin.jvm.internal.Intrinsics;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import holders.AppThemeBinding;
-import lang.UnitValue;
+import kotlin.Unit;
 import listeners.ConnectionCheck;
 import lists.ArrayBackedList;
 import lists.ListCursor;
@@ -37,7 +37,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * One callback whose behaviour depends on action, values 0 to 5 plus a default. target and payload
  * are cast to different types in each case, so a caller must pair them with the action it passes.
  */
-public final class PurchaseActions implements ZeroArgFunction {
+public final class PurchaseActions implements Function0 {
 
     public final int action;
     public final Object target;
@@ -51,7 +51,7 @@ public final class PurchaseActions implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.unit;
+        Unit unitValue = Unit.INSTANCE;
         Object obj = payload;
         Object obj2 = target;
         switch (action) {
@@ -124,8 +124,8 @@ public final class PurchaseActions implements ZeroArgFunction {
                 // Clear the stored subscription and notify both callbacks
                 AppThemeBinding appThemeBinding = (AppThemeBinding) obj2;
                 MathUtils.saveString((Context) appThemeBinding.first, "SUBSCRIBED_ID", "");
-                ((ZeroArgFunction) obj).invoke();
-                ((ZeroArgFunction) appThemeBinding.third).invoke();
+                ((Function0) obj).invoke();
+                ((Function0) appThemeBinding.third).invoke();
                 // Order: the stored ID is cleared before both callbacks run, but the subscribed
                 // flag is only saved as false after them. Callbacks therefore see an empty ID
                 // while the flag still holds its earlier value.

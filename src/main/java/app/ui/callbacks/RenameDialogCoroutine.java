@@ -21,7 +21,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Coroutine body that closes the rename dialog. When the activity has styles, it then schedules
  * PanelViewHolder mode 8 with the input field.
  */
-public final class RenameDialogCoroutine extends SuspendLambda implements Function2 {
+public final class RenameDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlertDialogWrapper dialog;
     public final CustomizeStylesActivity activity;
     public final AppCompatEditText input;

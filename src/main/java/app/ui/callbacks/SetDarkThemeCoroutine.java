@@ -3,20 +3,20 @@ package app.ui.callbacks;
 import android.content.SharedPreferences;
 
 import app.indexed.CommonUtils;
-import continuations.Continuation;
-import functions.OrderChangeListener;
-import lang.UnitValue;
-import markers.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ConsentHelper;
-import suspending.SuspendLambda;
-import tasks.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AppThemeActivity;
 
 /**
  * Coroutine that saves dark mode (Key_current_theme_mode = true) and then calls
  * CommonUtils.setStatusBarMode(true).
  */
-public final class SetDarkThemeCoroutine extends SuspendLambda implements OrderChangeListener {
+public final class SetDarkThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppThemeActivity activity;
 
@@ -34,14 +34,14 @@ public final class SetDarkThemeCoroutine extends SuspendLambda implements OrderC
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh instance, runs the body once and returns unit.
         SetDarkThemeCoroutine coroutine = (SetDarkThemeCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        UnitValue unit = UnitValue.unit;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any preference is written.
         ConsentHelper.rethrowFailure(result);
 
@@ -60,6 +60,6 @@ public final class SetDarkThemeCoroutine extends SuspendLambda implements OrderC
             editor.apply();
         }
         CommonUtils.setStatusBarMode(true);
-        return UnitValue.unit;
+        return Unit.INSTANCE;
     }
 }

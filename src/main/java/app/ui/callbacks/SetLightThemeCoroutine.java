@@ -3,21 +3,21 @@ package app.ui.callbacks;
 import android.content.SharedPreferences;
 
 import app.indexed.CommonUtils;
-import continuations.Continuation;
-import functions.OrderChangeListener;
-import lang.UnitValue;
-import markers.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import nightmode.NightModeDelegate;
 import results.ConsentHelper;
-import suspending.SuspendLambda;
-import tasks.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AppThemeActivity;
 
 /**
  * Coroutine that saves light mode (Key_current_theme_mode = false) and then calls
  * NightModeDelegate.setMode(1).
  */
-public final class SetLightThemeCoroutine extends SuspendLambda implements OrderChangeListener {
+public final class SetLightThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppThemeActivity activity;
 
     public SetLightThemeCoroutine(AppThemeActivity activity, Continuation continuation) {
@@ -34,14 +34,14 @@ public final class SetLightThemeCoroutine extends SuspendLambda implements Order
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance, runs the body once and returns unit.
         SetLightThemeCoroutine coroutine = (SetLightThemeCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.unit;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any preference is written.
         ConsentHelper.rethrowFailure(result);
         SharedPreferences sharedPrefs = activity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
@@ -59,6 +59,6 @@ public final class SetLightThemeCoroutine extends SuspendLambda implements Order
             editor.apply();
         }
         NightModeDelegate.setMode(1);
-        return UnitValue.unit;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Coroutine body that gives the three splash bars one shared background and starts each slider
  * animating. It never suspends, so one call to invokeSuspend runs it to the end.
  */
-public final class SplashBackgroundCoroutine extends SuspendLambda implements Function2 {
+public final class SplashBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
     public final StrokeDrawable background;
 

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
-import core.UnitValue;
-import functions.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import helpers.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 import storage.MathUtils;
@@ -17,12 +17,12 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * kind is the no-subscription path. Both update preferences and the status text first and run
  * onDone last.
  */
-public final class SubscriptionCheckCallback implements ZeroArgFunction {
+public final class SubscriptionCheckCallback implements Function0 {
     public final PurchasePremiumActivity activity;
-    public final ZeroArgFunction onDone;
+    public final Function0 onDone;
     public final int kind;
 
-    public SubscriptionCheckCallback(PurchasePremiumActivity purchasePremiumActivity, ZeroArgFunction onDone, int kind) {
+    public SubscriptionCheckCallback(PurchasePremiumActivity purchasePremiumActivity, Function0 onDone, int kind) {
         this.kind = kind;
         this.activity = purchasePremiumActivity;
         this.onDone = onDone;
@@ -30,8 +30,8 @@ public final class SubscriptionCheckCallback implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
-        ZeroArgFunction doneCallback = this.onDone;
+        Unit unitValue = Unit.INSTANCE;
+        Function0 doneCallback = this.onDone;
         PurchasePremiumActivity purchasePremiumActivity = this.activity;
         switch (this.kind) {
             case 0: {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.indexed.CommonUtils;
-import lang.LazyValue;
+import kotlin.Lazy;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AppThemeActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
@@ -36,7 +36,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                     appThemeActivity.finish();
                     appThemeActivity.startActivity(intent2);
                 } else {
-                    LazyValue lazyValue = VolumeStyleApplication.lazyValue;
+                    Lazy lazyValue = VolumeStyleApplication.lazyValue;
                     appThemeActivity.setResult(0);
                     appThemeActivity.finish();
                 }
