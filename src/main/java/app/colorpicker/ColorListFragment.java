@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda;
 
 import bindings.ListBinding;
 
-import coroutines.DispatcherHolder;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
-import scheduling.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.queue.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import colors.ColorAdapter;
 
@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import views.ViewFinder;
 
 /**
@@ -81,10 +83,10 @@ public final class ColorListFragment extends Fragment {
 		Intrinsics.checkNotNullParameter(view, "view");
 
 		super.onViewCreated(view, savedInstanceState);
-		CoroutineContextHolder scheduler = DispatcherHolder.defaultScheduler;
+		CoroutineDispatcher scheduler = Dispatchers.getDefault();
 		// Grid setup is launched on the main dispatcher once the view exists, since it needs
 		// binding from onCreateView and touches views.
-		CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher), null, new InitColorListJob(this, null), 3);
+		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitColorListJob(this, null));
 	}
 
 }

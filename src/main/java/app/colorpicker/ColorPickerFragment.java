@@ -3,12 +3,12 @@ package app.colorpicker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import coroutines.DispatcherHolder;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
-import scheduling.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.queue.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.version.DispatchAdapter;
 
@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 
 import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import views.ViewFinder;
 
 /**
@@ -78,10 +80,10 @@ public final class ColorPickerFragment extends Fragment {
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
-		CoroutineContextHolder scheduler = DispatcherHolder.defaultScheduler;
+		CoroutineDispatcher scheduler = Dispatchers.getDefault();
 		// Picker setup runs on the main dispatcher after the view exists, because it touches views
 		// and needs binding from onCreateView.
-		CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher), null, new InitColorPickerJob(this, null), 3);
+		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitColorPickerJob(this, null));
 	}
 
 }

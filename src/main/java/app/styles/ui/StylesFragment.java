@@ -30,7 +30,13 @@ import includes.IncludedBinding;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import prefs.PrefsHolder;
 
 import results.ResultCallback;
@@ -149,8 +155,8 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
                 // listeners clear it.
                 if (!this.adPending) {
                     this.adPending = true;
-                    Z5.d_2 dispatcher = S5.D_2.a;
-                    S5.w_2.k(S5.w_2.a(X5.o_2.a), null, new PremiumDialogCoroutine(this, modelStyle, position, null), 3);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PremiumDialogCoroutine(this, modelStyle, position, null));
                 }
                 return;
             }

@@ -14,6 +14,12 @@ import app.billing.DelayedInvokeCoroutine;
 import app.billing.DelayedInvokeRetryCoroutine;
 import app.volume.panel.DispatchRunnable;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AboutAppActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
 
@@ -64,18 +70,18 @@ public final class AboutAppClickListener implements View.OnClickListener {
                 Intent createChooser = Intent.createChooser(intent, null);
                 try {
                     J.d_2.startActivity(aboutAppActivity, createChooser, null);
-                    Z5.d_2 dispatcher = S5.D_2.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // Both the success and the failure path hand the same type-1
                     // AboutAppViewFactory to a delayed task. Only the task class differs between
                     // them.
-                    S5.w_2.k(S5.w_2.a(X5.o_2.a), null, new DelayedInvokeCoroutine(aboutAppViewFactory, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedInvokeCoroutine(aboutAppViewFactory, null));
                     return;
                 } catch (Exception e) {
                     // Toast duration 0 is LENGTH_SHORT. Catching Exception also covers
                     // ActivityNotFoundException when nothing can receive the share.
                     Toast.makeText(aboutAppActivity, "Unable to open", 0).show();
-                    Z5.d_2 dispatcher2 = S5.D_2.a;
-                    S5.w_2.k(S5.w_2.a(X5.o_2.a), null, new DelayedInvokeRetryCoroutine(aboutAppViewFactory, null), 3);
+                    CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedInvokeRetryCoroutine(aboutAppViewFactory, null));
                     return;
                 }
             case 3: {

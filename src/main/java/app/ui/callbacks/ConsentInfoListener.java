@@ -7,8 +7,9 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 import app.ads2.RemoteConfig;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
 
 /**
@@ -27,7 +28,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         SplashActivity activity = this.activity;
         // On failure, startup continues with no consent form: SplashStartupTask runs on the IO
         // dispatcher, remote config is marked not fetched, and shortcuts are set up.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), DispatcherProvider.ioDispatcher, new SplashStartupTask(activity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashStartupTask(activity, null));
         RemoteConfig.isRemoteConfigFetched(activity, false);
         activity.setupShortcuts();
     }

@@ -14,17 +14,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import action.ActivityAction;
 import app.volume.panel.ClickActionListener;
 import app.volume.panel.MediaAdapter;
 import callback.ActivityCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import overlay.SettingsClickListener;
 import storage.SavedStyle;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
@@ -153,7 +157,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 colorPickerConfig.a();
                 // The same null and 3 arguments are passed in all four picker modes. Only the job
                 // type differs.
-                S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity5), null, new BackgroundColorPickerJob(colorPickerConfig, customizeStylesActivity5, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customizeStylesActivity5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundColorPickerJob(colorPickerConfig, customizeStylesActivity5, null));
                 view.setEnabled(true);
                 return;
             case 5:
@@ -195,7 +199,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 colorPickerConfig2.o = string20;
                 colorPickerConfig2.q = new PanelViewHolder(customizeStylesActivity6);
                 colorPickerConfig2.a();
-                S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity6), null, new PanelStrokeColorPickerJob(colorPickerConfig2, customizeStylesActivity6, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customizeStylesActivity6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanelStrokeColorPickerJob(colorPickerConfig2, customizeStylesActivity6, null));
                 return;
             case 6:
                 CustomizeStylesActivity customizeStylesActivity7 = this.activity;
@@ -236,7 +240,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 colorPickerConfig3.o = string30;
                 colorPickerConfig3.q = new ProgressColorListener(customizeStylesActivity7);
                 colorPickerConfig3.a();
-                S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity7), null, new ProgressColorPickerJob(colorPickerConfig3, customizeStylesActivity7, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customizeStylesActivity7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressColorPickerJob(colorPickerConfig3, customizeStylesActivity7, null));
                 view.setEnabled(true);
                 return;
             case 7:
@@ -299,7 +303,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 colorPickerConfig4.o = string40;
                 colorPickerConfig4.q = new ActivityAction(customizeStylesActivity12, 11);
                 colorPickerConfig4.a();
-                S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity12), null, new SecondaryProgressColorPickerJob(colorPickerConfig4, customizeStylesActivity12, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customizeStylesActivity12), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryProgressColorPickerJob(colorPickerConfig4, customizeStylesActivity12, null));
                 view.setEnabled(true);
                 return;
             case 10:

@@ -12,10 +12,12 @@ import appsupport.DialogParams;
 import appsupport.NightModeDelegate;
 import kotlin.jvm.internal.Intrinsics;
 import app.indexed.CommonUtils;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherProvider;
-import dispatch.MainDispatcherHolder;
-import scheduling.BackgroundScheduler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChooseThemeActivity;
 
@@ -60,10 +62,10 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                BackgroundScheduler dispatcher = DispatcherProvider.defaultDispatcher;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // ThemeDialogTask runs on the main dispatcher and is started whether or not the
                 // dialog was shown.
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcherHolder.dispatcher), null, new ThemeDialogTask(activity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDialogTask(activity, null));
                 return;
             case 1:
                 int i2 = ChooseThemeActivity.DEFAULT_VALUE;

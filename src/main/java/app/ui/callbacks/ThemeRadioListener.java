@@ -3,11 +3,13 @@ package app.ui.callbacks;
 import android.view.View;
 import android.widget.RadioButton;
 
-import app.queue.LaunchContext;
+import kotlinx.coroutines.Dispatchers;
 import holders.AppThemeBinding;
-import schedulers.CoroutineContextHolder;
-import tasks.CoroutineLauncher;
-import tasks.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AppThemeActivity;
 
 /**
@@ -34,25 +36,25 @@ public final class ThemeRadioListener implements View.OnClickListener {
             case 0:
                 int i2 = AppThemeActivity.DEFAULT_FLAG;
                 ((RadioButton) binding.fourth).setChecked(false);
-                CoroutineContextHolder context = DispatcherHolder.defaultContext;
+                CoroutineDispatcher context = Dispatchers.getDefault();
                 // The preference write and mode change run in a coroutine on the
-                // LaunchContext.context scope, not inline in the click.
-                CoroutineLauncher.launch(
-                        CoroutineLauncher.scopeOf(LaunchContext.context),
-                        null,
-                        new SetLightThemeCoroutine(activity, null),
-                        3
+                // Dispatchers.getMain() scope, not inline in the click.
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SetLightThemeCoroutine(activity, null)
                 );
                 return;
             default:
                 int i3 = AppThemeActivity.DEFAULT_FLAG;
                 ((RadioButton) binding.fifth).setChecked(false);
-                CoroutineContextHolder context2 = DispatcherHolder.defaultContext;
-                CoroutineLauncher.launch(
-                        CoroutineLauncher.scopeOf(LaunchContext.context),
-                        null,
-                        new SetDarkThemeCoroutine(activity, null),
-                        3
+                CoroutineDispatcher context2 = Dispatchers.getDefault();
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SetDarkThemeCoroutine(activity, null)
                 );
                 return;
         }
