@@ -9,7 +9,7 @@ import bindings.ListBinding;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.MergedLambda;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import lists.ProcessTagFormatter;
 
@@ -146,7 +146,7 @@ public final class InitColorListJob extends SuspendLambda implements Function2<O
 
         // Select the saved color, or put it first in place of the last preset.
         ArrayList colors = fragment.colors;
-        if (colors != null && CollectionUtils.contains(colors, colorCode)) {
+        if (colors != null && CollectionsKt.contains(colors, colorCode)) {
           colors = fragment.colors;
           if (colors != null)
             index = colors.indexOf(colorCode);

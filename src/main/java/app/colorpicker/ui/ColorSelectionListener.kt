@@ -40,7 +40,7 @@ internal class ColorSelectionListener(
                             ColorPickerFragment.colorPickerView.setInitialColor(
                                 activity.selectedColors[activity.selectedTab]
                             )
-                            activity.binding.selectedColorsRecyclerView.e0(activity.selectedColors.size)
+                            activity.binding.selectedColorsRecyclerView.scrollToPosition(activity.selectedColors.size)
                             // With one color left the preview turns solid and the gradient options
                             // are hidden.
                             if (activity.selectedColors.size > 1)

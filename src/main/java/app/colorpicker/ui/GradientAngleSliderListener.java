@@ -1,5 +1,6 @@
 package app.colorpicker.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.custom.colorpicker.ColorPickerActivity;
 import com.custom.colorpicker.MyActivity;
 import com.custom.colorpicker.custom.CustomPreview;
@@ -10,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Slider change handler shared by two screens. kind picks which owner type it drives.
  */
-public final class GradientAngleSliderListener {
+public final class GradientAngleSliderListener implements Slider.OnChangeListener {
 
     public final int kind;
-    public final h.h_2 owner;
+    public final AppCompatActivity owner;
 
     /**
      * One angle in degrees drives all three gradient styles at once. Linear snaps to eight
      * directions, while radial and sweep follow the angle continuously.
      */
-    public final void onAngleChanged(h3.d_2 source, float angle) {
+    public final void onValueChange(Slider source, float angle, boolean fromUser) {
         switch (this.kind) {
             // Kind 0 requires owner to be a ColorPickerActivity; any other owner makes the cast
             // throw ClassCastException.
@@ -216,10 +217,10 @@ public final class GradientAngleSliderListener {
     }
 
     /**
-     * kind must match the concrete type of owner, because onAngleChanged casts owner according to
+     * kind must match the concrete type of owner, because onValueChange casts owner according to
      * kind.
      */
-    public GradientAngleSliderListener(h.h_2 owner, int kind) {
+    public GradientAngleSliderListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

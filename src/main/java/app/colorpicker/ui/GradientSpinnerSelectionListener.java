@@ -9,12 +9,10 @@ import com.custom.colorpicker.MyActivity;
 import databinding.ActivityBinding;
 import databinding.ColorPickerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import n.n0_2;
-import n.w0_2;
 
 /**
  * Spinner handler for the gradient type list. Kind 0 drives a ColorPickerActivity, kind 1 drives a
- * MyActivity, and any other kind treats owner as w0_2.
+ * MyActivity.
  */
 public final class GradientSpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -146,15 +144,6 @@ public final class GradientSpinnerSelectionListener implements AdapterView.OnIte
                 }
                 break;
             }
-            default:
-                // -1 is AdapterView.INVALID_POSITION. Only a real selection clears the hidden
-                // flag, and a null d is skipped.
-                if (position != -1) {
-                    n0_2 dropDownList = ((w0_2)this.owner).d;
-                    if (dropDownList != null) {
-                        dropDownList.setListSelectionHidden(false);
-                    }
-                }
         }
     }
 
