@@ -30,11 +30,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 intent.setData(Uri.fromParts("package", userFeedbackActivity.getPackageName(), null));
                 userFeedbackActivity.startActivity(intent);
                 return;
-            default:
-                // Every mode other than 0 passes target, the dialog and the pressed button to
-                // g_2.a. Target must be a g_2 for these modes.
-                com.vungle.ads.internal.presenter.g_2.a((com.vungle.ads.internal.presenter.g_2) obj, dialogInterface, which);
-                return;
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import common.ValuePair;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
     public final FAQsActivity activity;
 
     /**
-     * Each element is a ValuePair holding the question in first and the answer in second.
+     * Each element is a Pair holding the question in first and the answer in second.
      */
     public final ArrayList mList;
 
@@ -56,8 +56,8 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         // Only view type 0 is bound; other view types are left untouched.
         if (faqViewHolder.getItemViewType() == 0) {
             AppThemeBinding binding = faqViewHolder.binding;
-            ((TextView) binding.questionText).setText((CharSequence) ((ValuePair) this.mList.get(i)).first);
-            ((TextView) binding.answerText).setText((CharSequence) ((ValuePair) this.mList.get(i)).second);
+            ((TextView) binding.questionText).setText((CharSequence) ((Pair) this.mList.get(i)).getFirst());
+            ((TextView) binding.answerText).setText((CharSequence) ((Pair) this.mList.get(i)).getSecond());
             // Holders are recycled, so both branches must set the visibility and the arrow icon.
             // Otherwise a reused row keeps the expanded state of its previous item.
             if (i == this.selectedPosition) {

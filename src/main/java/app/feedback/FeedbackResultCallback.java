@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback.UserFeedbackActivity;
 
@@ -63,7 +64,7 @@ public final class FeedbackResultCallback implements ActivityResultCallback {
                     if (stringArrayListExtra != null) {
                         for (String next : stringArrayListExtra) {
                             Intrinsics.checkNotNull(next);
-                            List<String> parts = Q5.e_2.J0(next, new String[]{","});
+                            List<String> parts = StringsKt.split(next, new String[]{","}, false, 0);
                             // Entries that do not yield exactly four parts are skipped. Only the
                             // first part, the uri, is kept.
                             if (parts.size() == 4) {

@@ -5,25 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.Iterator;
-
-import m.B_2;
-import m.e_2;
-
-import n.I_2;
-import n.L_2;
-
 import overlay.AnimatorChainListener;
 
 /**
- * One global-layout listener serving five kinds of target. kind picks the branch, and target must
- * have the type that branch casts to, or the cast throws ClassCastException.
+ * Global-layout listener whose kind picks the branch; target must have the type that branch casts
+ * to, or the cast throws ClassCastException.
  */
 public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
     // Selects which kind of target this listener handles.
@@ -128,68 +119,6 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                     progressAnimator.addListener(new AnimatorChainListener(2, paddingAnimator, pulseHighlightView));
                     return;
                 }
-                return;
-            }
-            case 1: {
-                e_2 popup = (e_2) obj;
-                // Acts only while b() is true and the first entry's a.A is false. A missing or
-                // hidden anchor dismisses the popup; otherwise show() is called again on every
-                // entry.
-                if (popup.b() && popup.j.size() > 0 && !((m.d_2) popup.j.get(0)).a.A) {
-                    View anchor = popup.q;
-                    if (anchor == null || !anchor.isShown()) {
-                        popup.dismiss();
-                        return;
-                    }
-                    Iterator it = popup.j.iterator();
-                    while (it.hasNext()) {
-                        ((m.d_2) it.next()).a.show();
-                    }
-                    return;
-                }
-                return;
-            }
-            case 2: {
-                B_2 popup = (B_2) obj;
-                if (popup.b() && !popup.j.A) {
-                    View anchor = popup.o;
-                    if (anchor == null || !anchor.isShown()) {
-                        popup.dismiss();
-                        return;
-                    } else {
-                        popup.j.show();
-                        return;
-                    }
-                }
-                return;
-            }
-            case 3: {
-                L_2 owner = (L_2) obj;
-                // Text direction and alignment are passed only when the internal popup's b() is
-                // false. The listener then removes itself, so this runs once.
-                if (!owner.getInternalPopup().b()) {
-                    owner.h.m(owner.getTextDirection(), owner.getTextAlignment());
-                }
-                ViewTreeObserver viewTreeObserver = owner.getViewTreeObserver();
-                if (viewTreeObserver != null) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this);
-                    return;
-                }
-                return;
-            }
-            default: {
-                I_2 popup = (I_2) obj;
-                View anchor = popup.I;
-                popup.getClass();
-                // getGlobalVisibleRect fills G and returns false when no part of the anchor is on
-                // screen. A detached or fully hidden anchor dismisses the popup instead of calling
-                // r() and show().
-                if (!anchor.isAttachedToWindow() || !anchor.getGlobalVisibleRect(popup.G)) {
-                    popup.dismiss();
-                    return;
-                }
-                popup.r();
-                popup.show();
                 return;
             }
         }

@@ -18,6 +18,7 @@ import androidx.fragment.app.T_2;
 import androidx.lifecycle.E_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import elnorel.ItemBinding;
 
 import callbacks.InterstitialCallback;
@@ -30,6 +31,7 @@ import includes.IncludedBinding;
 
 import java.util.ArrayList;
 
+import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -189,18 +191,18 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         int i = R.id.adView;
         // i tracks the id being checked, so the exception names the first missing view. For
         // example, a missing rvAllStyles is reported by its resource name.
-        FrameLayout frameLayout = (FrameLayout) t6.l_2.S(R.id.adView, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adView);
         if (frameLayout != null) {
             i = R.id.rvAllStyles;
-            RecyclerView recyclerView = (RecyclerView) t6.l_2.S(R.id.rvAllStyles, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvAllStyles);
             if (recyclerView != null) {
                 i = R.id.toolbar;
-                View includedView = t6.l_2.S(R.id.toolbar, inflate);
+                View includedView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                 if (includedView != null) {
                     IncludedBinding toolbar = IncludedBinding.bind(includedView);
                     i = R.id.tvNoAppsFound;
                     // tvNoAppsFound is only checked for presence. It is not passed to the binding.
-                    if (((TextView) t6.l_2.S(R.id.tvNoAppsFound, inflate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvNoAppsFound)) != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         this.binding = new ItemBinding(root, frameLayout, recyclerView, toolbar, 10);
                         Intrinsics.checkNotNull(root);
@@ -235,7 +237,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             this.refreshPending = false;
             Lazy lazyInstance = VolumeStyleApplication.lazyInstance;
             if (P3.u0_2.y().b()) {
-                Lazy lazyDialog = t6.l_2.Z(new ObjectFactory(5));
+                Lazy lazyDialog = LazyKt.lazy(new ObjectFactory(5));
                 ((LoadingDialog) lazyDialog.getValue()).showLoading(requireActivity(), getString(R.string.fetching_data));
                 // new Handler() uses the calling thread's looper, which here is the main thread.
                 // The task runs 1000 ms after the loading dialog appears.
@@ -302,7 +304,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public boolean adPending;
     public boolean refreshPending;
     public ArrayList styles = new ArrayList();
-    public final Lazy adLoader = t6.l_2.Z(new StyleSaveAction(this, 0));
+    public final Lazy adLoader = LazyKt.lazy(new StyleSaveAction(this, 0));
     /**
      * -1 means no row has been previewed yet.
      */

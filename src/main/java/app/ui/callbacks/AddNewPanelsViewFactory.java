@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
@@ -38,23 +39,23 @@ public final class AddNewPanelsViewFactory implements Function0 {
                 View inflate = addNewPanelsActivity.getLayoutInflater().inflate(2131558429, null, false);
                 // Binds the panels screen, remembering the first view that is missing
                 int missingId = 2131361951;
-                if (((ConstraintLayout) t6.l_2.S(2131361951, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361951)) != null) {
                     missingId = 2131362243;
-                    FrameLayout frameLayout = (FrameLayout) t6.l_2.S(2131362243, inflate);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362243);
                     if (frameLayout != null) {
                         missingId = 2131362326;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) t6.l_2.S(2131362326, inflate);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362326);
                         if (shapeableImageView != null) {
                             missingId = 2131362386;
-                            RecyclerView recyclerView = (RecyclerView) t6.l_2.S(2131362386, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362386);
                             if (recyclerView != null) {
                                 missingId = 2131363075;
                                 // This view and the next are only checked for presence and never
                                 // stored. Removing either from the layout still makes binding
                                 // throw.
-                                if (((TextView) t6.l_2.S(2131363075, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131363075)) != null) {
                                     missingId = 2131363083;
-                                    if (((TextView) t6.l_2.S(2131363083, inflate)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131363083)) != null) {
                                         // A root that is not a ConstraintLayout fails here with a
                                         // ClassCastException, after all the checks have passed.
                                         return new AddPanelsBinding((ConstraintLayout) inflate, frameLayout, shapeableImageView, recyclerView);

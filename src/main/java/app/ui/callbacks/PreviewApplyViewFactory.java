@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
@@ -57,25 +58,25 @@ public final class PreviewApplyViewFactory implements Function0 {
                 int missingId = 2131361951;
                 // Some views, like this one, are only checked and never stored. They still have to
                 // exist in the layout, or binding fails with the exception below.
-                if (((ConstraintLayout) t6.l_2.S(2131361951, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361951)) != null) {
                     missingId = 2131362021;
-                    TextView textView = (TextView) t6.l_2.S(2131362021, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362021);
                     if (textView != null) {
                         missingId = 2131362023;
-                        CardView cardView = (CardView) t6.l_2.S(2131362023, inflate);
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, 2131362023);
                         if (cardView != null) {
                             missingId = 2131362058;
-                            CardView cardView2 = (CardView) t6.l_2.S(2131362058, inflate);
+                            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, 2131362058);
                             if (cardView2 != null) {
                                 missingId = 2131362065;
-                                if (((CardView) t6.l_2.S(2131362065, inflate)) != null) {
+                                if (((CardView) ViewBindings.findChildViewById(inflate, 2131362065)) != null) {
                                     missingId = 2131362066;
-                                    CardView cardView3 = (CardView) t6.l_2.S(2131362066, inflate);
+                                    CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflate, 2131362066);
                                     if (cardView3 != null) {
                                         missingId = 2131362068;
-                                        if (((CardView) t6.l_2.S(2131362068, inflate)) != null) {
+                                        if (((CardView) ViewBindings.findChildViewById(inflate, 2131362068)) != null) {
                                             missingId = 2131362207;
-                                            View headerView = t6.l_2.S(2131362207, inflate);
+                                            View headerView = ViewBindings.findChildViewById(inflate, 2131362207);
                                             if (headerView != null) {
                                                 // The nested header binding is built as soon as its
                                                 // view is found, before the later views are checked.
@@ -83,58 +84,58 @@ public final class PreviewApplyViewFactory implements Function0 {
                                                 // way.
                                                 ItemBinding headerBinding = ItemBinding.bind(headerView);
                                                 missingId = 2131362243;
-                                                FrameLayout frameLayout = (FrameLayout) t6.l_2.S(2131362243, inflate);
+                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362243);
                                                 if (frameLayout != null) {
                                                     missingId = 2131362244;
-                                                    FrameLayout frameLayout2 = (FrameLayout) t6.l_2.S(2131362244, inflate);
+                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362244);
                                                     if (frameLayout2 != null) {
                                                         missingId = 2131362302;
-                                                        ImageView imageView = (ImageView) t6.l_2.S(2131362302, inflate);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362302);
                                                         if (imageView != null) {
                                                             missingId = 2131362308;
-                                                            ImageView imageView2 = (ImageView) t6.l_2.S(2131362308, inflate);
+                                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362308);
                                                             if (imageView2 != null) {
                                                                 missingId = 2131362312;
-                                                                if (((ImageView) t6.l_2.S(2131362312, inflate)) != null) {
+                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362312)) != null) {
                                                                     missingId = 2131362317;
-                                                                    ImageView imageView3 = (ImageView) t6.l_2.S(2131362317, inflate);
+                                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362317);
                                                                     if (imageView3 != null) {
                                                                         missingId = 2131362326;
-                                                                        ShapeableImageView shapeableImageView = (ShapeableImageView) t6.l_2.S(2131362326, inflate);
+                                                                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362326);
                                                                         if (shapeableImageView != null) {
                                                                             missingId = 2131362397;
-                                                                            if (((ConstraintLayout) t6.l_2.S(2131362397, inflate)) != null) {
+                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362397)) != null) {
                                                                                 missingId = 2131362400;
-                                                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) t6.l_2.S(2131362400, inflate);
+                                                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131362400);
                                                                                 if (linearLayoutCompat != null) {
                                                                                     missingId = 2131362407;
-                                                                                    if (((LinearLayoutCompat) t6.l_2.S(2131362407, inflate)) != null) {
+                                                                                    if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131362407)) != null) {
                                                                                         missingId = 2131362412;
-                                                                                        if (((LinearLayoutCompat) t6.l_2.S(2131362412, inflate)) != null) {
+                                                                                        if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131362412)) != null) {
                                                                                             missingId = 2131362413;
-                                                                                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) t6.l_2.S(2131362413, inflate);
+                                                                                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131362413);
                                                                                             if (linearLayoutCompat2 != null) {
                                                                                                 missingId = 2131362414;
-                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) t6.l_2.S(2131362414, inflate);
+                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362414);
                                                                                                 if (constraintLayout != null) {
                                                                                                     missingId = 2131362415;
-                                                                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) t6.l_2.S(2131362415, inflate);
+                                                                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131362415);
                                                                                                     if (linearLayoutCompat3 != null) {
                                                                                                         missingId = 2131362416;
-                                                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) t6.l_2.S(2131362416, inflate);
+                                                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362416);
                                                                                                         if (constraintLayout2 != null) {
                                                                                                             missingId = 2131362417;
-                                                                                                            if (((ConstraintLayout) t6.l_2.S(2131362417, inflate)) != null) {
+                                                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362417)) != null) {
                                                                                                                 missingId = 2131362433;
-                                                                                                                if (((LinearLayoutCompat) t6.l_2.S(2131362433, inflate)) != null) {
+                                                                                                                if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131362433)) != null) {
                                                                                                                     missingId = 2131362434;
-                                                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) t6.l_2.S(2131362434, inflate);
+                                                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362434);
                                                                                                                     if (constraintLayout3 != null) {
                                                                                                                         missingId = 2131362451;
-                                                                                                                        RecyclerView recyclerView = (RecyclerView) t6.l_2.S(2131362451, inflate);
+                                                                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362451);
                                                                                                                         if (recyclerView != null) {
                                                                                                                             missingId = 2131362754;
-                                                                                                                            if (((TextView) t6.l_2.S(2131362754, inflate)) != null) {
+                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362754)) != null) {
                                                                                                                                 // The root is cast here, deep in the chain, so a
                                                                                                                                 // layout whose root is not a ConstraintLayout fails
                                                                                                                                 // only after all earlier views were found. It then
@@ -142,36 +143,36 @@ public final class PreviewApplyViewFactory implements Function0 {
                                                                                                                                 // missing-view message.
                                                                                                                                 ConstraintLayout constraintLayout5 = (ConstraintLayout) inflate;
                                                                                                                                 missingId = 2131362852;
-                                                                                                                                NestedScrollView nestedScrollView = (NestedScrollView) t6.l_2.S(2131362852, inflate);
+                                                                                                                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, 2131362852);
                                                                                                                                 if (nestedScrollView != null) {
                                                                                                                                     missingId = 2131362877;
-                                                                                                                                    NormalVerticalSlider normalVerticalSlider = (NormalVerticalSlider) t6.l_2.S(2131362877, inflate);
+                                                                                                                                    NormalVerticalSlider normalVerticalSlider = (NormalVerticalSlider) ViewBindings.findChildViewById(inflate, 2131362877);
                                                                                                                                     if (normalVerticalSlider != null) {
                                                                                                                                         missingId = 2131362892;
-                                                                                                                                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) t6.l_2.S(2131362892, inflate);
+                                                                                                                                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362892);
                                                                                                                                         if (shapeableImageView2 != null) {
                                                                                                                                             missingId = 2131362897;
-                                                                                                                                            View headerLongView = t6.l_2.S(2131362897, inflate);
+                                                                                                                                            View headerLongView = ViewBindings.findChildViewById(inflate, 2131362897);
                                                                                                                                             if (headerLongView != null) {
                                                                                                                                                 IncludedBinding includedBinding = IncludedBinding.bind(headerLongView);
                                                                                                                                                 missingId = 2131362907;
-                                                                                                                                                if (((ImageView) t6.l_2.S(2131362907, inflate)) != null) {
+                                                                                                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362907)) != null) {
                                                                                                                                                     missingId = 2131362908;
-                                                                                                                                                    if (((TextView) t6.l_2.S(2131362908, inflate)) != null) {
+                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362908)) != null) {
                                                                                                                                                         missingId = 2131362982;
-                                                                                                                                                        if (((TextView) t6.l_2.S(2131362982, inflate)) != null) {
+                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362982)) != null) {
                                                                                                                                                             missingId = 2131363010;
-                                                                                                                                                            TextView textView2 = (TextView) t6.l_2.S(2131363010, inflate);
+                                                                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363010);
                                                                                                                                                             if (textView2 != null) {
                                                                                                                                                                 missingId = 2131363083;
-                                                                                                                                                                if (((TextView) t6.l_2.S(2131363083, inflate)) != null) {
+                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131363083)) != null) {
                                                                                                                                                                     missingId = 2131363085;
-                                                                                                                                                                    if (((TextView) t6.l_2.S(2131363085, inflate)) != null) {
+                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131363085)) != null) {
                                                                                                                                                                         missingId = 2131363121;
-                                                                                                                                                                        TextView textView3 = (TextView) t6.l_2.S(2131363121, inflate);
+                                                                                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363121);
                                                                                                                                                                         if (textView3 != null) {
                                                                                                                                                                             missingId = 2131363156;
-                                                                                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) t6.l_2.S(2131363156, inflate);
+                                                                                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363156);
                                                                                                                                                                             if (constraintLayout4 != null) {
                                                                                                                                                                                 // The argument order must match the
                                                                                                                                                                                 // PreviewApplyBinding constructor exactly. The root
