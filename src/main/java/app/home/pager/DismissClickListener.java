@@ -3,7 +3,7 @@ package app.home.pager;
 import android.content.Intent;
 import android.view.View;
 
-import app.dialog.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.newHome.NewHomePagerActivity;
@@ -15,9 +15,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
     public final NewHomePagerActivity activity;
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(NewHomePagerActivity activity, AlertDialogWrapper dialog, int mode) {
+    public DismissClickListener(NewHomePagerActivity activity, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;

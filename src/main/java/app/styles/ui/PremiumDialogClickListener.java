@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
 
@@ -14,7 +15,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 public final class PremiumDialogClickListener implements View.OnClickListener {
 
     // Mode 0 only closes the dialog, any other mode also opens the premium screen
-    public PremiumDialogClickListener(h.f_2 dialog, StylesFragment fragment) {
+    public PremiumDialogClickListener(AlertDialog dialog, StylesFragment fragment) {
         this.mode = 0;
         this.dialog = dialog;
         this.fragment = fragment;
@@ -44,12 +45,12 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
 
     public final int mode;
     public final StylesFragment fragment;
-    public final h.f_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * The fragment-first constructor selects mode 1, the path that also opens the purchase screen.
      */
-    public PremiumDialogClickListener(StylesFragment fragment, h.f_2 dialog) {
+    public PremiumDialogClickListener(StylesFragment fragment, AlertDialog dialog) {
         this.mode = 1;
         this.fragment = fragment;
         this.dialog = dialog;

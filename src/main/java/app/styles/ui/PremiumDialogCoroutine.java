@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import app.volume.panel.DispatchClickListener;
 
 import kotlin.Unit;
@@ -36,14 +37,14 @@ public final class PremiumDialogCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         z3.b_2.h0(obj);
         StylesFragment fragment = this.fragment;
-        E.w_2 alertDialogBuilder = new E.w_2(fragment.requireContext(), 2132017513);
-        ((h.b_2) alertDialogBuilder.d).i = false;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.requireContext(), 2132017513);
+        alertDialogBuilder.setCancelable(false);
         LayoutInflater layoutInflater = fragment.getLayoutInflater();
         View textView = null;
         View inflate = layoutInflater.inflate(2131558504, null);
-        alertDialogBuilder.k(inflate);
+        alertDialogBuilder.setView(inflate);
         // The dialog is shown first, and the buttons are then found on the same inflated view.
-        h.f_2 c = alertDialogBuilder.c();
+        AlertDialog c = alertDialogBuilder.create();
         c.show();
         View textView2;
         if (inflate != null) {

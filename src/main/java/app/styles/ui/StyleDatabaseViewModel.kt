@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.d_2
+import androidx.room.Room
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database.AppDatabase
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles
 
@@ -20,13 +20,13 @@ class StyleDatabaseViewModel(application: Application) : AndroidViewModel(applic
         if (AppDatabase.instance == null) {
             // The instance is not checked again inside the lock.
             synchronized(AppDatabase::class) {
-                val builder = d_2.g(
+                val builder = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "styles.db"
                 )
                 // Queries may run on the main thread.
-                builder.allowMainThreadQueries = true
+                builder.allowMainThreadQueries()
                 AppDatabase.instance = builder.build()
             }
         }

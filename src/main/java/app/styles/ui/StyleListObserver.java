@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,14 +22,17 @@ import java.util.List;
 
 import app.home.pager.StylesAdapter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 
 /**
  * Observer for the styles data. StylesFragment registers mode 0 in onViewCreated. Every emission
  * builds a new adapter and replaces the old one.
  */
-public final class StyleListObserver implements G_2 {
+public final class StyleListObserver implements Observer {
 
     // Mode 0 feeds a StylesFragment, any other mode a StyleListFragment
     public StyleListObserver(Fragment fragment, int mode) {
@@ -38,7 +41,7 @@ public final class StyleListObserver implements G_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         switch (this.mode) {
             case 0:
                 ArrayList mDataList = (ArrayList) data;
@@ -52,7 +55,7 @@ public final class StyleListObserver implements G_2 {
                     RecyclerView recyclerView = (RecyclerView) itemBinding.recyclerView;
                     stylesFragment.getContext();
                     // Orientation 1 is vertical, and false means the layout is not reversed.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(stylesFragment.getContext(), 1, false));
                 }
                 ArrayList arrayList = stylesFragment.styleList;
                 ArrayList arrayList2 = stylesFragment.topStyles;
@@ -73,7 +76,7 @@ public final class StyleListObserver implements G_2 {
                     // before it registers this observer.
                     StylesViewModel stylesViewModel = stylesFragment.viewModel;
                     if (stylesViewModel != null) {
-                        recyclerView2.g0(stylesViewModel.selectedPosition);
+                        recyclerView2.smoothScrollToPosition(stylesViewModel.selectedPosition);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -101,7 +104,7 @@ public final class StyleListObserver implements G_2 {
                     if (detailItemBinding != null) {
                         RecyclerView recyclerView3 = (RecyclerView) detailItemBinding.recyclerView;
                         listFragment.getContext();
-                        recyclerView3.setLayoutManager(new LinearLayoutManager(1, false));
+                        recyclerView3.setLayoutManager(new LinearLayoutManager(listFragment.getContext(), 1, false));
                     }
                     ArrayList arrayList3 = listFragment.styleList;
                     ArrayList arrayList4 = listFragment.topStyles;
@@ -114,7 +117,7 @@ public final class StyleListObserver implements G_2 {
                     }
                     DetailItemBinding detailItemBinding3 = listFragment.binding;
                     if (detailItemBinding3 != null) {
-                        ((RecyclerView) detailItemBinding3.recyclerView).g0(listFragment.selectedPosition);
+                        ((RecyclerView) detailItemBinding3.recyclerView).smoothScrollToPosition(listFragment.selectedPosition);
                     }
                     DetailItemBinding detailItemBinding4 = listFragment.binding;
                     if (detailItemBinding4 != null) {
@@ -123,12 +126,12 @@ public final class StyleListObserver implements G_2 {
                     ModelStyles modelStyles = listFragment.selectedStyle;
                     if (modelStyles != null) {
                         // Find the index of the last style on the same panel position as the selected one
-                        N5.a_2 indices = v5.j.l0(collection);
+                        IntRange indices = CollectionsKt.getIndices(collection);
                         ArrayList arrayList5 = new ArrayList();
                         Iterator it = indices.iterator();
                         while (true) {
-                            N5.b_2 indexIterator = (N5.b_2) it;
-                            if (!indexIterator.d) {
+                            IntProgressionIterator indexIterator = (IntProgressionIterator) it;
+                            if (!indexIterator.hasNext()) {
                                 break;
                             }
                             Object next = indexIterator.next();
@@ -158,7 +161,7 @@ public final class StyleListObserver implements G_2 {
                     // match.
                     DetailItemBinding detailItemBinding6 = listFragment.binding;
                     if (detailItemBinding6 != null) {
-                        ((RecyclerView) detailItemBinding6.recyclerView).g0(listFragment.selectedPosition);
+                        ((RecyclerView) detailItemBinding6.recyclerView).smoothScrollToPosition(listFragment.selectedPosition);
                     }
                     DetailItemBinding detailItemBinding7 = listFragment.binding;
                     if (detailItemBinding7 != null) {

@@ -14,11 +14,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.T_2;
-import androidx.lifecycle.E_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.google.gson.Gson;
 import elnorel.ItemBinding;
 
 import callbacks.InterstitialCallback;
@@ -34,6 +36,7 @@ import java.util.ArrayList;
 import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -66,7 +69,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public StylesFragment() {
         // Activity-result callbacks must be registered before the fragment starts, so this is done
         // in the constructor.
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new T_2(3), new ResultCallback(this, 16)), "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 16)), "registerForActivityResult(...)");
     }
 
     /**
@@ -85,7 +88,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         Boolean isCustomColored = null;
         try {
             // Carry over the custom settings when the current style is the same one
-            if (Q5.m_2.p0(existingStyle != null ? existingStyle.getStyleName() : null, modelStyle.getStyleName(), false)) {
+            if (StringsKt.equals(existingStyle != null ? existingStyle.getStyleName() : null, modelStyle.getStyleName(), false)) {
                 if (existingStyle != null) {
                     isCustomColored = existingStyle.isCustomColored();
                 }
@@ -93,7 +96,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
                 modelStyle.setCustomColored(isCustomColored);
                 modelStyle.setRadiusApplied(existingStyle.isRadiusApplied());
             }
-            String json = new z4.l_2().g(modelStyle);
+            String json = new Gson().toJson(modelStyle);
             startActivity(new Intent(requireContext(), PreviewApplyActivity.class).putExtra("StylesModel", json).putExtra("position", modelStyle.getPanelPosition()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -252,7 +255,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         super.onViewCreated(view, savedInstanceState);
         // viewModel must be assigned before the observer is registered below, because the observer
         // reads it.
-        this.viewModel = (StylesViewModel) new P0.k_2(this).t(StylesViewModel.class);
+        this.viewModel = (StylesViewModel) new ViewModelProvider(this).get(StylesViewModel.class);
         getAdLoader().loadInterstitial("INTERSTITIAL_ALL_STYLES");
         AdManager adLoader = getAdLoader();
         Context requireContext = requireContext();
@@ -286,11 +289,11 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        E_2 stylesLiveData = stylesViewModel.stylesLiveData;
+        LiveData stylesLiveData = stylesViewModel.stylesLiveData;
         if (stylesLiveData != null) {
             // The view lifecycle owner is used because the view can be destroyed and recreated
             // while the fragment instance lives on.
-            stylesLiveData.d(getViewLifecycleOwner(), this.styleObserver);
+            stylesLiveData.observe(getViewLifecycleOwner(), this.styleObserver);
         }
     }
 

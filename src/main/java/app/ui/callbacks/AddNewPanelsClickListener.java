@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import app.databinding.PanelItemBinding;
 import app.volume.panel.PanelViewHolder3;
 
@@ -15,9 +16,9 @@ public final class AddNewPanelsClickListener implements View.OnClickListener {
     public final boolean dismissOnClick;
     public final AddNewPanelsActivity activity;
     public final PanelViewHolder3 dialogHolder;
-    public final h.f_2 dialog;
+    public final AlertDialog dialog;
 
-    public AddNewPanelsClickListener(boolean dismissOnClick, AddNewPanelsActivity addNewPanelsActivity, PanelViewHolder3 panelViewHolder3, h.f_2 alertDialog) {
+    public AddNewPanelsClickListener(boolean dismissOnClick, AddNewPanelsActivity addNewPanelsActivity, PanelViewHolder3 panelViewHolder3, AlertDialog alertDialog) {
         this.dismissOnClick = dismissOnClick;
         this.activity = addNewPanelsActivity;
         this.dialogHolder = panelViewHolder3;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
@@ -59,12 +60,12 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
             case 0:
                 CustomizeStylesActivity customizeStylesActivity = this.activity;
                 int i2 = CustomizeStylesActivity.defaultValue;
-                E.w_2 w_2Var = new E.w_2(customizeStylesActivity);
-                ((h.b_2) w_2Var.d).i = false;
+                AlertDialog.Builder w_2Var = new AlertDialog.Builder(customizeStylesActivity);
+                w_2Var.setCancelable(false);
                 LayoutInflater layoutInflater = customizeStylesActivity.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.dialog_icon_collection, (ViewGroup) null);
-                w_2Var.k(inflate);
-                h.f_2 create = w_2Var.c();
+                w_2Var.setView(inflate);
+                AlertDialog create = w_2Var.create();
                 Window window = create.getWindow();
                 if (window != null) {
                     // ColorDrawable(0) is fully transparent (ARGB 0), so the dialog window shows
@@ -311,12 +312,12 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 int i13 = CustomizeStylesActivity.defaultValue;
                 // The flag is set as soon as the dialog opens, even if it is then cancelled.
                 customizeStylesActivity13.hasChanges = true;
-                E.w_2 w_2Var2 = new E.w_2(customizeStylesActivity13);
-                ((h.b_2) w_2Var2.d).i = false;
+                AlertDialog.Builder w_2Var2 = new AlertDialog.Builder(customizeStylesActivity13);
+                w_2Var2.setCancelable(false);
                 LayoutInflater layoutInflater2 = customizeStylesActivity13.getLayoutInflater();
                 View inflate2 = layoutInflater2.inflate(R.layout.dialog_auto_color_picker, (ViewGroup) null);
-                w_2Var2.k(inflate2);
-                h.f_2 create2 = w_2Var2.c();
+                w_2Var2.setView(inflate2);
+                AlertDialog create2 = w_2Var2.create();
                 Window window2 = create2.getWindow();
                 if (window2 != null) {
                     window2.setBackgroundDrawable(new ColorDrawable(0));
@@ -401,11 +402,11 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 // The save dialog opens only while isEditing. Otherwise the click only sets
                 // hasChanges.
                 if (customizeStylesActivity14.isEditing) {
-                    E.w_2 w_2Var3 = new E.w_2(customizeStylesActivity14);
-                    ((h.b_2) w_2Var3.d).i = true;
+                    AlertDialog.Builder w_2Var3 = new AlertDialog.Builder(customizeStylesActivity14);
+                    w_2Var3.setCancelable(true);
                     View inflate3 = customizeStylesActivity14.getLayoutInflater().inflate(R.layout.dialog_layout, (ViewGroup) null);
-                    w_2Var3.k(inflate3);
-                    Dialog create3 = w_2Var3.c();
+                    w_2Var3.setView(inflate3);
+                    Dialog create3 = w_2Var3.create();
                     Window window3 = create3.getWindow();
                     if (window3 != null) {
                         window3.setBackgroundDrawable(new ColorDrawable(0));

@@ -2,8 +2,8 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import dialogs.AlertDialogWrapper;
-import dialogs.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.PreferencesSettingsActivity;
@@ -14,9 +14,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(AlertDialogWrapper alertDialogWrapper, int mode) {
+    public DismissClickListener(AlertDialog alertDialogWrapper, int mode) {
         this.mode = mode;
         this.dialog = alertDialogWrapper;
     }
@@ -25,7 +25,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is fixed at construction, so each listener only ever dismisses that one
         // dialog.
-        BaseDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         switch (this.mode) {
             case 0: {
                 int defaultValue = CustomizeStylesActivity.defaultValue;

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
@@ -52,11 +53,11 @@ public final class PreviewApplyClickListener implements View.OnClickListener {
                     // variants.
                     previewApplyActivity.applyPending = true;
                     if (!previewApplyActivity.serviceFirstDialog) {
-                        E.w_2 alertDialogBuilder = new E.w_2(previewApplyActivity);
-                        ((h.b_2) alertDialogBuilder.d).i = false;
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(previewApplyActivity);
+                        alertDialogBuilder.setCancelable(false);
                         View inflate = previewApplyActivity.getLayoutInflater().inflate(2131558496, null);
-                        alertDialogBuilder.k(inflate);
-                        h.f_2 alertDialog = alertDialogBuilder.c();
+                        alertDialogBuilder.setView(inflate);
+                        AlertDialog alertDialog = alertDialogBuilder.create();
                         Window window = alertDialog.getWindow();
                         if (window != null) {
                             // Color 0 is fully transparent, so only the inflated layout's own
@@ -72,11 +73,11 @@ public final class PreviewApplyClickListener implements View.OnClickListener {
                         textView.setOnClickListener(new ClickActionListener(7, checkBox, alertDialog, previewApplyActivity));
                         textView2.setOnClickListener(new PreviewDialogClickListener(alertDialog, previewApplyActivity, 0));
                     } else {
-                        E.w_2 alertDialogBuilder2 = new E.w_2(previewApplyActivity);
-                        ((h.b_2) alertDialogBuilder2.d).i = false;
+                        AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(previewApplyActivity);
+                        alertDialogBuilder2.setCancelable(false);
                         View inflate2 = previewApplyActivity.getLayoutInflater().inflate(2131558498, null);
-                        alertDialogBuilder2.k(inflate2);
-                        h.f_2 alertDialog2 = alertDialogBuilder2.c();
+                        alertDialogBuilder2.setView(inflate2);
+                        AlertDialog alertDialog2 = alertDialogBuilder2.create();
                         Window window2 = alertDialog2.getWindow();
                         if (window2 != null) {
                             window2.setBackgroundDrawable(new ColorDrawable(0));

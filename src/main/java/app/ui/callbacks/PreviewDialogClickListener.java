@@ -3,6 +3,8 @@ package app.ui.callbacks;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.compat.CompatHelper;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity;
@@ -13,10 +15,10 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  */
 public final class PreviewDialogClickListener implements View.OnClickListener {
     public final int action;
-    public final h.f_2 dialog;
+    public final AlertDialog dialog;
     public final PreviewApplyActivity activity;
 
-    public PreviewDialogClickListener(h.f_2 alertDialog, PreviewApplyActivity previewApplyActivity, int action) {
+    public PreviewDialogClickListener(AlertDialog alertDialog, PreviewApplyActivity previewApplyActivity, int action) {
         this.action = action;
         this.dialog = alertDialog;
         this.activity = previewApplyActivity;
@@ -25,7 +27,7 @@ public final class PreviewDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PreviewApplyActivity previewApplyActivity = this.activity;
-        h.A_2 alertDialogWrapper = this.dialog;
+        AppCompatDialog alertDialogWrapper = this.dialog;
         switch (action) {
             case 0: {
                 int flag = PreviewApplyActivity.DEFAULT_FLAG;

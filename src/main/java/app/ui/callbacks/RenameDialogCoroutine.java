@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import consent.ConsentHelper;
-import dialogs.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import views.PanelViewHolder;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
@@ -22,11 +22,11 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * PanelViewHolder mode 8 with the input field.
  */
 public final class RenameDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
     public final CustomizeStylesActivity activity;
     public final AppCompatEditText input;
 
-    public RenameDialogCoroutine(AlertDialogWrapper dialog, CustomizeStylesActivity activity, AppCompatEditText input, Continuation continuation) {
+    public RenameDialogCoroutine(AlertDialog dialog, CustomizeStylesActivity activity, AppCompatEditText input, Continuation continuation) {
         super(2, continuation);
         this.dialog = dialog;
         this.activity = activity;

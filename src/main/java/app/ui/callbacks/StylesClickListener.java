@@ -9,8 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 
 import app.indexed.CommonUtils;
-import dialogs.AlertDialogWrapper;
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import encoding.GradientEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.ViewFinder;
@@ -24,9 +24,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 public final class StylesClickListener implements View.OnClickListener {
     public final int action;
     public final CustomizeStylesActivity activity;
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
 
-    public StylesClickListener(CustomizeStylesActivity customizeStylesActivity, AlertDialogWrapper alertDialogWrapper, int i) {
+    public StylesClickListener(CustomizeStylesActivity customizeStylesActivity, AlertDialog alertDialogWrapper, int i) {
         this.action = i;
         this.activity = customizeStylesActivity;
         this.dialog = alertDialogWrapper;
@@ -39,7 +39,7 @@ public final class StylesClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = null;
         int i = this.action;
         CustomizeStylesActivity customizeStylesActivity = this.activity;
-        LoadingDialog loadingDialog = this.dialog;
+        AppCompatDialog loadingDialog = this.dialog;
         switch (i) {
             // Back: persist savedShortcuts, log one of two events depending on actionTaken,
             // dismiss the dialog and finish.

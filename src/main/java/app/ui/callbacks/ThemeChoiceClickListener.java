@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appsupport.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import appsupport.NightModeDelegate;
 import kotlin.jvm.internal.Intrinsics;
 import app.indexed.CommonUtils;
@@ -41,8 +41,8 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i = ChooseThemeActivity.DEFAULT_VALUE;
-                dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(activity);
-                ((DialogParams) alertDialogBuilder.params).cancelable = false;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_colors, null));
                 activity.themeDialog = alertDialogBuilder.create();
                 Window window = activity.themeDialog.getWindow();
