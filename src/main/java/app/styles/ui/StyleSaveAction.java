@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 
@@ -54,7 +54,7 @@ public final class StyleSaveAction implements Function0 {
                     item.rewarded = true;
                     item.timestamp = String.valueOf(System.currentTimeMillis());
                     stylesFragment.getAdLoader().saveRewardedAd(item);
-                    V_2 v = stylesFragment.adapter;
+                    RecyclerView.Adapter v = stylesFragment.adapter;
                     if (v != null) {
                         // This redraws the row that StyleSelectAction stored in previewIndex.
                         v.notifyItemChanged(stylesFragment.previewIndex);

@@ -3,7 +3,7 @@ package app.styles.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class StyleSelectAction implements Function0 {
                 // "1700000000000".
                 rewardedAdItem.timestamp = String.valueOf(System.currentTimeMillis());
                 stylesFragment.getAdLoader().saveRewardedAd(rewardedAdItem);
-                V_2 adapter = stylesFragment.adapter;
+                RecyclerView.Adapter adapter = stylesFragment.adapter;
                 if (adapter != null) {
                     // Only the tapped row is redrawn, so it reflects the saved reward.
                     adapter.notifyItemChanged(index);
@@ -78,7 +78,7 @@ public final class StyleSelectAction implements Function0 {
                 rewardedAdItem2.rewarded = true;
                 rewardedAdItem2.timestamp = String.valueOf(System.currentTimeMillis());
                 newHomePagerActivity.getAdHelper().saveRewardedAd(rewardedAdItem2);
-                V_2 homeAdapter = newHomePagerActivity.adapter;
+                RecyclerView.Adapter homeAdapter = newHomePagerActivity.adapter;
                 if (homeAdapter != null) {
                     // The activity keeps no index, so the constructor position is used directly.
                     homeAdapter.notifyItemChanged(this.position);
