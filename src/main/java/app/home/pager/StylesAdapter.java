@@ -72,7 +72,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
         PanelAdapter panelAdapter = new PanelAdapter(this.context, this.panels, modelStyles);
         // Panel positions 6, 15 and 16 get mode 1, not reversed. Every other position gets mode 0,
         // reversed.
-        recyclerView.setLayoutManager((modelStyles.getPanelPosition() == 6 || modelStyles.getPanelPosition() == 15 || modelStyles.getPanelPosition() == 16) ? new LinearLayoutManager(1, false) : new LinearLayoutManager(0, true));
+        recyclerView.setLayoutManager((modelStyles.getPanelPosition() == 6 || modelStyles.getPanelPosition() == 15 || modelStyles.getPanelPosition() == 16) ? new LinearLayoutManager(this.context, 1, false) : new LinearLayoutManager(this.context, 0, true));
         recyclerView.setAdapter(panelAdapter);
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.compat.CompatHelper;
-import app.indexed.ArrayHelpers;
+import kotlin.collections.CollectionsKt;
 import app.styles.StyleFilter;
-import app.util.ranges.IndexIterator;
-import app.util.ranges.IndexRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,12 +70,12 @@ public final class StylesUpdateCoroutine extends SuspendLambda implements Functi
         }
         // Must be reloaded before the scan below, which matches on its name.
         activity.currentStyle = CompatHelper.loadStyles(activity);
-        IndexRange indices = ArrayHelpers.indicesOf(activity.styleList);
+        IntRange indices = CollectionsKt.getIndices(activity.styleList);
         ArrayList matchingPositions = new ArrayList<>();
         Iterator iterator = indices.iterator();
         while (true) {
-            IndexIterator indexIterator = (IndexIterator) iterator;
-            if (!indexIterator.hasNext) {
+            IntProgressionIterator indexIterator = (IntProgressionIterator) iterator;
+            if (!indexIterator.hasNext()) {
                 break;
             }
             Object next = indexIterator.next();
