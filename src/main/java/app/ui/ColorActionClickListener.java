@@ -1,18 +1,22 @@
 package app.ui;
 
-import S5.w_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.ui.callbacks.ColorPickerRevealTaskFirst;
 import app.volume.panel.MediaAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
 /**
@@ -58,9 +62,9 @@ public final class ColorActionClickListener implements View.OnClickListener {
                     // An out-of-range index leaves the colors unchanged, but they are still
                     // reassigned and the adapter is still notified.
                     if (position >= 0 && position < colors.length) {
-                        ArrayList list = v5.h_2.u0(colors);
+                        List list = ArraysKt.toMutableList(colors);
                         list.remove(position);
-                        colors = v5.i.C0(list);
+                        colors = CollectionsKt.toIntArray(list);
                     }
                     activity.mColorArray = colors;
                     MediaAdapter mColorAdapter = activity.sliderActionListener;
@@ -94,7 +98,7 @@ public final class ColorActionClickListener implements View.OnClickListener {
                     builder.o = activity.getString(2131952300);
                     builder.q = new p4.c_2(activity, 10);
                     builder.a();
-                    w_2.k(S_2.e(activity), null, new ColorPickerRevealTaskFirst(builder, activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorPickerRevealTaskFirst(builder, activity, null));
                 }
                 break;
         }

@@ -2,15 +2,13 @@ package app.ui;
 
 import P3.ConsentManager;
 
-import V.D_2;
-import V.M_2;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,15 +39,14 @@ public final class PanelScrollRunnable implements Runnable {
                 int i = adapter.itemCount;
                 // Hiding stops at itemCount 1, so the first item is never hidden.
                 if (i > 1) {
-                    PanelViewHolder panelViewHolder = (PanelViewHolder) rv.G(i - 1);
+                    PanelViewHolder panelViewHolder = (PanelViewHolder) rv.findViewHolderForAdapterPosition(i - 1);
                     if (panelViewHolder != null) {
                         // itemCount drops before the position check, so it shrinks even when the
                         // chain ends here.
                         adapter.itemCount--;
                         if (panelViewHolder.getAdapterPosition() > 0) {
                             View view = panelViewHolder.itemView;
-                            WeakHashMap weakHashMap = M_2.a;
-                            D_2.k(view, -1.0f);
+                            ViewCompat.setTranslationZ(view, -1.0f);
                             panelViewHolder.itemView.setActivated(false);
                             int i2 = adapter.panelPosition;
                             // Panel positions 6 and 15 use their own hide call. Otherwise
@@ -86,7 +83,7 @@ public final class PanelScrollRunnable implements Runnable {
                 if (count == panelList.size()) {
                     adapter.isEditing = false;
                 } else {
-                    PanelViewHolder panelViewHolder = (PanelViewHolder) rv.G(adapter.itemCount);
+                    PanelViewHolder panelViewHolder = (PanelViewHolder) rv.findViewHolderForAdapterPosition(adapter.itemCount);
                     if (panelViewHolder != null) {
                         adapter.itemCount++;
                         // A holder at position 0 or past the list end stops the chain, and
@@ -98,8 +95,7 @@ public final class PanelScrollRunnable implements Runnable {
                             // follows each item's shown state.
                             panelViewHolder.itemView.setActivated(true);
                             View view2 = panelViewHolder.itemView;
-                            WeakHashMap weakHashMap2 = M_2.a;
-                            D_2.k(view2, -1.0f);
+                            ViewCompat.setTranslationZ(view2, -1.0f);
                             int i2 = adapter.panelPosition;
                             if (i2 == 6 || i2 == 15) {
                                 View itemView4 = panelViewHolder.itemView;

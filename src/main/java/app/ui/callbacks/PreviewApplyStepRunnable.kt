@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import V.D_2
+import androidx.core.view.ViewCompat
 
 import app.consent.ConsentManager
 
@@ -35,12 +35,12 @@ class PreviewApplyStepRunnable (
                 // itemCount counts activated items, and with one or none nothing steps back.
                 if (activity.itemCount > 1) {
                     val previewItem =
-                        activity.binding.recyclerView.G(activity.itemCount - 1) as PreviewApplyAdapter.ViewHolder
+                        activity.binding.recyclerView.findViewHolderForAdapterPosition(activity.itemCount - 1) as PreviewApplyAdapter.ViewHolder
                     // The count drops before the position check, so a holder at position 0 still
                     // lowers it.
                     activity.itemCount--
                     if (previewItem.adapterPosition > 0) {
-                        D_2.k(previewItem.itemView, -1.0f)
+                        ViewCompat.setTranslationZ(previewItem.itemView, -1.0f)
                         previewItem.itemView.isActivated = false
                         if (!activity.handleShowType) {
                             ConsentManager.animateStepBack(
@@ -70,11 +70,11 @@ class PreviewApplyStepRunnable (
                     activity.isLegacyMode = false
                 } else {
                     val previewItem =
-                        activity.binding.recyclerView.G(activity.itemCount) as PreviewApplyAdapter.ViewHolder
+                        activity.binding.recyclerView.findViewHolderForAdapterPosition(activity.itemCount) as PreviewApplyAdapter.ViewHolder
                     activity.itemCount++
                     if (previewItem.adapterPosition > 0 && previewItem.adapterPosition < activity.enabledItems.size) {
                         previewItem.itemView.isActivated = true
-                        D_2.k(previewItem.itemView, -1.0f)
+                        ViewCompat.setTranslationZ(previewItem.itemView, -1.0f)
                         if (!activity.handleShowType) {
                             ConsentManager.animateStepForward(
                                 activity.binding.recyclerView,
