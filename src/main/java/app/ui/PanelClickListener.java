@@ -53,7 +53,7 @@ public final class PanelClickListener implements View.OnClickListener {
                     CustomizeStylesActivity activity = mTouchHelperCallback.activity;
                     Intent intent = new Intent(activity.self, AddShortcutActivity.class);
                     intent.putExtra("EMUIExtra", "EMUIExtra");
-                    activity.colorPickerLauncher.a(intent);
+                    activity.colorPickerLauncher.launch(intent);
                 }
                 break;
             }

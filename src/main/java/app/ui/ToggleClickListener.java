@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.volume.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.callbacks.StylesColorCallback;
 
@@ -66,17 +66,15 @@ public final class ToggleClickListener implements View.OnClickListener {
                         AppCompatImageView image = holder.previewImage;
                         // previewImage may be null; the runnable is posted either way.
                         if (image != null) {
-                            ThreadLocal cache = ThreadLocalHolder.cache;
                             // Loaded with a null theme, so theme attributes in the drawable are
                             // not resolved.
-                            image.setImageDrawable(activity.getResources().getDrawable(2131231220, null));
+                            image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231220, null));
                         }
                         handler.post(owner.firstRunnable);
                     } else {
                         AppCompatImageView image = holder.previewImage;
                         if (image != null) {
-                            ThreadLocal cache = ThreadLocalHolder.cache;
-                            image.setImageDrawable(activity.getResources().getDrawable(2131231223, null));
+                            image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231223, null));
                         }
                         handler.post(owner.secondRunnable);
                     }
@@ -97,15 +95,13 @@ public final class ToggleClickListener implements View.OnClickListener {
                         handler.post(owner.firstRunnable);
                         AppCompatImageView image = holder.previewImage;
                         if (image != null) {
-                            ThreadLocal cache = ThreadLocalHolder.cache;
-                            image.setImageDrawable(activity.getResources().getDrawable(2131231221, null));
+                            image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231221, null));
                         }
                     } else {
                         handler.post(owner.secondRunnable);
                         AppCompatImageView image = holder.previewImage;
                         if (image != null) {
-                            ThreadLocal cache = ThreadLocalHolder.cache;
-                            image.setImageDrawable(activity.getResources().getDrawable(2131231222, null));
+                            image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231222, null));
                         }
                     }
                     owner.isOn = !owner.isOn;
@@ -121,15 +117,13 @@ public final class ToggleClickListener implements View.OnClickListener {
                         handler.post(owner.firstRunnable);
                         AppCompatImageView image = holder.previewImage;
                         if (image != null) {
-                            ThreadLocal cache = ThreadLocalHolder.cache;
-                            image.setImageDrawable(activity.getResources().getDrawable(2131231220, null));
+                            image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231220, null));
                         }
                     } else {
                         handler.post(owner.secondRunnable);
                         AppCompatImageView image = holder.previewImage;
                         if (image != null) {
-                            ThreadLocal cache = ThreadLocalHolder.cache;
-                            image.setImageDrawable(activity.getResources().getDrawable(2131231223, null));
+                            image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231223, null));
                         }
                     }
                     StylesColorCallback iconCallback = owner.styleCallback;
@@ -149,15 +143,13 @@ public final class ToggleClickListener implements View.OnClickListener {
                         handler.post(owner.firstRunnable);
                         AppCompatImageView image = holder.previewImage;
                         if (image != null) {
-                            ThreadLocal cache = ThreadLocalHolder.cache;
-                            image.setImageDrawable(activity.getResources().getDrawable(2131231214, null));
+                            image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231214, null));
                         }
                     } else {
                         handler.post(owner.secondRunnable);
                         AppCompatImageView image = holder.previewImage;
                         if (image != null) {
-                            ThreadLocal cache = ThreadLocalHolder.cache;
-                            image.setImageDrawable(activity.getResources().getDrawable(2131231215, null));
+                            image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231215, null));
                         }
                     }
                     StylesColorCallback iconCallback = owner.styleCallback;

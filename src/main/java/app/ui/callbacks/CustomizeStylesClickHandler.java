@@ -254,7 +254,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 // Modes 7 and 8 build the same intent and differ only in this extra, whose key and
                 // value are the same string.
                 intent.putExtra("OxygenOsExtra", "OxygenOsExtra");
-                customizeStylesActivity8.shortcutLauncher.a(intent);
+                customizeStylesActivity8.shortcutLauncher.launch(intent);
                 return;
             case 8:
                 CustomizeStylesActivity customizeStylesActivity10 = this.activity;
@@ -263,7 +263,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(customizeStylesActivity11);
                 Intent intent2 = new Intent(customizeStylesActivity11, (Class<?>) AddShortcutActivity.class);
                 intent2.putExtra("ColorOsExtra", "ColorOsExtra");
-                customizeStylesActivity10.shortcutLauncher.a(intent2);
+                customizeStylesActivity10.shortcutLauncher.launch(intent2);
                 return;
             case 9:
                 CustomizeStylesActivity customizeStylesActivity12 = this.activity;

@@ -240,7 +240,7 @@ public final class PreviewApplyViewFactory implements Function0 {
                 // The receiving screen has to read these same two extra keys, "StylesModel" and
                 // "position", or it gets no style.
                 Intent putExtra = new Intent(previewApplyActivity, CustomizeStylesActivity.class).putExtra("StylesModel", stylesJson).putExtra("position", previewApplyActivity.stylePosition);
-                previewApplyActivity.settingsLauncher.a(putExtra);
+                previewApplyActivity.settingsLauncher.launch(putExtra);
                 // This branch runs only for its side effect, and the returned value is always the
                 // same.
                 return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.ColorPickerHolder;
 import app.volume.panel.DeferredActionRunnable2;
@@ -48,17 +49,14 @@ public final class StylesSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     if (progress >= 0 && progress <= max) {
                         if (progress <= 0) {
                             Resources resources = activity.getResources();
-                            ThreadLocal localValue = L.m_2.a;
-                            iconView.setImageDrawable(resources.getDrawable(2131231232, null));
+                            iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231232, null));
                         } else {
                             Resources resources = activity.getResources();
-                            ThreadLocal localValue = L.m_2.a;
-                            iconView.setImageDrawable(resources.getDrawable(2131231233, null));
+                            iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231233, null));
                         }
                     } else if (progress <= 0) {
                         Resources resources = activity.getResources();
-                        ThreadLocal localValue2 = L.m_2.a;
-                        iconView.setImageDrawable(resources.getDrawable(2131231232, null));
+                        iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231232, null));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
