@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activityresult.ResultCallback;
-import activityresult.ResultData;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import app.indexed.CommonUtils;
 import app.compat.CompatHelper;
 import kotlin.jvm.internal.Intrinsics;
-import text.TextChecks;
+import kotlin.text.StringsKt;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
@@ -22,7 +22,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * returned ModelShortcuts. Both act only on resultCode -1 (Activity.RESULT_OK); a cancel or any
  * other code changes nothing.
  */
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int mode;
     public final CustomizeStylesActivity activity;
 
@@ -31,17 +31,17 @@ public final class ActivityResultHandler implements ResultCallback {
         this.activity = customizeStylesActivity;
     }
 
-    @Override // activityresult.ResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         CustomizeStylesActivity activity = this.activity;
         boolean showHandle = false;
         int mode = this.mode;
-        ResultData result = (ResultData) obj;
+        ActivityResult result = (ActivityResult) obj;
         switch (mode) {
             case 0: {
                 int defaultValue = CustomizeStylesActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     Context self = activity.self;
                     Intrinsics.checkNotNull(self);
                     // The preferences are stored in CommonUtils.settingsPrefs so other code reads
@@ -62,22 +62,22 @@ public final class ActivityResultHandler implements ResultCallback {
             default: {
                 int defaultValue = CustomizeStylesActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.resultCode == -1) {
-                    Intent intent = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     // With no data or no "model" extra, nothing is updated.
                     ModelShortcuts modelShortcuts = intent != null ? (ModelShortcuts) intent.getParcelableExtra("model") : null;
                     if (modelShortcuts != null) {
                         // The extras are tested in order, "isColorOsExtra" first and then
                         // "isEMUI", and only the first match is applied. Each extra's value is
                         // compared with its own key string.
-                        if (TextChecks.matches(intent != null ? intent.getStringExtra("isColorOsExtra") : null, "isColorOsExtra", false)) {
+                        if (StringsKt.equals(intent != null ? intent.getStringExtra("isColorOsExtra") : null, "isColorOsExtra", false)) {
                             ImageView ivColorStylePreview = (ImageView) activity.getBinding().colorOsPanel.previewImage;
                             AudioManager audioManager = activity.audioManager;
                             Intrinsics.checkNotNull(audioManager);
                             CompatHelper.setShortcutIcon(activity, audioManager, ivColorStylePreview, modelShortcuts);
                             return;
                         }
-                        if (TextChecks.matches(intent != null ? intent.getStringExtra("isEMUI") : null, "isEMUI", false)) {
+                        if (StringsKt.equals(intent != null ? intent.getStringExtra("isEMUI") : null, "isEMUI", false)) {
                             RecyclerView.Adapter mainAdapter = activity.mainAdapter;
                             if (mainAdapter != null) {
                                 // The EMUI path only refreshes adapter row 0. It does nothing if

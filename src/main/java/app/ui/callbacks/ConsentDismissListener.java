@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
+import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.vungle.ads.VunglePrivacySettings;
 import com.vungle.mediation.VungleAdapter;
@@ -42,7 +43,7 @@ public final class ConsentDismissListener  implements ConsentForm.OnConsentFormD
                 .addNetworkExtrasBundle(VungleInterstitialAdapter.class, bundle)
                 .build();
         Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
-        com.mbridge.msdk.system.a_2 mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
+        MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
         SplashActivity splashActivity = activity;
         mBridgeSDK.setConsentStatus(splashActivity, 1);
         MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(splashActivity, false);
