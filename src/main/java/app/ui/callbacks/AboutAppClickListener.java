@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import app.databinding.AboutAppBinding;
 import app.feedback.RatingDialog;
 import app.billing.DelayedInvokeCoroutine;
@@ -69,7 +70,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
                 // A null chooser title lets the system pick its default title.
                 Intent createChooser = Intent.createChooser(intent, null);
                 try {
-                    J.d_2.startActivity(aboutAppActivity, createChooser, null);
+                    ContextCompat.startActivity(aboutAppActivity, createChooser, null);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // Both the success and the failure path hand the same type-1
                     // AboutAppViewFactory to a delayed task. Only the task class differs between

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import kotlin.Unit;
 import purchases.MathUtils;
-import store.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
@@ -51,16 +51,16 @@ public final class CodePointFormatter implements Function1 {
                 Intrinsics.checkNotNull(isCustomStyle);
                 return isCustomStyle;
             default:
-                List<ProductInfo> productDetailsList = (List<ProductInfo>) obj;
+                List<ProductDetails> productDetailsList = (List<ProductDetails>) obj;
                 Lazy lazyValue = VolumeStyleApplication.lazyValue;
                 Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 Log.e("TAG", "checkProSubscription: " + productDetailsList.size());
-                for (ProductInfo productDetails : productDetailsList) {
-                    Log.e("TAG", "checkProSubscription: " + productDetails.productId);
+                for (ProductDetails productDetails : productDetailsList) {
+                    Log.e("TAG", "checkProSubscription: " + productDetails.getProductId());
                     // Products with null offerDetails are logged by ID but skipped. Each remaining
                     // product is handed to the main thread, and the stored prices are logged after
                     // the post.
-                    if (productDetails.offerDetails != null) {
+                    if (productDetails.getSubscriptionOfferDetails() != null) {
                         new Handler(Looper.getMainLooper()).post(
                                 new DispatchRunnable(productDetails, 14)
                         );

@@ -5,7 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.play_billing.zzco;
+import java.util.Arrays;
+import java.util.List;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import app.indexed.CommonUtils;
 import app.styles.ui.StylesFragment;
@@ -13,20 +17,13 @@ import app.styles.ui.StylesPageFragment;
 import app.styles.ui.StylesViewModel;
 import app.volume.panel.DispatchLambda;
 import app.volume.panel.DispatchRunnable;
-import billingparams.ProductEntryBuilder;
 import bindings.PurchasePremiumBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import holders.AppThemeBinding;
 import kotlin.Unit;
 import listeners.ConnectionCheck;
-import lists.ArrayBackedList;
-import lists.ListCursor;
-import lists.ReadOnlyList;
 import purchases.MathUtils;
-import queries.ProductQueryBuilder;
-import requests.ProductQuery;
-import store.StoreClient;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
@@ -135,35 +132,30 @@ public final class PurchaseActions implements Function0 {
                 // Query details for the three subscription products
                 Object[] objArr = new Object[3];
                 // All three products use type "subs" and are listed in a fixed order: weekly,
-                // monthly, yearly. ProductEntryBuilder is built with 2 in each case.
-                ProductEntryBuilder weekly = new ProductEntryBuilder(2);
-                weekly.productId = "volume_style_weeklysubscription";
-                weekly.productType = "subs";
+                // monthly, yearly. Each entry is built the same way.
+                QueryProductDetailsParams.Product.Builder weekly = QueryProductDetailsParams.Product.newBuilder();
+                weekly.setProductId("volume_style_weeklysubscription");
+                weekly.setProductType("subs");
                 objArr[0] = weekly.build();
-                ProductEntryBuilder monthly = new ProductEntryBuilder(2);
-                monthly.productId = "synero_1month_subscriptions";
-                monthly.productType = "subs";
+                QueryProductDetailsParams.Product.Builder monthly = QueryProductDetailsParams.Product.newBuilder();
+                monthly.setProductId("synero_1month_subscriptions");
+                monthly.setProductType("subs");
                 objArr[1] = monthly.build();
-                ProductEntryBuilder yearly = new ProductEntryBuilder(2);
-                yearly.productId = "synero_1year_subscription";
-                yearly.productType = "subs";
+                QueryProductDetailsParams.Product.Builder yearly = QueryProductDetailsParams.Product.newBuilder();
+                yearly.setProductId("synero_1year_subscription");
+                yearly.setProductType("subs");
                 objArr[2] = yearly.build();
-                ListCursor cursor = ReadOnlyList.emptyCursor;
-                MathUtils.checkElements(3, objArr);
-                ArrayBackedList products = ReadOnlyList.ofArray(3, objArr);
-                ProductQueryBuilder queryBuilder = new ProductQueryBuilder(24);
+                List products = Arrays.asList(objArr);
+                QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
                 queryBuilder.setProductList(products);
-                // This throws only when the product list is null. It cannot be null here, because
-                // three entries were just set.
-                if (((zzco) queryBuilder.productList) == null) {
-                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
-                }
-                ProductQuery query = new ProductQuery(queryBuilder);
-                StoreClient storeClient = (StoreClient) ((AppThemeBinding) obj2).fourth;
+                // build() throws only when the product list is null. It cannot be null here,
+                // because three entries were just set.
+                QueryProductDetailsParams query = queryBuilder.build();
+                BillingClient storeClient = (BillingClient) ((AppThemeBinding) obj2).fourth;
                 // If the store client is null, the query is skipped with no callback. payload must
                 // be a CodePointFormatter, which receives the results.
                 if (storeClient != null) {
-                    storeClient.queryProductDetails(query, new ConnectionCheck((CodePointFormatter) obj, 20));
+                    storeClient.queryProductDetailsAsync(query, new ConnectionCheck((CodePointFormatter) obj, 20));
                 }
                 return unitValue;
         }
