@@ -88,7 +88,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
             case 1:
                 CustomizeStylesActivity customizeStylesActivity2 = this.activity;
                 int i3 = CustomizeStylesActivity.defaultValue;
-                customizeStylesActivity2.a().c();
+                customizeStylesActivity2.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 CustomizeStylesActivity customizeStylesActivity3 = this.activity;
@@ -373,7 +373,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 // the current gradientColors array.
                 customizeStylesActivity13.sliderListener = new MediaAdapter(customizeStylesActivity13, iArr, customizeStylesActivity13);
                 if (recyclerView != null) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(customizeStylesActivity13, 0, false));
                 }
                 if (recyclerView != null) {
                     recyclerView.setAdapter(customizeStylesActivity13.sliderListener);

@@ -17,7 +17,7 @@ import databinding.HomeBinding;
 import kotlin.jvm.functions.Function0;
 import layouts.IncludedBinding;
 import providers.ServiceProviderFactory;
-import serialization.GradientEncoder;
+import com.google.gson.Gson;
 import viewutils.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
@@ -64,8 +64,8 @@ public final class HomeMenuAction implements Function0 {
                 // The style model is encoded to a string so it can travel as an intent extra. The
                 // target screen reads it under "StylesModel", alongside "position" 0.
                 String stylesJson =
-                        new GradientEncoder()
-                                .encode(
+                        new Gson()
+                                .toJson(
                                         new ModelStyles(
                                                 "iOS",
                                                 2131558746,

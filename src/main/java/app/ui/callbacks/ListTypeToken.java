@@ -3,10 +3,10 @@ package app.ui.callbacks;
 import java.util.List;
 
 import ads.AdsHolder;
-import typetokens.TypeTokenHelper;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps List<? extends AdsHolder> available at run time through the generic superclass.
  */
-public final class ListTypeToken extends TypeTokenHelper<List<? extends AdsHolder>> {
+public final class ListTypeToken extends TypeToken<List<? extends AdsHolder>> {
 }

@@ -35,7 +35,7 @@ public final class ObjectFactory implements Function0 {
         this.id = id;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Ids that only log or do nothing return the shared Unit.INSTANCE, so invoke never
         // returns null.

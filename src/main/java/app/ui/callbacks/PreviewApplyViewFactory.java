@@ -18,6 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.ads.AdManager;
 import app.databinding.PreviewApplyBinding;
 import app.includes.IncludedBinding;
+import com.google.gson.Gson;
 import elnorel.ItemBinding;
 
 import kotlin.Unit;
@@ -236,7 +237,7 @@ public final class PreviewApplyViewFactory implements Function0 {
             default: {
                 int flag = PreviewApplyActivity.DEFAULT_FLAG;
                 // The selected style travels to the next screen as a string, not as an object.
-                String stylesJson = new z4.l_2().g(previewApplyActivity.selectedStyle);
+                String stylesJson = new Gson().toJson(previewApplyActivity.selectedStyle);
                 // The receiving screen has to read these same two extra keys, "StylesModel" and
                 // "position", or it gets no style.
                 Intent putExtra = new Intent(previewApplyActivity, CustomizeStylesActivity.class).putExtra("StylesModel", stylesJson).putExtra("position", previewApplyActivity.stylePosition);

@@ -6,14 +6,12 @@ import android.view.View
 import app.ads.model.AdsHolder
 import app.ads2.RemoteConfig
 import app.billing.PackageFileUtils
-import app.indexed.CollectionDefaults
-import app.indexed.CollectionUtils
 import app.indexed.CommonUtils
 import app.util.MathUtils
 import app.util.ViewFinder
 
 import com.google.gson.Gson
-import app.ui.callbacks.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import java.lang.reflect.Type
 
@@ -68,9 +66,8 @@ suspend fun promoBannerLoader(
                     )
                     // Only the first entry of each list is used, and both lists must be non-empty.
                     if (promBnAdList.isNotEmpty() && promIcAdList.isNotEmpty()) {
-                        CollectionUtils.addAllItems(
-                            promBnAdList[0].a() ?: CollectionDefaults.getEmptyItems<String>(),
-                            promIcAdList[0]!!.a() ?: CollectionDefaults.getEmptyItems<String>()
+                        (promBnAdList[0].a() ?: emptyList<String>()).plus(
+                            promIcAdList[0]!!.a() ?: emptyList<String>()
                         )
 
                         Log.e("TAG", "promBnAdList.size: " + promBnAdList.size)

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import nightmode.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import results.ConsentHelper;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +15,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 
 /**
  * Coroutine that saves light mode (Key_current_theme_mode = false) and then calls
- * NightModeDelegate.setMode(1).
+ * AppCompatDelegate.setDefaultNightMode(1).
  */
 public final class SetLightThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppThemeActivity activity;
@@ -58,7 +58,7 @@ public final class SetLightThemeCoroutine extends SuspendLambda implements Funct
         if (editor != null) {
             editor.apply();
         }
-        NightModeDelegate.setMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         return Unit.INSTANCE;
     }
 }

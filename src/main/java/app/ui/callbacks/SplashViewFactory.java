@@ -19,7 +19,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * splash layout, 1 creates an AdManager, and any other value creates a SplashCallback with 0.
  * Every invoke() call returns a new instance.
  */
-public final class SplashViewFactory implements functions.ZeroArgFunction {
+public final class SplashViewFactory implements kotlin.jvm.functions.Function0 {
     public final SplashActivity activity;
     public final int type; // selects which object invoke() creates
 

@@ -215,11 +215,11 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
                     // isMotionForward decides which transition runs, and it flips only after both
                     // posts succeed.
                     if (activity.isMotionForward) {
-                        (binding.motionPanel.motionLayout as MotionLayout).A()
+                        (binding.motionPanel.motionLayout as MotionLayout).transitionToEnd()
                         activity.handler.post(activity.collapsePanelRunnable)
                         activity.handler.post(activity.hideShortcutsRunnable)
                     } else {
-                        (binding.motionPanel.motionLayout as MotionLayout).z()
+                        (binding.motionPanel.motionLayout as MotionLayout).transitionToStart()
                         activity.handler.post(activity.expandPanelRunnable)
                         activity.handler.post(activity.showShortcutsRunnable)
                     }

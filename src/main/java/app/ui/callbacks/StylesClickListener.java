@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.indexed.CommonUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-import encoding.GradientEncoder;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
@@ -49,7 +49,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     Log.e("TAG", "mShortCutListToReset.size: " + customizeStylesActivity.savedShortcuts.size());
                     ArrayList arrayList = customizeStylesActivity.savedShortcuts;
                     Intrinsics.checkNotNullParameter(arrayList, "arrayList");
-                    // The list is encoded by GradientEncoder and stored under MyShortcutPref in
+                    // The list is encoded by Gson and stored under MyShortcutPref in
                     // KEY_SHORTCUTS_PREF_NAME. apply() writes asynchronously. The prefs object is
                     // also kept in ViewFinder.sharedPrefs.
                     SharedPreferences sharedPreferences = customizeStylesActivity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
@@ -59,11 +59,11 @@ public final class StylesClickListener implements View.OnClickListener {
                     } else {
                         shortcutsEditor = null;
                     }
-                    GradientEncoder gradientEncoder = new GradientEncoder();
+                    Gson gradientEncoder = new Gson();
                     if (shortcutsEditor != null) {
                         shortcutsEditor.remove("MyShortcutPref");
                     }
-                    String encoded = gradientEncoder.encode(arrayList);
+                    String encoded = gradientEncoder.toJson(arrayList);
                     if (shortcutsEditor != null) {
                         shortcutsEditor.putString("MyShortcutPref", encoded);
                     }
@@ -96,11 +96,11 @@ public final class StylesClickListener implements View.OnClickListener {
                     } else {
                         fallbackEditor = null;
                     }
-                    GradientEncoder gradientEncoder = new GradientEncoder();
+                    Gson gradientEncoder = new Gson();
                     if (fallbackEditor != null) {
                         fallbackEditor.remove("MyShortcutPref");
                     }
-                    String encoded = gradientEncoder.encode(arrayList);
+                    String encoded = gradientEncoder.toJson(arrayList);
                     if (fallbackEditor != null) {
                         fallbackEditor.putString("MyShortcutPref", encoded);
                     }
@@ -143,11 +143,11 @@ public final class StylesClickListener implements View.OnClickListener {
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
-                    GradientEncoder gradientEncoder = new GradientEncoder();
+                    Gson gradientEncoder = new Gson();
                     if (editor != null) {
                         editor.remove("MyShortcutPref");
                     }
-                    String encoded = gradientEncoder.encode(arrayList);
+                    String encoded = gradientEncoder.toJson(arrayList);
                     if (editor != null) {
                         editor.putString("MyShortcutPref", encoded);
                     }

@@ -9,7 +9,7 @@ import android.view.Window;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AlertDialog;
-import appsupport.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import kotlin.jvm.internal.Intrinsics;
 import app.indexed.CommonUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -99,7 +99,7 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
                     // the value to reach disk.
                     editor.apply();
                 }
-                NightModeDelegate.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 activity.updateModeIndicators(true);
                 return;
             default:

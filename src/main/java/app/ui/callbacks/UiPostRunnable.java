@@ -6,7 +6,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 
 /**
  * The mode selects the action. Modes 1, 2 and 5 re-post themselves on colorPanel as modes 4, 3 and
- * 6, putting the call one more pass behind on the view's queue. Every other mode calls k(130)
+ * 6, putting the call one more pass behind on the view's queue. Every other mode calls fullScroll(130)
  * directly.
  */
 public final class UiPostRunnable implements Runnable {
@@ -25,7 +25,7 @@ public final class UiPostRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int defaultValue = CustomizeStylesActivity.defaultValue;
-                binding.colorPanel.k(130);
+                binding.colorPanel.fullScroll(130);
                 return;
             case 1:
                 int defaultValue2 = CustomizeStylesActivity.defaultValue;
@@ -37,17 +37,17 @@ public final class UiPostRunnable implements Runnable {
                 return;
             case 3:
                 int defaultValue4 = CustomizeStylesActivity.defaultValue;
-                binding.colorPanel.k(130);
+                binding.colorPanel.fullScroll(130);
                 return;
             case 4:
                 int defaultValue5 = CustomizeStylesActivity.defaultValue;
-                binding.colorPanel.k(130);
+                binding.colorPanel.fullScroll(130);
                 return;
             case 5:
                 binding.colorPanel.post(new UiPostRunnable(binding, 6));
                 return;
             default:
-                binding.colorPanel.k(130);
+                binding.colorPanel.fullScroll(130);
                 return;
         }
     }
