@@ -6,8 +6,8 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 
 /**
  * The mode selects the action. Modes 1, 2 and 5 re-post themselves on colorPanel as modes 4, 3 and
- * 6, putting the call one more pass behind on the view's queue. Every other mode calls fullScroll(130)
- * directly.
+ * 6, putting the call one more pass behind on the view's queue. Every other mode calls
+ * fullScroll(130) directly.
  */
 public final class UiPostRunnable implements Runnable {
     public final int mode;
