@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.volume.panel.DispatchClickListener;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class PremiumDialogCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z3.b_2.h0(obj);
+        ResultKt.throwOnFailure(obj);
         StylesFragment fragment = this.fragment;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.requireContext(), 2132017513);
         alertDialogBuilder.setCancelable(false);

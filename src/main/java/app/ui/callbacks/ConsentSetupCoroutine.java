@@ -33,7 +33,7 @@ public final class ConsentSetupCoroutine extends SuspendLambda implements Functi
         return new ConsentSetupCoroutine(this.activity, continuation);
     }
 
-    @Override // functions.OrderChangeListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create and runs the body once. Its result is
         // discarded and Unit is returned.
