@@ -1,16 +1,16 @@
 package app.colorpicker;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import bindings.ListBinding;
 
-import coroutines.DispatcherHolder;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
-import scheduling.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.queue.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import colors.ColorAdapter;
 
@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -34,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ColorListFragment extends Fragment {
 	public static int defaultColor = -1;
-	public static LambdaBase colorSelectedListener = null;
+	public static Lambda colorSelectedListener = null;
 	public static RecyclerView colorsRecyclerView;
 
 	public ListBinding binding;
@@ -44,7 +46,7 @@ public final class ColorListFragment extends Fragment {
 
 	@Override
 	public void onAttach(final Context context) {
-		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		this.context = context;
 	}
@@ -63,7 +65,7 @@ public final class ColorListFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 
 		final View view = inflater.inflate(2131558511, container, false);
 		// Fails at once, naming the resource, if the layout lacks the list view.
@@ -78,13 +80,13 @@ public final class ColorListFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.checkParameterIsNotNull(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 
 		super.onViewCreated(view, savedInstanceState);
-		CoroutineContextHolder scheduler = DispatcherHolder.defaultScheduler;
+		CoroutineDispatcher scheduler = Dispatchers.getDefault();
 		// Grid setup is launched on the main dispatcher once the view exists, since it needs
 		// binding from onCreateView and touches views.
-		CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher), null, new InitColorListJob(this, null), 3);
+		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitColorListJob(this, null));
 	}
 
 }

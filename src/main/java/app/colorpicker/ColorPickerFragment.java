@@ -1,14 +1,14 @@
 package app.colorpicker;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import coroutines.DispatcherHolder;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
-import scheduling.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.queue.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.version.DispatchAdapter;
 
@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 
 import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -34,14 +36,14 @@ public final class ColorPickerFragment extends Fragment {
 	public static boolean enableAlpha = true;
 
 	public static ColorPickerViewHorizontal colorPickerView;
-	public static LambdaBase colorChangeListener;
+	public static Lambda colorChangeListener;
 
 	public Context context;
 	public DispatchAdapter binding;
 
 	@Override
 	public void onAttach(final Context context) {
-		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		this.context = context;
 	}
@@ -61,7 +63,7 @@ public final class ColorPickerFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 
 		final View view = inflater.inflate(2131558510, container, false);
 		// Fails at once, naming the resource, if the layout lacks the picker view.
@@ -76,12 +78,12 @@ public final class ColorPickerFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.checkParameterIsNotNull(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
-		CoroutineContextHolder scheduler = DispatcherHolder.defaultScheduler;
+		CoroutineDispatcher scheduler = Dispatchers.getDefault();
 		// Picker setup runs on the main dispatcher after the view exists, because it touches views
 		// and needs binding from onCreateView.
-		CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher), null, new InitColorPickerJob(this, null), 3);
+		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitColorPickerJob(this, null));
 	}
 
 }

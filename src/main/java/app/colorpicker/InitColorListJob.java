@@ -1,29 +1,29 @@
 package app.colorpicker;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.OrderChangeListener;
+import kotlin.jvm.functions.Function2;
 
 import bindings.ListBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.MergedLambda;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import lists.ProcessTagFormatter;
 
 import colors.ColorAdapter;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 /**
  * Fills a five-column grid with preset colors and marks the saved or default color as selected.
  */
-public final class InitColorListJob extends SuspendLambda implements OrderChangeListener {
+public final class InitColorListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorListFragment fragment;
 
     public InitColorListJob(ColorListFragment fragment, Continuation continuation) {
@@ -55,21 +55,21 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
         // Builds a fresh copy bound to the given continuation, runs it directly and returns Unit.
         // The body never suspends.
         InitColorListJob job = (InitColorListJob) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ColorListFragment fragment = this.fragment;
 
         ListBinding binding = fragment.binding;
         // binding is set in onCreateView. Running before that throws.
         if (binding == null) {
-          Intrinsics.throwUninitializedProperty("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // Static, so each new fragment overwrites it.
@@ -85,13 +85,13 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
         fragment.colorsAdapter = new ColorAdapter(new MergedLambda(fragment, 13));
         RecyclerView recyclerView = ColorListFragment.colorsRecyclerView;
         if (recyclerView == null) {
-          Intrinsics.throwUninitializedProperty("colorsRecyclerView");
+          Intrinsics.throwUninitializedPropertyAccessException("colorsRecyclerView");
           throw null;
         }
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         ColorAdapter adapter = fragment.colorsAdapter;
         if (adapter == null) {
-          Intrinsics.throwUninitializedProperty("colorsAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
           throw null;
         }
         recyclerView.setAdapter(adapter);
@@ -146,14 +146,14 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
 
         // Select the saved color, or put it first in place of the last preset.
         ArrayList colors = fragment.colors;
-        if (colors != null && CollectionUtils.contains(colors, colorCode)) {
+        if (colors != null && CollectionsKt.contains(colors, colorCode)) {
           colors = fragment.colors;
           if (colors != null)
             index = colors.indexOf(colorCode);
 
           ColorAdapter selectedAdapter = fragment.colorsAdapter;
           if (selectedAdapter == null) {
-            Intrinsics.throwUninitializedProperty("colorsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
             throw null;
           }
           selectedAdapter.colorIndex = index;
@@ -171,7 +171,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
           }
           ColorAdapter selectedAdapter = fragment.colorsAdapter;
           if (selectedAdapter == null) {
-            Intrinsics.throwUninitializedProperty("colorsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
             throw null;
           }
           selectedAdapter.colorIndex = 0;
@@ -179,7 +179,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
 
         ColorAdapter listAdapter = fragment.colorsAdapter;
         if (listAdapter == null) {
-          Intrinsics.throwUninitializedProperty("colorsAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
           throw null;
         }
         ArrayList selectedColors = fragment.colors;
@@ -189,7 +189,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
         listAdapter.colors = selectedColors;
         // A full refresh, because the whole list was rebuilt.
         listAdapter.notifyDataSetChanged();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,29 +1,20 @@
 package app.popup;
 
-import I5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.Iterator;
-
-import m.B_2;
-import m.e_2;
-
-import n.I_2;
-import n.L_2;
-
 import overlay.AnimatorChainListener;
 
 /**
- * One global-layout listener serving five kinds of target. kind picks the branch, and target must
- * have the type that branch casts to, or the cast throws ClassCastException.
+ * Global-layout listener whose kind picks the branch; target must have the type that branch casts
+ * to, or the cast throws ClassCastException.
  */
 public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
     // Selects which kind of target this listener handles.
@@ -46,7 +37,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 pulseHighlightView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int[] location = new int[2];
                 ConstraintLayout anchorLayout = pulseHighlightView.anchorLayout;
-                i.b(anchorLayout);
+                Intrinsics.checkNotNull(anchorLayout);
                 anchorLayout.getLocationOnScreen(location);
                 int left = location[0];
                 float top = location[1];
@@ -76,7 +67,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 // the status bar height.
                 if (pulseHighlightView.getResources().getConfiguration().orientation != 1) {
                     RectF rectF = pulseHighlightView.highlightRect;
-                    i.b(rectF);
+                    Intrinsics.checkNotNull(rectF);
                     rectF.offset(-pulseHighlightView.getStatusBarHeight(), 0.0f);
                 }
                 int paddingLeft = pulseHighlightView.getPaddingLeft();
@@ -93,7 +84,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                     rect.offset(0, -pulseHighlightView.getNavigationBarSize());
                 }
                 RectF highlight = pulseHighlightView.highlightRect;
-                i.b(highlight);
+                Intrinsics.checkNotNull(highlight);
                 // An anchor in the upper half gets the pulse below it, otherwise above it.
                 boolean inUpperHalf = highlight.top + pulseHighlightView.pulseRadius <= pulseHighlightView.getHeight() / 2.0f;
                 pulseHighlightView.visible = inUpperHalf;
@@ -102,11 +93,11 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 float edge;
                 if (inUpperHalf) {
                     RectF highlightRect = pulseHighlightView.highlightRect;
-                    i.b(highlightRect);
+                    Intrinsics.checkNotNull(highlightRect);
                     edge = highlightRect.bottom;
                 } else {
                     RectF highlightRect = pulseHighlightView.highlightRect;
-                    i.b(highlightRect);
+                    Intrinsics.checkNotNull(highlightRect);
                     edge = highlightRect.top;
                 }
                 float cornerRadius = pulseHighlightView.cornerRadius;
@@ -128,68 +119,6 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                     progressAnimator.addListener(new AnimatorChainListener(2, paddingAnimator, pulseHighlightView));
                     return;
                 }
-                return;
-            }
-            case 1: {
-                e_2 popup = (e_2) obj;
-                // Acts only while b() is true and the first entry's a.A is false. A missing or
-                // hidden anchor dismisses the popup; otherwise show() is called again on every
-                // entry.
-                if (popup.b() && popup.j.size() > 0 && !((m.d_2) popup.j.get(0)).a.A) {
-                    View anchor = popup.q;
-                    if (anchor == null || !anchor.isShown()) {
-                        popup.dismiss();
-                        return;
-                    }
-                    Iterator it = popup.j.iterator();
-                    while (it.hasNext()) {
-                        ((m.d_2) it.next()).a.show();
-                    }
-                    return;
-                }
-                return;
-            }
-            case 2: {
-                B_2 popup = (B_2) obj;
-                if (popup.b() && !popup.j.A) {
-                    View anchor = popup.o;
-                    if (anchor == null || !anchor.isShown()) {
-                        popup.dismiss();
-                        return;
-                    } else {
-                        popup.j.show();
-                        return;
-                    }
-                }
-                return;
-            }
-            case 3: {
-                L_2 owner = (L_2) obj;
-                // Text direction and alignment are passed only when the internal popup's b() is
-                // false. The listener then removes itself, so this runs once.
-                if (!owner.getInternalPopup().b()) {
-                    owner.h.m(owner.getTextDirection(), owner.getTextAlignment());
-                }
-                ViewTreeObserver viewTreeObserver = owner.getViewTreeObserver();
-                if (viewTreeObserver != null) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this);
-                    return;
-                }
-                return;
-            }
-            default: {
-                I_2 popup = (I_2) obj;
-                View anchor = popup.I;
-                popup.getClass();
-                // getGlobalVisibleRect fills G and returns false when no part of the anchor is on
-                // screen. A detached or fully hidden anchor dismisses the popup instead of calling
-                // r() and show().
-                if (!anchor.isAttachedToWindow() || !anchor.getGlobalVisibleRect(popup.G)) {
-                    popup.dismiss();
-                    return;
-                }
-                popup.r();
-                popup.show();
                 return;
             }
         }

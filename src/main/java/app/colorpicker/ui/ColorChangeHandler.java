@@ -10,13 +10,17 @@ import com.custom.colorpicker.MyActivity;
 import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
 
 import databinding.ActivityBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a picked color and applies it to the current slot. Modes 0 and 1 differ only in the
  * refresh index they post. The default mode leaves colorPreviewCard alone and instead pushes the
  * color into the shared picker view.
  */
-public final class ColorChangeHandler extends I5.j implements H5.l_2 {
+public final class ColorChangeHandler extends Lambda implements Function1 {
     public final int mode;
     public final MyActivity activity;
 
@@ -37,13 +41,13 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
 
                 ActivityBinding binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.hexText.setText(MyActivity.formatColorHex(activity, color));
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.colorPreviewCard.setCardBackgroundColor(color);
@@ -57,7 +61,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        I5.i.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.label.setText("Color");
@@ -65,7 +69,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 }
                 ColorListAdapter adapter = activity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 // The adapter gets the new list and position before the refresh is posted, so the
@@ -73,12 +77,12 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 adapter.setColors(activity.selectedColors, activity.selectedColorPosition);
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The refresh runs after invoke returns, not inside this call.
                 binding.rootView.post(new NotifyAdapterRunnable(activity, 2));
-                return u5.v_2.a;
+                return Unit.INSTANCE;
             }
             // Same steps as mode 0, but posts refresh index 3.
             case 1: {
@@ -88,13 +92,13 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
 
                 ActivityBinding binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.hexText.setText(MyActivity.formatColorHex(activity, color));
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.colorPreviewCard.setCardBackgroundColor(color);
@@ -104,7 +108,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        I5.i.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.label.setText("Color");
@@ -112,17 +116,17 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 }
                 ColorListAdapter adapter = activity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.setColors(activity.selectedColors, activity.selectedColorPosition);
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.rootView.post(new NotifyAdapterRunnable(activity, 3));
-                return u5.v_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int color = ((Number) value).intValue();
@@ -131,7 +135,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
 
                 ActivityBinding binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.hexText.setText(MyActivity.formatColorHex(activity, color));
@@ -140,7 +144,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 // color chosen elsewhere.
                 ColorPickerViewHorizontal colorPickerView = ColorPickerFragment.colorPickerView;
                 if (colorPickerView == null) {
-                    I5.i.i("colorPickerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorPickerView");
                     throw null;
                 }
                 colorPickerView.setInitialColor(color);
@@ -150,7 +154,7 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        I5.i.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.label.setText("Color");
@@ -158,17 +162,17 @@ public final class ColorChangeHandler extends I5.j implements H5.l_2 {
                 }
                 ColorListAdapter adapter = activity.selectedColorsListAdapter;
                 if (adapter == null) {
-                    I5.i.i("selectedColorsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
                     throw null;
                 }
                 adapter.setColors(activity.selectedColors, activity.selectedColorPosition);
                 binding = activity.binding;
                 if (binding == null) {
-                    I5.i.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.rootView.post(new NotifyAdapterRunnable(activity, 4));
-                return u5.v_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,36 +12,44 @@ import com.custom.colorpicker.ColorPickerActivity;
 import databinding.ColorPickerBinding;
 
 import dragdrop.DragDropCallback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the selected-colors adapter and attaches it to colorsRecycler with a horizontal layout
  * and drag reordering. It then fills the adapter and queues a later UI update.
  */
-public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
+public final class SelectedColorsSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorPickerActivity activity;
 
-    public SelectedColorsSetupCoroutine(ColorPickerActivity activity, y5.d_2 continuation) {
+    public SelectedColorsSetupCoroutine(ColorPickerActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final y5.d_2 f(Object value, y5.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SelectedColorsSetupCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SelectedColorsSetupCoroutine coroutine = (SelectedColorsSetupCoroutine) f((S5.v_2) scope, (y5.d_2) continuation);
-        u5.v_2 unit = u5.v_2.a;
-        coroutine.j(unit);
+        SelectedColorsSetupCoroutine coroutine = (SelectedColorsSetupCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        z5.a_2 marker = z5.a_2.COROUTINE_SUSPENDED;
-        z3.b_2.h0(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int selectedPage = this.activity.selectedPage;
         t0.a_2.t(selectedPage);
         ColorSelectionListener clickListener = new ColorSelectionListener(this.activity, 0);
@@ -52,30 +60,30 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         this.activity.colorAdapter = new ColorListAdapter(selectedPage, clickListener, longClickListener, button2Listener);
         ColorPickerBinding binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Orientation 0 is horizontal, and false keeps the items in normal order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 0, false);
         binding.colorsRecycler.setLayoutManager(layoutManager);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorListAdapter adapter = this.activity.colorAdapter;
         if (adapter == null) {
-            I5.i.i("selectedColorsListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
             throw null;
         }
         binding.colorsRecycler.setAdapter(adapter);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int extraSpace = this.activity.selectedColors.size();
-        binding.colorsRecycler.e0(extraSpace);
+        binding.colorsRecycler.scrollToPosition(extraSpace);
         ColorPickerActivity colorPickerActivity = this.activity;
         // The gradient is applied at setup only when selectedPage is 2, and it covers all colors
         // in selectedColors.
@@ -84,7 +92,7 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         }
         adapter = this.activity.colorAdapter;
         if (adapter == null) {
-            I5.i.i("selectedColorsListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
             throw null;
         }
         // The drag callback wraps the same adapter that colorsRecycler shows, so reordering acts
@@ -93,26 +101,26 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         itemTouchHelper.attachToRecyclerView(binding.colorsRecycler);
         adapter = this.activity.colorAdapter;
         if (adapter == null) {
-            I5.i.i("selectedColorsListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
             throw null;
         }
         // The list is filled only after the adapter, layout manager and touch helper are attached.
         adapter.setColors(this.activity.selectedColors, this.activity.selectedTab);
         binding = this.activity.binding;
         if (binding == null) {
-            I5.i.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Posting queues the update on the view's message queue, so it runs after this setup
         // returns.
         DeferredUiUpdate deferredUpdate = new DeferredUiUpdate(this.activity, 3);
         binding.colorsRecycler.post(deferredUpdate);
-        return u5.v_2.a;
+        return Unit.INSTANCE;
     }
 }

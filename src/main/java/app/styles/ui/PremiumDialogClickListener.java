@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
 
 /**
@@ -13,7 +15,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 public final class PremiumDialogClickListener implements View.OnClickListener {
 
     // Mode 0 only closes the dialog, any other mode also opens the premium screen
-    public PremiumDialogClickListener(h.f_2 dialog, StylesFragment fragment) {
+    public PremiumDialogClickListener(AlertDialog dialog, StylesFragment fragment) {
         this.mode = 0;
         this.dialog = dialog;
         this.fragment = fragment;
@@ -34,7 +36,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
                 this.fragment.adPending = false;
                 this.dialog.dismiss();
                 Context context = this.fragment.requireActivity();
-                I5.Intrinsics.d(context, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireActivity(...)");
                 Intent intent = new Intent(context, PurchasePremiumActivity.class);
                 context.startActivity(intent);
                 return;
@@ -43,12 +45,12 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
 
     public final int mode;
     public final StylesFragment fragment;
-    public final h.f_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * The fragment-first constructor selects mode 1, the path that also opens the purchase screen.
      */
-    public PremiumDialogClickListener(StylesFragment fragment, h.f_2 dialog) {
+    public PremiumDialogClickListener(StylesFragment fragment, AlertDialog dialog) {
         this.mode = 1;
         this.fragment = fragment;
         this.dialog = dialog;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +22,17 @@ import java.util.List;
 
 import app.home.pager.StylesAdapter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 
 /**
  * Observer for the styles data. StylesFragment registers mode 0 in onViewCreated. Every emission
  * builds a new adapter and replaces the old one.
  */
-public final class StyleListObserver implements G_2 {
+public final class StyleListObserver implements Observer {
 
     // Mode 0 feeds a StylesFragment, any other mode a StyleListFragment
     public StyleListObserver(Fragment fragment, int mode) {
@@ -37,11 +41,11 @@ public final class StyleListObserver implements G_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         switch (this.mode) {
             case 0:
                 ArrayList mDataList = (ArrayList) data;
-                I5.Intrinsics.e(mDataList, "mDataList");
+                Intrinsics.checkNotNullParameter(mDataList, "mDataList");
                 StylesFragment stylesFragment = (StylesFragment) this.fragment;
                 // The list stays on the fragment so the adapter and later taps share the same
                 // instance.
@@ -51,12 +55,12 @@ public final class StyleListObserver implements G_2 {
                     RecyclerView recyclerView = (RecyclerView) itemBinding.recyclerView;
                     stylesFragment.getContext();
                     // Orientation 1 is vertical, and false means the layout is not reversed.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(stylesFragment.getContext(), 1, false));
                 }
                 ArrayList arrayList = stylesFragment.styleList;
                 ArrayList arrayList2 = stylesFragment.topStyles;
                 Context requireContext = stylesFragment.requireContext();
-                I5.Intrinsics.d(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // The adapter is also stored on the fragment, so the reward actions can redraw a
                 // single row.
                 StylesAdapter stylesAdapter = new StylesAdapter(arrayList, arrayList2, requireContext, stylesFragment);
@@ -72,9 +76,9 @@ public final class StyleListObserver implements G_2 {
                     // before it registers this observer.
                     StylesViewModel stylesViewModel = stylesFragment.viewModel;
                     if (stylesViewModel != null) {
-                        recyclerView2.g0(stylesViewModel.selectedPosition);
+                        recyclerView2.smoothScrollToPosition(stylesViewModel.selectedPosition);
                     } else {
-                        I5.Intrinsics.i("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -88,7 +92,7 @@ public final class StyleListObserver implements G_2 {
                 // In mode 1 an empty list hides the list and the ad container and shows the empty
                 // view.
                 List mDataList2 = (List) data;
-                I5.Intrinsics.e(mDataList2, "mDataList");
+                Intrinsics.checkNotNullParameter(mDataList2, "mDataList");
                 Collection collection = (Collection) mDataList2;
                 StyleListFragment listFragment = (StyleListFragment) this.fragment;
                 if (!collection.isEmpty()) {
@@ -100,12 +104,12 @@ public final class StyleListObserver implements G_2 {
                     if (detailItemBinding != null) {
                         RecyclerView recyclerView3 = (RecyclerView) detailItemBinding.recyclerView;
                         listFragment.getContext();
-                        recyclerView3.setLayoutManager(new LinearLayoutManager(1, false));
+                        recyclerView3.setLayoutManager(new LinearLayoutManager(listFragment.getContext(), 1, false));
                     }
                     ArrayList arrayList3 = listFragment.styleList;
                     ArrayList arrayList4 = listFragment.topStyles;
                     Context requireContext2 = listFragment.requireContext();
-                    I5.Intrinsics.d(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     StylesAdapter stylesAdapter2 = new StylesAdapter(arrayList3, arrayList4, requireContext2, listFragment);
                     DetailItemBinding detailItemBinding2 = listFragment.binding;
                     if (detailItemBinding2 != null) {
@@ -113,7 +117,7 @@ public final class StyleListObserver implements G_2 {
                     }
                     DetailItemBinding detailItemBinding3 = listFragment.binding;
                     if (detailItemBinding3 != null) {
-                        ((RecyclerView) detailItemBinding3.recyclerView).g0(listFragment.selectedPosition);
+                        ((RecyclerView) detailItemBinding3.recyclerView).smoothScrollToPosition(listFragment.selectedPosition);
                     }
                     DetailItemBinding detailItemBinding4 = listFragment.binding;
                     if (detailItemBinding4 != null) {
@@ -122,12 +126,12 @@ public final class StyleListObserver implements G_2 {
                     ModelStyles modelStyles = listFragment.selectedStyle;
                     if (modelStyles != null) {
                         // Find the index of the last style on the same panel position as the selected one
-                        N5.a_2 indices = v5.j.l0(collection);
+                        IntRange indices = CollectionsKt.getIndices(collection);
                         ArrayList arrayList5 = new ArrayList();
                         Iterator it = indices.iterator();
                         while (true) {
-                            N5.b_2 indexIterator = (N5.b_2) it;
-                            if (!indexIterator.d) {
+                            IntProgressionIterator indexIterator = (IntProgressionIterator) it;
+                            if (!indexIterator.hasNext()) {
                                 break;
                             }
                             Object next = indexIterator.next();
@@ -136,7 +140,7 @@ public final class StyleListObserver implements G_2 {
                             ModelStyles modelStyles3 = listFragment.selectedStyle;
                             // A null entry yields null and never matches, because selectedStyle
                             // was checked non-null before this loop.
-                            if (I5.Intrinsics.a(panelPosition, modelStyles3 != null ? Integer.valueOf(modelStyles3.getPanelPosition()) : null)) {
+                            if (Intrinsics.areEqual(panelPosition, modelStyles3 != null ? Integer.valueOf(modelStyles3.getPanelPosition()) : null)) {
                                 arrayList5.add(next);
                             }
                         }
@@ -157,7 +161,7 @@ public final class StyleListObserver implements G_2 {
                     // match.
                     DetailItemBinding detailItemBinding6 = listFragment.binding;
                     if (detailItemBinding6 != null) {
-                        ((RecyclerView) detailItemBinding6.recyclerView).g0(listFragment.selectedPosition);
+                        ((RecyclerView) detailItemBinding6.recyclerView).smoothScrollToPosition(listFragment.selectedPosition);
                     }
                     DetailItemBinding detailItemBinding7 = listFragment.binding;
                     if (detailItemBinding7 != null) {
@@ -168,11 +172,11 @@ public final class StyleListObserver implements G_2 {
                     if (styleList.size() >= 3) {
                         AdManager adManager = (AdManager) listFragment.adManager.getValue();
                         Context requireContext3 = listFragment.requireContext();
-                        I5.Intrinsics.d(requireContext3, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                         DetailItemBinding detailItemBinding8 = listFragment.binding;
                         FrameLayout frameLayout = detailItemBinding8 != null ? (FrameLayout) detailItemBinding8.adContainer : null;
                         // The ad container must be present once the list has 3 or more styles.
-                        I5.Intrinsics.b(frameLayout);
+                        Intrinsics.checkNotNull(frameLayout);
                         adManager.loadNativeAd(requireContext3, 2131558671, frameLayout, "NATIVE_ALL_STYLES");
                         break;
                     } else {

@@ -4,20 +4,22 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import rewards.RewardedAdItem;
 
-import u5.Unit;
+import kotlin.Unit;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 
 /**
  * Mode 0 backs the fragment's lazy adLoader field. Mode 1 records the selected style as rewarded.
  */
-public final class StyleSaveAction implements H5.Function0 {
+public final class StyleSaveAction implements Function0 {
 
     // Mode 0 creates the ad manager, any other mode stores the selected style as rewarded
     public StyleSaveAction(StylesFragment stylesFragment, int mode) {
@@ -32,7 +34,7 @@ public final class StyleSaveAction implements H5.Function0 {
                 // The fragment must be attached when adLoader is first read, or requireContext
                 // throws.
                 Context context = this.fragment.requireContext();
-                I5.Intrinsics.d(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 return new AdManager(context);
             default:
                 StylesFragment stylesFragment = this.fragment;
@@ -47,12 +49,12 @@ public final class StyleSaveAction implements H5.Function0 {
                     if (modelStyles2 != null) {
                         num = modelStyles2.getPanelPosition();
                     }
-                    I5.Intrinsics.b(num);
+                    Intrinsics.checkNotNull(num);
                     item.panelPosition = num;
                     item.rewarded = true;
                     item.timestamp = String.valueOf(System.currentTimeMillis());
                     stylesFragment.getAdLoader().saveRewardedAd(item);
-                    V_2 v = stylesFragment.adapter;
+                    RecyclerView.Adapter v = stylesFragment.adapter;
                     if (v != null) {
                         // This redraws the row that StyleSelectAction stored in previewIndex.
                         v.notifyItemChanged(stylesFragment.previewIndex);

@@ -3,13 +3,15 @@ package app.styles.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import rewards.RewardedAdItem;
 
 import tasks.DelayedTask;
 
-import u5.Unit;
+import kotlin.Unit;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.newHome.NewHomePagerActivity;
@@ -18,7 +20,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Runs once a style is unlocked by a rewarded ad. It records the unlock, redraws the row, then
  * continues on the main looper 50 ms later.
  */
-public final class StyleSelectAction implements H5.Function0 {
+public final class StyleSelectAction implements Function0 {
 
     // Mode 0 works on a StylesFragment, any other mode on a NewHomePagerActivity
     public StyleSelectAction(Object obj, ModelStyles modelStyles, int position, int mode) {
@@ -49,14 +51,14 @@ public final class StyleSelectAction implements H5.Function0 {
                 }
                 // selectedStyle was assigned from this.style just above, so its boxed panel
                 // position is non-null here.
-                I5.Intrinsics.b(panelPosition);
+                Intrinsics.checkNotNull(panelPosition);
                 rewardedAdItem.panelPosition = panelPosition;
                 rewardedAdItem.rewarded = true;
                 // The timestamp is stored as epoch milliseconds in text form, e.g.
                 // "1700000000000".
                 rewardedAdItem.timestamp = String.valueOf(System.currentTimeMillis());
                 stylesFragment.getAdLoader().saveRewardedAd(rewardedAdItem);
-                V_2 adapter = stylesFragment.adapter;
+                RecyclerView.Adapter adapter = stylesFragment.adapter;
                 if (adapter != null) {
                     // Only the tapped row is redrawn, so it reflects the saved reward.
                     adapter.notifyItemChanged(index);
@@ -76,7 +78,7 @@ public final class StyleSelectAction implements H5.Function0 {
                 rewardedAdItem2.rewarded = true;
                 rewardedAdItem2.timestamp = String.valueOf(System.currentTimeMillis());
                 newHomePagerActivity.getAdHelper().saveRewardedAd(rewardedAdItem2);
-                V_2 homeAdapter = newHomePagerActivity.adapter;
+                RecyclerView.Adapter homeAdapter = newHomePagerActivity.adapter;
                 if (homeAdapter != null) {
                     // The activity keeps no index, so the constructor position is used directly.
                     homeAdapter.notifyItemChanged(this.position);

@@ -14,10 +14,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.T_2;
-import androidx.lifecycle.E_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+import com.google.gson.Gson;
 import elnorel.ItemBinding;
 
 import callbacks.InterstitialCallback;
@@ -30,6 +33,15 @@ import includes.IncludedBinding;
 
 import java.util.ArrayList;
 
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import helpers.MathUtils;
 
 import results.ResultCallback;
@@ -42,7 +54,7 @@ import app.home.pager.StylesAdapter;
 
 import tasks.DelayedTask;
 
-import u5.Lazy;
+import kotlin.Lazy;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
@@ -57,7 +69,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public StylesFragment() {
         // Activity-result callbacks must be registered before the fragment starts, so this is done
         // in the constructor.
-        I5.Intrinsics.d(registerForActivityResult(new T_2(3), new ResultCallback(this, 16)), "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 16)), "registerForActivityResult(...)");
     }
 
     /**
@@ -76,15 +88,15 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         Boolean isCustomColored = null;
         try {
             // Carry over the custom settings when the current style is the same one
-            if (Q5.m_2.p0(existingStyle != null ? existingStyle.getStyleName() : null, modelStyle.getStyleName(), false)) {
+            if (StringsKt.equals(existingStyle != null ? existingStyle.getStyleName() : null, modelStyle.getStyleName(), false)) {
                 if (existingStyle != null) {
                     isCustomColored = existingStyle.isCustomColored();
                 }
-                I5.Intrinsics.b(isCustomColored);
+                Intrinsics.checkNotNull(isCustomColored);
                 modelStyle.setCustomColored(isCustomColored);
                 modelStyle.setRadiusApplied(existingStyle.isRadiusApplied());
             }
-            String json = new z4.l_2().g(modelStyle);
+            String json = new Gson().toJson(modelStyle);
             startActivity(new Intent(requireContext(), PreviewApplyActivity.class).putExtra("StylesModel", json).putExtra("position", modelStyle.getPanelPosition()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,7 +106,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public final void showInterstitialThen(ModelStyles modelStyle) {
         AdManager adLoader = getAdLoader();
         FragmentActivity requireActivity = requireActivity();
-        I5.Intrinsics.d(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         ItemBinding binding = this.binding;
         adLoader.showInterstitial("INTERSTITIAL_ALL_STYLES", requireActivity, binding != null ? (TextView) ((IncludedBinding) binding.toolbar).titleView : null, new InterstitialCallback(1, this, modelStyle));
     }
@@ -128,14 +140,14 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             Iterable rewardedAds = getAdLoader().getRewardedAds();
             ArrayList arrayList = new ArrayList();
             for (Object obj : rewardedAds) {
-                if (I5.Intrinsics.a(((RewardedAdItem) obj).styleName, modelStyle.getStyleName())) {
+                if (Intrinsics.areEqual(((RewardedAdItem) obj).styleName, modelStyle.getStyleName())) {
                     arrayList.add(obj);
                 }
             }
             Context context = requireContext();
-            I5.Intrinsics.b(context);
+            Intrinsics.checkNotNull(context);
             SharedPreferences prefs = helpers.ViewFinder.getDefaultPreferences(context);
-            I5.Intrinsics.e(prefs, "<set-?>");
+            Intrinsics.checkNotNullParameter(prefs, "<set-?>");
             MathUtils.preferences = prefs;
             // With KEY_REMOVE_ADS set, the six styles skip ads and open the preview directly.
             if (!prefs.getBoolean("KEY_REMOVE_ADS", false)) {
@@ -148,14 +160,14 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
                 // listeners clear it.
                 if (!this.adPending) {
                     this.adPending = true;
-                    Z5.d_2 dispatcher = S5.D_2.a;
-                    S5.w_2.k(S5.w_2.a(X5.o_2.a), null, new PremiumDialogCoroutine(this, modelStyle, position, null), 3);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PremiumDialogCoroutine(this, modelStyle, position, null));
                 }
                 return;
             }
             StylesViewModel stylesViewModel = this.viewModel;
             if (stylesViewModel == null) {
-                I5.Intrinsics.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             ModelStyles modelStyles = stylesViewModel.currentStyles;
@@ -166,9 +178,9 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
                 return;
             }
             Context requireContext = requireContext();
-            I5.Intrinsics.d(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             String string = getString(R.string.somethingWentwrong);
-            I5.Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             v5.v_2.a0(requireContext, string);
             return;
         }
@@ -177,26 +189,26 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I5.Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.item_layout, container, false);
         int i = R.id.adView;
         // i tracks the id being checked, so the exception names the first missing view. For
         // example, a missing rvAllStyles is reported by its resource name.
-        FrameLayout frameLayout = (FrameLayout) t6.l_2.S(R.id.adView, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adView);
         if (frameLayout != null) {
             i = R.id.rvAllStyles;
-            RecyclerView recyclerView = (RecyclerView) t6.l_2.S(R.id.rvAllStyles, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvAllStyles);
             if (recyclerView != null) {
                 i = R.id.toolbar;
-                View includedView = t6.l_2.S(R.id.toolbar, inflate);
+                View includedView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                 if (includedView != null) {
                     IncludedBinding toolbar = IncludedBinding.bind(includedView);
                     i = R.id.tvNoAppsFound;
                     // tvNoAppsFound is only checked for presence. It is not passed to the binding.
-                    if (((TextView) t6.l_2.S(R.id.tvNoAppsFound, inflate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvNoAppsFound)) != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         this.binding = new ItemBinding(root, frameLayout, recyclerView, toolbar, 10);
-                        I5.Intrinsics.b(root);
+                        Intrinsics.checkNotNull(root);
                         return root;
                     }
                 }
@@ -211,10 +223,10 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         ModelStyles modelStyles = this.selectedStyle;
         // selectedStyle must have been set before the sheet is dismissed. StyleSelectAction sets
         // it.
-        I5.Intrinsics.b(modelStyles);
+        Intrinsics.checkNotNull(modelStyles);
         StylesViewModel stylesViewModel = this.viewModel;
         if (stylesViewModel == null) {
-            I5.Intrinsics.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         openPreview(modelStyles, stylesViewModel.currentStyles);
@@ -228,7 +240,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             this.refreshPending = false;
             Lazy lazyInstance = VolumeStyleApplication.lazyInstance;
             if (P3.u0_2.y().b()) {
-                Lazy lazyDialog = t6.l_2.Z(new ObjectFactory(5));
+                Lazy lazyDialog = LazyKt.lazy(new ObjectFactory(5));
                 ((LoadingDialog) lazyDialog.getValue()).showLoading(requireActivity(), getString(R.string.fetching_data));
                 // new Handler() uses the calling thread's looper, which here is the main thread.
                 // The task runs 1000 ms after the loading dialog appears.
@@ -239,15 +251,15 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        I5.Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // viewModel must be assigned before the observer is registered below, because the observer
         // reads it.
-        this.viewModel = (StylesViewModel) new P0.k_2(this).t(StylesViewModel.class);
+        this.viewModel = (StylesViewModel) new ViewModelProvider(this).get(StylesViewModel.class);
         getAdLoader().loadInterstitial("INTERSTITIAL_ALL_STYLES");
         AdManager adLoader = getAdLoader();
         Context requireContext = requireContext();
-        I5.Intrinsics.d(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         ItemBinding binding = this.binding;
         FrameLayout frameLayout;
         if (binding != null) {
@@ -256,7 +268,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             frameLayout = null;
         }
         // The binding comes from onCreateView, so the ad container exists by this point.
-        I5.Intrinsics.b(frameLayout);
+        Intrinsics.checkNotNull(frameLayout);
         adLoader.loadNativeAd(requireContext, R.layout.native_banner_tab_holder, frameLayout, "NATIVE_ALL_STYLES");
         getAdLoader().getClass();
         this.styles = z3.b_2.Q(requireContext());
@@ -274,14 +286,14 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         }
         StylesViewModel stylesViewModel = this.viewModel;
         if (stylesViewModel == null) {
-            I5.Intrinsics.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        E_2 stylesLiveData = stylesViewModel.stylesLiveData;
+        LiveData stylesLiveData = stylesViewModel.stylesLiveData;
         if (stylesLiveData != null) {
             // The view lifecycle owner is used because the view can be destroyed and recreated
             // while the fragment instance lives on.
-            stylesLiveData.d(getViewLifecycleOwner(), this.styleObserver);
+            stylesLiveData.observe(getViewLifecycleOwner(), this.styleObserver);
         }
     }
 
@@ -295,7 +307,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public boolean adPending;
     public boolean refreshPending;
     public ArrayList styles = new ArrayList();
-    public final Lazy adLoader = t6.l_2.Z(new StyleSaveAction(this, 0));
+    public final Lazy adLoader = LazyKt.lazy(new StyleSaveAction(this, 0));
     /**
      * -1 means no row has been previewed yet.
      */

@@ -7,12 +7,12 @@ import android.util.Log;
 import java.util.List;
 
 import app.volume.panel.DispatchRunnable;
-import checks.Intrinsics;
-import functions.OneArgFunction;
-import lang.LazyValue;
-import lang.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.Unit;
 import helpers.MathUtils;
-import store.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
@@ -21,7 +21,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Small callback selected by action. Cases 0 to 2 are simple conversions or checks. The default
  * case handles the subscription product-details result.
  */
-public final class CodePointFormatter implements OneArgFunction {
+public final class CodePointFormatter implements Function1 {
 
     public final int action;
 
@@ -31,7 +31,7 @@ public final class CodePointFormatter implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.unit;
+        Unit unitValue = Unit.INSTANCE;
         switch (action) {
             case 0:
                 ((Boolean) obj).getClass();
@@ -42,25 +42,25 @@ public final class CodePointFormatter implements OneArgFunction {
                 // returns 1 char for values up to 0xFFFF and a surrogate pair above that, e.g. 65
                 // gives "A".
                 char[] chars = Character.toChars(((Integer) obj).intValue());
-                Intrinsics.checkExpression(chars, "toChars(...)");
+                Intrinsics.checkNotNullExpressionValue(chars, "toChars(...)");
                 return new String(chars);
             case 2:
                 ModelStyles modelStyles = (ModelStyles) obj;
                 // A null model yields null here, before checkValue runs.
                 Boolean isCustomStyle = modelStyles != null ? modelStyles.isCustomStyle() : null;
-                Intrinsics.checkValue(isCustomStyle);
+                Intrinsics.checkNotNull(isCustomStyle);
                 return isCustomStyle;
             default:
-                List<ProductInfo> productDetailsList = (List<ProductInfo>) obj;
-                LazyValue lazyValue = VolumeStyleApplication.lazyValue;
-                Intrinsics.checkParameter(productDetailsList, "productDetailsList");
+                List<ProductDetails> productDetailsList = (List<ProductDetails>) obj;
+                Lazy lazyValue = VolumeStyleApplication.lazyValue;
+                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 Log.e("TAG", "checkProSubscription: " + productDetailsList.size());
-                for (ProductInfo productDetails : productDetailsList) {
-                    Log.e("TAG", "checkProSubscription: " + productDetails.productId);
+                for (ProductDetails productDetails : productDetailsList) {
+                    Log.e("TAG", "checkProSubscription: " + productDetails.getProductId());
                     // Products with null offerDetails are logged by ID but skipped. Each remaining
                     // product is handed to the main thread, and the stored prices are logged after
                     // the post.
-                    if (productDetails.offerDetails != null) {
+                    if (productDetails.getSubscriptionOfferDetails() != null) {
                         new Handler(Looper.getMainLooper()).post(
                                 new DispatchRunnable(productDetails, 14)
                         );

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
+import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.vungle.ads.VunglePrivacySettings;
 import com.vungle.mediation.VungleAdapter;
@@ -12,7 +13,7 @@ import com.vungle.mediation.VungleInterstitialAdapter;
 
 import adsinit.AdHost;
 import app.ads2.RemoteConfig;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity;
 
 /**
@@ -41,8 +42,8 @@ public final class ConsentDismissListener  implements ConsentForm.OnConsentFormD
                 .addNetworkExtrasBundle(VungleAdapter.class, bundle)
                 .addNetworkExtrasBundle(VungleInterstitialAdapter.class, bundle)
                 .build();
-        Intrinsics.checkExpression(adRequest, "build(...)");
-        com.mbridge.msdk.system.a_2 mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
+        Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
+        MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
         SplashActivity splashActivity = activity;
         mBridgeSDK.setConsentStatus(splashActivity, 1);
         MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(splashActivity, false);

@@ -9,22 +9,27 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import action.ActivityAction;
 import app.volume.panel.ClickActionListener;
 import app.volume.panel.MediaAdapter;
 import callback.ActivityCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import overlay.SettingsClickListener;
 import storage.SavedStyle;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
@@ -55,12 +60,12 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
             case 0:
                 CustomizeStylesActivity customizeStylesActivity = this.activity;
                 int i2 = CustomizeStylesActivity.defaultValue;
-                E.w_2 w_2Var = new E.w_2(customizeStylesActivity);
-                ((h.b_2) w_2Var.d).i = false;
+                AlertDialog.Builder w_2Var = new AlertDialog.Builder(customizeStylesActivity);
+                w_2Var.setCancelable(false);
                 LayoutInflater layoutInflater = customizeStylesActivity.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.dialog_icon_collection, (ViewGroup) null);
-                w_2Var.k(inflate);
-                h.f_2 create = w_2Var.c();
+                w_2Var.setView(inflate);
+                AlertDialog create = w_2Var.create();
                 Window window = create.getWindow();
                 if (window != null) {
                     // ColorDrawable(0) is fully transparent (ARGB 0), so the dialog window shows
@@ -83,7 +88,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
             case 1:
                 CustomizeStylesActivity customizeStylesActivity2 = this.activity;
                 int i3 = CustomizeStylesActivity.defaultValue;
-                customizeStylesActivity2.a().c();
+                customizeStylesActivity2.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 CustomizeStylesActivity customizeStylesActivity3 = this.activity;
@@ -153,7 +158,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 colorPickerConfig.a();
                 // The same null and 3 arguments are passed in all four picker modes. Only the job
                 // type differs.
-                S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity5), null, new BackgroundColorPickerJob(colorPickerConfig, customizeStylesActivity5, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customizeStylesActivity5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundColorPickerJob(colorPickerConfig, customizeStylesActivity5, null));
                 view.setEnabled(true);
                 return;
             case 5:
@@ -195,7 +200,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 colorPickerConfig2.o = string20;
                 colorPickerConfig2.q = new PanelViewHolder(customizeStylesActivity6);
                 colorPickerConfig2.a();
-                S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity6), null, new PanelStrokeColorPickerJob(colorPickerConfig2, customizeStylesActivity6, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customizeStylesActivity6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanelStrokeColorPickerJob(colorPickerConfig2, customizeStylesActivity6, null));
                 return;
             case 6:
                 CustomizeStylesActivity customizeStylesActivity7 = this.activity;
@@ -236,7 +241,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 colorPickerConfig3.o = string30;
                 colorPickerConfig3.q = new ProgressColorListener(customizeStylesActivity7);
                 colorPickerConfig3.a();
-                S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity7), null, new ProgressColorPickerJob(colorPickerConfig3, customizeStylesActivity7, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customizeStylesActivity7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressColorPickerJob(colorPickerConfig3, customizeStylesActivity7, null));
                 view.setEnabled(true);
                 return;
             case 7:
@@ -249,7 +254,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 // Modes 7 and 8 build the same intent and differ only in this extra, whose key and
                 // value are the same string.
                 intent.putExtra("OxygenOsExtra", "OxygenOsExtra");
-                customizeStylesActivity8.shortcutLauncher.a(intent);
+                customizeStylesActivity8.shortcutLauncher.launch(intent);
                 return;
             case 8:
                 CustomizeStylesActivity customizeStylesActivity10 = this.activity;
@@ -258,7 +263,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(customizeStylesActivity11);
                 Intent intent2 = new Intent(customizeStylesActivity11, (Class<?>) AddShortcutActivity.class);
                 intent2.putExtra("ColorOsExtra", "ColorOsExtra");
-                customizeStylesActivity10.shortcutLauncher.a(intent2);
+                customizeStylesActivity10.shortcutLauncher.launch(intent2);
                 return;
             case 9:
                 CustomizeStylesActivity customizeStylesActivity12 = this.activity;
@@ -299,7 +304,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 colorPickerConfig4.o = string40;
                 colorPickerConfig4.q = new ActivityAction(customizeStylesActivity12, 11);
                 colorPickerConfig4.a();
-                S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity12), null, new SecondaryProgressColorPickerJob(colorPickerConfig4, customizeStylesActivity12, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customizeStylesActivity12), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryProgressColorPickerJob(colorPickerConfig4, customizeStylesActivity12, null));
                 view.setEnabled(true);
                 return;
             case 10:
@@ -307,12 +312,12 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 int i13 = CustomizeStylesActivity.defaultValue;
                 // The flag is set as soon as the dialog opens, even if it is then cancelled.
                 customizeStylesActivity13.hasChanges = true;
-                E.w_2 w_2Var2 = new E.w_2(customizeStylesActivity13);
-                ((h.b_2) w_2Var2.d).i = false;
+                AlertDialog.Builder w_2Var2 = new AlertDialog.Builder(customizeStylesActivity13);
+                w_2Var2.setCancelable(false);
                 LayoutInflater layoutInflater2 = customizeStylesActivity13.getLayoutInflater();
                 View inflate2 = layoutInflater2.inflate(R.layout.dialog_auto_color_picker, (ViewGroup) null);
-                w_2Var2.k(inflate2);
-                h.f_2 create2 = w_2Var2.c();
+                w_2Var2.setView(inflate2);
+                AlertDialog create2 = w_2Var2.create();
                 Window window2 = create2.getWindow();
                 if (window2 != null) {
                     window2.setBackgroundDrawable(new ColorDrawable(0));
@@ -368,7 +373,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 // the current gradientColors array.
                 customizeStylesActivity13.sliderListener = new MediaAdapter(customizeStylesActivity13, iArr, customizeStylesActivity13);
                 if (recyclerView != null) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(customizeStylesActivity13, 0, false));
                 }
                 if (recyclerView != null) {
                     recyclerView.setAdapter(customizeStylesActivity13.sliderListener);
@@ -397,11 +402,11 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 // The save dialog opens only while isEditing. Otherwise the click only sets
                 // hasChanges.
                 if (customizeStylesActivity14.isEditing) {
-                    E.w_2 w_2Var3 = new E.w_2(customizeStylesActivity14);
-                    ((h.b_2) w_2Var3.d).i = true;
+                    AlertDialog.Builder w_2Var3 = new AlertDialog.Builder(customizeStylesActivity14);
+                    w_2Var3.setCancelable(true);
                     View inflate3 = customizeStylesActivity14.getLayoutInflater().inflate(R.layout.dialog_layout, (ViewGroup) null);
-                    w_2Var3.k(inflate3);
-                    Dialog create3 = w_2Var3.c();
+                    w_2Var3.setView(inflate3);
+                    Dialog create3 = w_2Var3.create();
                     Window window3 = create3.getWindow();
                     if (window3 != null) {
                         window3.setBackgroundDrawable(new ColorDrawable(0));

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 
 import app.ads.AdManager;
 import app.billing.BillingActionRunner;
-import core.UnitValue;
+import kotlin.Unit;
 import databinding.PurchasePremiumBinding;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import helpers.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import includes.IncludedBinding;
 import payments.AppThemeBinding;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.MathUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
@@ -32,7 +32,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * kind 7 to the billing binding. Renumbering a branch changes what every caller that passes that
  * number gets, so call sites and this switch must change together.
  */
-public final class PremiumActionCallback implements ZeroArgFunction {
+public final class PremiumActionCallback implements Function0 {
     public final PurchasePremiumActivity activity;
     public final int kind;
 
@@ -42,13 +42,13 @@ public final class PremiumActionCallback implements ZeroArgFunction {
     }
 
     /**
-     * Most kinds return UnitValue.INSTANCE after a side effect. Kind 0 returns a new AdManager and
+     * Most kinds return Unit.INSTANCE after a side effect. Kind 0 returns a new AdManager and
      * the default branch returns a bound PurchasePremiumBinding, so a caller must know which kind
      * it built before using the result.
      */
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         PurchasePremiumActivity purchasePremiumActivity = this.activity;
         switch (this.kind) {
             // A new AdManager is created on every call; nothing here caches it.
@@ -125,15 +125,15 @@ public final class PremiumActionCallback implements ZeroArgFunction {
             case 8: {
                 int defaultIndex = PurchasePremiumActivity.DEFAULT_INDEX;
                 Log.d("TAG", "onPurchasedSuccessfulApp");
-                Checks.checkNotNull(purchasePremiumActivity);
+                Intrinsics.checkNotNull(purchasePremiumActivity);
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 // Checks.throwUninitialized is expected to throw. If it returns, throw null raises
                 // a NullPointerException, so execution never continues with a null editor.
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 // apply updates the in-memory preferences at once and writes to disk in the
@@ -145,13 +145,13 @@ public final class PremiumActionCallback implements ZeroArgFunction {
             // the write.
             case 9: {
                 int defaultIndex = PurchasePremiumActivity.DEFAULT_INDEX;
-                Checks.checkNotNull(purchasePremiumActivity);
+                Intrinsics.checkNotNull(purchasePremiumActivity);
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor.putBoolean("KEY_REMOVE_ADS", false).apply();
@@ -164,13 +164,13 @@ public final class PremiumActionCallback implements ZeroArgFunction {
             case 10: {
                 String subscriptionId = purchasePremiumActivity.selectedSubscriptionId;
                 purchasePremiumActivity.subscribedId = subscriptionId;
-                Checks.checkParameterNotNull(subscriptionId, "value");
+                Intrinsics.checkNotNullParameter(subscriptionId, "value");
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor.putString("SUBSCRIBED_ID", subscriptionId).apply();
@@ -186,13 +186,13 @@ public final class PremiumActionCallback implements ZeroArgFunction {
             case 11: {
                 String subscriptionId = purchasePremiumActivity.selectedSubscriptionId;
                 purchasePremiumActivity.subscribedId = subscriptionId;
-                Checks.checkParameterNotNull(subscriptionId, "value");
+                Intrinsics.checkNotNullParameter(subscriptionId, "value");
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor.putString("SUBSCRIBED_ID", subscriptionId).apply();
@@ -209,7 +209,7 @@ public final class PremiumActionCallback implements ZeroArgFunction {
                 int defaultIndex = PurchasePremiumActivity.DEFAULT_INDEX;
                 AppThemeBinding appThemeBinding = new AppThemeBinding(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 7), new PanelViewHolder2(4));
                 String subscriptionId = purchasePremiumActivity.selectedSubscriptionId;
-                Checks.checkParameterNotNull(subscriptionId, "subscriptionId");
+                Intrinsics.checkNotNullParameter(subscriptionId, "subscriptionId");
                 appThemeBinding.startBilling(new BillingActionRunner(subscriptionId, appThemeBinding, purchasePremiumActivity), new PanelViewHolder2(9));
                 return unitValue;
             }

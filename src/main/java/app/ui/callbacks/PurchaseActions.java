@@ -5,7 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.play_billing.zzco;
+import java.util.Arrays;
+import java.util.List;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import app.indexed.CommonUtils;
 import app.styles.ui.StylesFragment;
@@ -13,20 +17,13 @@ import app.styles.ui.StylesPageFragment;
 import app.styles.ui.StylesViewModel;
 import app.volume.panel.DispatchLambda;
 import app.volume.panel.DispatchRunnable;
-import billingparams.ProductEntryBuilder;
 import bindings.PurchasePremiumBinding;
-import checks.Intrinsics;
-import functions.ZeroArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import holders.AppThemeBinding;
-import lang.UnitValue;
+import kotlin.Unit;
 import listeners.ConnectionCheck;
-import lists.ArrayBackedList;
-import lists.ListCursor;
-import lists.ReadOnlyList;
 import helpers.MathUtils;
-import queries.ProductQueryBuilder;
-import requests.ProductQuery;
-import store.StoreClient;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
@@ -37,7 +34,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * One callback whose behaviour depends on action, values 0 to 5 plus a default. target and payload
  * are cast to different types in each case, so a caller must pair them with the action it passes.
  */
-public final class PurchaseActions implements ZeroArgFunction {
+public final class PurchaseActions implements Function0 {
 
     public final int action;
     public final Object target;
@@ -51,7 +48,7 @@ public final class PurchaseActions implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.unit;
+        Unit unitValue = Unit.INSTANCE;
         Object obj = payload;
         Object obj2 = target;
         switch (action) {
@@ -71,25 +68,25 @@ public final class PurchaseActions implements ZeroArgFunction {
                 if (styleViewModel == null) {
                     // throwUninitialized never returns. The throw null after it only satisfies the
                     // compiler.
-                    Intrinsics.throwUninitialized(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
                 // Previews need currentStyles. When it is null, the user gets a toast asking to
                 // purchase, and no preview opens.
                 if (styleViewModel.currentStyles != null) {
                     ModelStyles model = (ModelStyles) obj;
-                    Intrinsics.checkValue(model);
+                    Intrinsics.checkNotNull(model);
                     StylesViewModel styleViewModel1 = _this.viewModel;
                     if (styleViewModel1 == null) {
-                        Intrinsics.throwUninitialized(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
                     _this.openPreview(model, styleViewModel1.currentStyles);
                 } else {
                     Context requireContext = _this.requireContext();
-                    Intrinsics.checkExpression(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     String string = _this.getString(R.string.purchase_to_show_preview_text);
-                    Intrinsics.checkExpression(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     CommonUtils.showToast(requireContext, string);
                 }
                 return unitValue;
@@ -97,7 +94,7 @@ public final class PurchaseActions implements ZeroArgFunction {
                 StylesPageFragment fragment = (StylesPageFragment) obj2;
                 if (fragment.currentStyles != null) {
                     ModelStyles model2 = (ModelStyles) obj;
-                    Intrinsics.checkValue(model2);
+                    Intrinsics.checkNotNull(model2);
                     fragment.openPreview(model2, fragment.currentStyles);
                 } else {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.purchase_to_show_preview_text), 0).show();
@@ -124,8 +121,8 @@ public final class PurchaseActions implements ZeroArgFunction {
                 // Clear the stored subscription and notify both callbacks
                 AppThemeBinding appThemeBinding = (AppThemeBinding) obj2;
                 MathUtils.saveString((Context) appThemeBinding.first, "SUBSCRIBED_ID", "");
-                ((ZeroArgFunction) obj).invoke();
-                ((ZeroArgFunction) appThemeBinding.third).invoke();
+                ((Function0) obj).invoke();
+                ((Function0) appThemeBinding.third).invoke();
                 // Order: the stored ID is cleared before both callbacks run, but the subscribed
                 // flag is only saved as false after them. Callbacks therefore see an empty ID
                 // while the flag still holds its earlier value.
@@ -135,35 +132,30 @@ public final class PurchaseActions implements ZeroArgFunction {
                 // Query details for the three subscription products
                 Object[] objArr = new Object[3];
                 // All three products use type "subs" and are listed in a fixed order: weekly,
-                // monthly, yearly. ProductEntryBuilder is built with 2 in each case.
-                ProductEntryBuilder weekly = new ProductEntryBuilder(2);
-                weekly.productId = "volume_style_weeklysubscription";
-                weekly.productType = "subs";
+                // monthly, yearly. Each entry is built the same way.
+                QueryProductDetailsParams.Product.Builder weekly = QueryProductDetailsParams.Product.newBuilder();
+                weekly.setProductId("volume_style_weeklysubscription");
+                weekly.setProductType("subs");
                 objArr[0] = weekly.build();
-                ProductEntryBuilder monthly = new ProductEntryBuilder(2);
-                monthly.productId = "synero_1month_subscriptions";
-                monthly.productType = "subs";
+                QueryProductDetailsParams.Product.Builder monthly = QueryProductDetailsParams.Product.newBuilder();
+                monthly.setProductId("synero_1month_subscriptions");
+                monthly.setProductType("subs");
                 objArr[1] = monthly.build();
-                ProductEntryBuilder yearly = new ProductEntryBuilder(2);
-                yearly.productId = "synero_1year_subscription";
-                yearly.productType = "subs";
+                QueryProductDetailsParams.Product.Builder yearly = QueryProductDetailsParams.Product.newBuilder();
+                yearly.setProductId("synero_1year_subscription");
+                yearly.setProductType("subs");
                 objArr[2] = yearly.build();
-                ListCursor cursor = ReadOnlyList.emptyCursor;
-                MathUtils.checkElements(3, objArr);
-                ArrayBackedList products = ReadOnlyList.ofArray(3, objArr);
-                ProductQueryBuilder queryBuilder = new ProductQueryBuilder(24);
+                List products = Arrays.asList(objArr);
+                QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
                 queryBuilder.setProductList(products);
-                // This throws only when the product list is null. It cannot be null here, because
-                // three entries were just set.
-                if (((zzco) queryBuilder.productList) == null) {
-                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
-                }
-                ProductQuery query = new ProductQuery(queryBuilder);
-                StoreClient storeClient = (StoreClient) ((AppThemeBinding) obj2).fourth;
+                // build() throws only when the product list is null. It cannot be null here,
+                // because three entries were just set.
+                QueryProductDetailsParams query = queryBuilder.build();
+                BillingClient storeClient = (BillingClient) ((AppThemeBinding) obj2).fourth;
                 // If the store client is null, the query is skipped with no callback. payload must
                 // be a CodePointFormatter, which receives the results.
                 if (storeClient != null) {
-                    storeClient.queryProductDetails(query, new ConnectionCheck((CodePointFormatter) obj, 20));
+                    storeClient.queryProductDetailsAsync(query, new ConnectionCheck((CodePointFormatter) obj, 20));
                 }
                 return unitValue;
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import dialogs.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import views.PanelViewHolder;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
@@ -21,12 +21,12 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Coroutine body that closes the rename dialog. When the activity has styles, it then schedules
  * PanelViewHolder mode 8 with the input field.
  */
-public final class RenameDialogCoroutine extends SuspendLambda implements Function2 {
-    public final AlertDialogWrapper dialog;
+public final class RenameDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AlertDialog dialog;
     public final CustomizeStylesActivity activity;
     public final AppCompatEditText input;
 
-    public RenameDialogCoroutine(AlertDialogWrapper dialog, CustomizeStylesActivity activity, AppCompatEditText input, Continuation continuation) {
+    public RenameDialogCoroutine(AlertDialog dialog, CustomizeStylesActivity activity, AppCompatEditText input, Continuation continuation) {
         super(2, continuation);
         this.dialog = dialog;
         this.activity = activity;

@@ -9,10 +9,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 
 import app.indexed.CommonUtils;
-import dialogs.AlertDialogWrapper;
-import dialogs.LoadingDialog;
-import encoding.GradientEncoder;
-import kotlinjvm.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ViewFinder;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
@@ -24,9 +24,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 public final class StylesClickListener implements View.OnClickListener {
     public final int action;
     public final CustomizeStylesActivity activity;
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
 
-    public StylesClickListener(CustomizeStylesActivity customizeStylesActivity, AlertDialogWrapper alertDialogWrapper, int i) {
+    public StylesClickListener(CustomizeStylesActivity customizeStylesActivity, AlertDialog alertDialogWrapper, int i) {
         this.action = i;
         this.activity = customizeStylesActivity;
         this.dialog = alertDialogWrapper;
@@ -39,7 +39,7 @@ public final class StylesClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = null;
         int i = this.action;
         CustomizeStylesActivity customizeStylesActivity = this.activity;
-        LoadingDialog loadingDialog = this.dialog;
+        AppCompatDialog loadingDialog = this.dialog;
         switch (i) {
             // Back: persist savedShortcuts, log one of two events depending on actionTaken,
             // dismiss the dialog and finish.
@@ -49,7 +49,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     Log.e("TAG", "mShortCutListToReset.size: " + customizeStylesActivity.savedShortcuts.size());
                     ArrayList arrayList = customizeStylesActivity.savedShortcuts;
                     Intrinsics.checkNotNullParameter(arrayList, "arrayList");
-                    // The list is encoded by GradientEncoder and stored under MyShortcutPref in
+                    // The list is encoded by Gson and stored under MyShortcutPref in
                     // KEY_SHORTCUTS_PREF_NAME. apply() writes asynchronously. The prefs object is
                     // also kept in ViewFinder.sharedPrefs.
                     SharedPreferences sharedPreferences = customizeStylesActivity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
@@ -59,11 +59,11 @@ public final class StylesClickListener implements View.OnClickListener {
                     } else {
                         shortcutsEditor = null;
                     }
-                    GradientEncoder gradientEncoder = new GradientEncoder();
+                    Gson gradientEncoder = new Gson();
                     if (shortcutsEditor != null) {
                         shortcutsEditor.remove("MyShortcutPref");
                     }
-                    String encoded = gradientEncoder.encode(arrayList);
+                    String encoded = gradientEncoder.toJson(arrayList);
                     if (shortcutsEditor != null) {
                         shortcutsEditor.putString("MyShortcutPref", encoded);
                     }
@@ -96,11 +96,11 @@ public final class StylesClickListener implements View.OnClickListener {
                     } else {
                         fallbackEditor = null;
                     }
-                    GradientEncoder gradientEncoder = new GradientEncoder();
+                    Gson gradientEncoder = new Gson();
                     if (fallbackEditor != null) {
                         fallbackEditor.remove("MyShortcutPref");
                     }
-                    String encoded = gradientEncoder.encode(arrayList);
+                    String encoded = gradientEncoder.toJson(arrayList);
                     if (fallbackEditor != null) {
                         fallbackEditor.putString("MyShortcutPref", encoded);
                     }
@@ -143,11 +143,11 @@ public final class StylesClickListener implements View.OnClickListener {
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
-                    GradientEncoder gradientEncoder = new GradientEncoder();
+                    Gson gradientEncoder = new Gson();
                     if (editor != null) {
                         editor.remove("MyShortcutPref");
                     }
-                    String encoded = gradientEncoder.encode(arrayList);
+                    String encoded = gradientEncoder.toJson(arrayList);
                     if (editor != null) {
                         editor.putString("MyShortcutPref", encoded);
                     }

@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
-import core.UnitValue;
-import functions.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import helpers.ViewFinder;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.MathUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
@@ -17,12 +17,12 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * kind is the no-subscription path. Both update preferences and the status text first and run
  * onDone last.
  */
-public final class SubscriptionCheckCallback implements ZeroArgFunction {
+public final class SubscriptionCheckCallback implements Function0 {
     public final PurchasePremiumActivity activity;
-    public final ZeroArgFunction onDone;
+    public final Function0 onDone;
     public final int kind;
 
-    public SubscriptionCheckCallback(PurchasePremiumActivity purchasePremiumActivity, ZeroArgFunction onDone, int kind) {
+    public SubscriptionCheckCallback(PurchasePremiumActivity purchasePremiumActivity, Function0 onDone, int kind) {
         this.kind = kind;
         this.activity = purchasePremiumActivity;
         this.onDone = onDone;
@@ -30,14 +30,14 @@ public final class SubscriptionCheckCallback implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
-        ZeroArgFunction doneCallback = this.onDone;
+        Unit unitValue = Unit.INSTANCE;
+        Function0 doneCallback = this.onDone;
         PurchasePremiumActivity purchasePremiumActivity = this.activity;
         switch (this.kind) {
             case 0: {
                 int defaultIndex = PurchasePremiumActivity.DEFAULT_INDEX;
                 Log.d("TAG", "checkSubscriptionPremiumActivity: onAlreadySubscribed");
-                Checks.checkNotNull(purchasePremiumActivity);
+                Intrinsics.checkNotNull(purchasePremiumActivity);
                 MathUtils.setPreferences(ViewFinder.getDefaultPreferences(purchasePremiumActivity));
                 // The status text is visible only when KEY_REMOVE_ADS is false or missing, and
                 // hidden once it is true. The subscribed flag is set either way.
@@ -57,11 +57,11 @@ public final class SubscriptionCheckCallback implements ZeroArgFunction {
                 // false before onDone runs.
                 purchasePremiumActivity.getBinding().statusText.setVisibility(View.GONE);
                 SharedPreferences preferences = ViewFinder.getDefaultPreferences(purchasePremiumActivity);
-                Checks.checkParameterNotNull(preferences, "<set-?>");
+                Intrinsics.checkNotNullParameter(preferences, "<set-?>");
                 MathUtils.preferences = preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor == null) {
-                    Checks.throwUninitialized("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor.putBoolean("KEY_REMOVE_ADS", false).apply();

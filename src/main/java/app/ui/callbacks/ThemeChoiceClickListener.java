@@ -8,14 +8,16 @@ import android.view.Window;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appsupport.DialogParams;
-import appsupport.NightModeDelegate;
-import checks.ValueChecks;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import kotlin.jvm.internal.Intrinsics;
 import app.indexed.CommonUtils;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherProvider;
-import dispatch.MainDispatcherHolder;
-import scheduling.BackgroundScheduler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChooseThemeActivity;
 
@@ -39,8 +41,8 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i = ChooseThemeActivity.DEFAULT_VALUE;
-                dialogs.AlertDialogBuilder alertDialogBuilder = new dialogs.AlertDialogBuilder(activity);
-                ((DialogParams) alertDialogBuilder.params).cancelable = false;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_colors, null));
                 activity.themeDialog = alertDialogBuilder.create();
                 Window window = activity.themeDialog.getWindow();
@@ -60,23 +62,23 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                BackgroundScheduler dispatcher = DispatcherProvider.defaultDispatcher;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // ThemeDialogTask runs on the main dispatcher and is started whether or not the
                 // dialog was shown.
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcherHolder.dispatcher), null, new ThemeDialogTask(activity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDialogTask(activity, null));
                 return;
             case 1:
                 int i2 = ChooseThemeActivity.DEFAULT_VALUE;
                 activity.isLocked = true;
                 // The "fromPremium" source only changes which analytics event is logged. The mode
                 // that gets applied is the same either way.
-                if (ValueChecks.isEqual(activity.source, "fromPremium")) {
+                if (Intrinsics.areEqual(activity.source, "fromPremium")) {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-                    ValueChecks.checkNotNullValue(firebaseAnalytics, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics, "retrng_ThemModAply_light");
                 } else {
                     FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity);
-                    ValueChecks.checkNotNullValue(firebaseAnalytics2, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics2, "setngDarkLigthBak_Actn");
                 }
                 // Preferences are fetched again on every click and cached in
@@ -97,19 +99,19 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
                     // the value to reach disk.
                     editor.apply();
                 }
-                NightModeDelegate.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 activity.updateModeIndicators(true);
                 return;
             default:
                 int i3 = ChooseThemeActivity.DEFAULT_VALUE;
                 activity.isLocked = true;
-                if (ValueChecks.isEqual(activity.source, "fromPremium")) {
+                if (Intrinsics.areEqual(activity.source, "fromPremium")) {
                     FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(activity);
-                    ValueChecks.checkNotNullValue(firebaseAnalytics3, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalytics3, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics3, "retrng_ThemModAply_dark");
                 } else {
                     FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(activity);
-                    ValueChecks.checkNotNullValue(firebaseAnalytics4, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalytics4, "getInstance(...)");
                     CommonUtils.logAnalyticsEvent(firebaseAnalytics4, "setngDarkModBak_aply");
                 }
                 SharedPreferences sharedPreferences2 = activity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
