@@ -6,6 +6,8 @@ import app.shortcuts.ShortcutViewHolder2;
 
 import android.view.animation.AnimationUtils;
 
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ public final class ChildAnimationRunnable implements Runnable {
                     if (viewHolder != null) {
                         intHolder.element--;
                         if (viewHolder.getAdapterPosition() > 0) {
-                            viewHolder.itemView.startAnimation(AnimationUtils.loadAnimation(volumePanelOverlay.context, 2130772000));
+                            viewHolder.itemView.startAnimation(AnimationUtils.loadAnimation(volumePanelOverlay.context, R.anim.item_slide_down_out));
                             viewHolder.itemView.setVisibility(8);
                         }
                     }
@@ -66,7 +68,7 @@ public final class ChildAnimationRunnable implements Runnable {
                     RecyclerView.ViewHolder viewHolder2 = (ShortcutViewHolder2) volumePanelOverlay2.binding.shortcutList.findViewHolderForAdapterPosition(intHolder2.element);
                     if (viewHolder2 != null) {
                         intHolder2.element++;
-                        viewHolder2.itemView.startAnimation(AnimationUtils.loadAnimation(volumePanelOverlay2.context, 2130771999));
+                        viewHolder2.itemView.startAnimation(AnimationUtils.loadAnimation(volumePanelOverlay2.context, R.anim.item_slide_up_in));
                         // VISIBLE is 0.
                         viewHolder2.itemView.setVisibility(0);
                     }

@@ -3,7 +3,7 @@ package overlay;
 import binding.PanelViews;
 import app.volume.panel.PanelViewHolder3;
 import app.volume.panel.PanelsAdapter;
-import app.volume.panel.VolumePanelAdapter;
+import app.volume.panel.VolumeController;
 
 import android.util.Log;
 import android.view.MotionEvent;
@@ -50,7 +50,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                         if (touchedChild != null && touchedChild.getVisibility() == 0) {
                             return false;
                         }
-                        VolumePanelAdapter volumePanelAdapter = volumePanelOverlay.panelAdapter;
+                        VolumeController volumePanelAdapter = volumePanelOverlay.panelAdapter;
                         // With an adapter, the hide runs only when the adapter is not destroyed
                         // and isShowing is false. With no adapter it always runs.
                         if (volumePanelAdapter != null) {
@@ -77,7 +77,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                         if (touchedChild2 != null && touchedChild2.getVisibility() == 0) {
                             return false;
                         }
-                        VolumePanelAdapter volumePanelAdapter2 = volumePanelOverlay2.panelAdapter;
+                        VolumeController volumePanelAdapter2 = volumePanelOverlay2.panelAdapter;
                         if (volumePanelAdapter2 != null) {
                             if (!volumePanelAdapter2.isDestroyed && !volumePanelOverlay2.isShowing) {
                                 volumePanelOverlay2.animateHide();

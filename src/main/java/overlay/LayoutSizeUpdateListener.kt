@@ -3,7 +3,7 @@ package overlay
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 
-import app.volume.views.PanelViews
+import binding.PanelViews
 
 import kotlin.jvm.internal.Ref
 

@@ -2,7 +2,7 @@ package overlay
 
 import app.volume.panel.PanelViewHolder
 import app.volume.panel.ClickActionListener
-import app.volume.views.PanelViews
+import binding.PanelViews
 import app.ui.callbacks.RenameDialogCoroutine
 import androidx.appcompat.app.AlertDialog
 import app.settings.ui.AppSettingsAction
@@ -71,8 +71,8 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                 // has been granted.
                 volumePanelOverlay.resetAutoHideTimer()
                 val settingsPanelBinding = this.secondCapture as PanelViews
-                val panelSettingsBack = settingsPanelBinding.panelSettingsBack
-                val panelStateText = settingsPanelBinding.panelStateText
+                val panelSettingsBack = settingsPanelBinding.ringerLayout
+                val panelStateText = settingsPanelBinding.ringerLabel
                 val context = volumePanelOverlay.context
                 val ringerModeImageButton = this.firstCapture as ImageView
                 val mNotificationManager = context.getSystemService("notification") as NotificationManager
@@ -123,7 +123,7 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                     if ((buyNoAddsItem.get(i) as ModelVolumePanels).getPanelName() == "Ring Volume" || (buyNoAddsItem.get(i) as ModelVolumePanels).getPanelName() == "System Volume" || (buyNoAddsItem.get(i) as ModelVolumePanels).getPanelName() == "Notification Volume") {
                         // A null holder means no row is bound at that position, and that row is
                         // skipped. A null panelAdapter also skips the refresh.
-                        val rvPreviewHolder = settingsPanelBinding.rvPreview.findViewHolderForAdapterPosition(i) as PanelViewHolder?
+                        val rvPreviewHolder = settingsPanelBinding.recyclerView.findViewHolderForAdapterPosition(i) as PanelViewHolder?
                         if (rvPreviewHolder != null) {
                             val panelAdapter = volumePanelOverlay.panelAdapter
                             if (panelAdapter != null) {
@@ -134,7 +134,7 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                 }
                 // This runs on every path of this branch, so the buttons are redrawn even when
                 // access was missing and nothing changed.
-                volumePanelOverlay.updateRingerButtons(settingsPanelBinding.ringerModeIcon, panelStateText, settingsPanelBinding.panelSettingsBack, settingsPanelBinding.ringerModeCard)
+                volumePanelOverlay.updateRingerButtons(settingsPanelBinding.ringerIcon, panelStateText, settingsPanelBinding.ringerLayout, settingsPanelBinding.ringerCard)
                 return
             }
             1 -> {

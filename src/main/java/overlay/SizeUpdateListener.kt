@@ -2,7 +2,7 @@ package overlay
 
 import android.animation.ValueAnimator
 import android.view.ViewGroup
-import ui.PanelViews
+import binding.PanelViews
 
 /**
  * Writes each animated Int into the card's width for dimension 1, or into its height for any other

@@ -28,11 +28,11 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * trigger width from the settings screen.
  */
 public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final Activity activity;
+    public final Object activity;
     public final int kind;
     public final Object target;
 
-    public VolumeSeekBarListener(Object obj, Activity activity2, int i) {
+    public VolumeSeekBarListener(Object obj, Object activity2, int i) {
         this.kind = i;
         this.target = obj;
         this.activity = activity2;
@@ -40,7 +40,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Activity activity2 = this.activity;
+        Object activity2 = this.activity;
         Object obj = this.target;
         int i2 = this.kind;
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");

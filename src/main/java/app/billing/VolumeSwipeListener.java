@@ -1,6 +1,6 @@
 package app.billing;
 
-import overlay.OverlayController;
+import overlay.VolumeOverlayWindow;
 
 import overlay.VolumePanelOverlay;
 
@@ -21,9 +21,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
 public final class VolumeSwipeListener extends GestureDetector.SimpleOnGestureListener {
     public final int minDistance;
     public final int minVelocity;
-    public final OverlayController volumeController;
+    public final VolumeOverlayWindow volumeController;
 
-    public VolumeSwipeListener(OverlayController controller) {
+    public VolumeSwipeListener(VolumeOverlayWindow controller) {
         this.volumeController = controller;
         this.minDistance = 100;
         this.minVelocity = 100;
@@ -66,12 +66,12 @@ public final class VolumeSwipeListener extends GestureDetector.SimpleOnGestureLi
             exception.printStackTrace();
             return false;
         }
-        OverlayController controller = volumeController;
+        VolumeOverlayWindow controller = volumeController;
         try {
             // Both directions run identical steps, so either swipe shows the panel.
             if (dx > 0.0f) {
                 // Swipe to the right
-                VolumeAccessibilityService service = (VolumeAccessibilityService) controller.host.service;
+                VolumeAccessibilityService service = (VolumeAccessibilityService) controller.service;
                 // Each fling re-reads preferences and stores them in CompatHelper.prefs. The panel
                 // is shown only when KeyServicePref is true and a panel instance exists.
                 SharedPreferences prefs = service.getSharedPreferences("KEY_UI_PREF_NAME", Context.MODE_PRIVATE);
@@ -84,7 +84,7 @@ public final class VolumeSwipeListener extends GestureDetector.SimpleOnGestureLi
                 }
             } else {
                 // Swipe to the left
-                VolumeAccessibilityService service = (VolumeAccessibilityService) controller.host.service;
+                VolumeAccessibilityService service = (VolumeAccessibilityService) controller.service;
                 SharedPreferences prefs = service.getSharedPreferences("KEY_UI_PREF_NAME", Context.MODE_PRIVATE);
                 CompatHelper.prefs = prefs;
                 if (prefs != null && prefs.getBoolean("KeyServicePref", false)) {

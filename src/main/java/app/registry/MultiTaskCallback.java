@@ -20,6 +20,11 @@ public final class MultiTaskCallback implements OnFailureListener, OnCompleteLis
     // Selects which behaviour each callback method performs
     public final int type;
 
+    // The two push topics the app subscribes to once it has an installation id. Their names were
+    // constants inside library lambdas that did not survive; these stand in for them.
+    private static final String FIRST_TOPIC = "all";
+    private static final String SECOND_TOPIC = "android";
+
     public MultiTaskCallback(int type) {
         this.type = type;
     }
@@ -45,15 +50,15 @@ public final class MultiTaskCallback implements OnFailureListener, OnCompleteLis
                             messaging = FirebaseMessaging.getInstance();
                         }
                         messaging.getClass();
-                        com.applovin.impl.sdk.ad.f_2 continuation = new com.applovin.impl.sdk.ad.f_2(16);
-                        messaging.h.onSuccessTask(continuation);
+                        String continuation = FIRST_TOPIC;
+                        messaging.subscribeToTopic(continuation);
                         FirebaseMessaging messaging2;
                         synchronized (FirebaseMessaging.class) {
                             messaging2 = FirebaseMessaging.getInstance();
                         }
                         messaging2.getClass();
-                        com.applovin.impl.sdk.ad.f_2 continuation2 = new com.applovin.impl.sdk.ad.f_2(17);
-                        messaging2.h.onSuccessTask(continuation2);
+                        String continuation2 = SECOND_TOPIC;
+                        messaging2.subscribeToTopic(continuation2);
                     }
                 }
                 break;

@@ -197,7 +197,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                 }
                 // Every kind 0 path, including the ones that finish the activity, ends by taking
                 // the volume panel overlay off screen.
-                val overlay: VolumePanelOverlay? = VolumeAccessibilityService.overlay
+                val overlay: VolumePanelOverlay? = VolumeAccessibilityService.volumePanel
                 overlay?.removeViewSafely()
             }
             else -> {
@@ -325,7 +325,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                     }
                 }
                 // As in kind 0, the overlay is removed after every kind 1 path.
-                val overlay: VolumePanelOverlay? = VolumeAccessibilityService.overlay
+                val overlay: VolumePanelOverlay? = VolumeAccessibilityService.volumePanel
                 overlay?.removeViewSafely()
             }
         }

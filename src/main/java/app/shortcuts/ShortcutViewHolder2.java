@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import elnorel.ItemBinding;
+import databinding.ShortcutItemBinding;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor leaves binding null; it must be assigned before use.
  */
 public final class ShortcutViewHolder2 extends RecyclerView.ViewHolder {
-    public ItemBinding binding;
+    public ShortcutItemBinding binding;
 
     public ShortcutViewHolder2(View view) {
         super(view);

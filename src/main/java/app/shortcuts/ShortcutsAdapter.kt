@@ -17,14 +17,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
-import app.compat.CompatHelper
+import app.volume.flash.FlashControl
 import drawables.StrokeDrawable
 import app.indexed.CommonUtils
 import com.google.gson.Gson
 import app.volume.panel.ClickActionListener
 import overlay.VolumePanelOverlay
 import com.google.gson.reflect.TypeToken
-import elnorel.ItemBinding
+import databinding.ShortcutItemBinding
 import java.lang.reflect.Type
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts
@@ -114,8 +114,8 @@ class ShortcutsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val itemBinding: ItemBinding =
-            ItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val itemBinding: ShortcutItemBinding =
+            ShortcutItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         val holder = ShortcutViewHolder2(itemBinding.root)
         // onBindViewHolder dereferences binding with !!, so it must be set before the holder is
         // returned.
@@ -314,7 +314,7 @@ class ShortcutsAdapter(
                     )
 
                     "Flashlight" -> icon.setImageDrawable(
-                        if (CompatHelper.isTorchOn) CommonUtils.getDrawableFromRes(
+                        if (FlashControl.isTorchOn) CommonUtils.getDrawableFromRes(
                             context, R.drawable.shortcut_volume_flashlight_on
                         ) else CommonUtils.getDrawableFromRes(
                             context, R.drawable.shortcut_volume_flashlight_off

@@ -8,7 +8,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
 
 class ServiceRestartJob(
     private val receiver: VolumeAccessibilityService
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Restarts the polling loop after a 250 ms pause.
      */
@@ -25,5 +25,10 @@ class ServiceRestartJob(
         }
         receiver.scope = job
 
+    }
+
+    /** The service launches this job as a coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
     }
 }

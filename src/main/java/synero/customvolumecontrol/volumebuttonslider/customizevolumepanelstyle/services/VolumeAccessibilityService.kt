@@ -35,14 +35,14 @@ import service.background.ServiceRestartJob
 class VolumeAccessibilityService : AccessibilityService(), VolumeServiceCallback {
     private val audioDeviceCallback: ServiceEventHandler = ServiceEventHandler(this)
     lateinit var volumeController: VolumeControl
-    private var volumeChangePending: Boolean = false
-    private var keyHandled: Boolean = false
+    internal var volumeChangePending: Boolean = false
+    internal var keyHandled: Boolean = false
     private var lastEventTime: Long = 0L // Stores the time of the last event handled
 
     private val screenReceiver: ScreenStateReceiver = ScreenStateReceiver(0)
     // Debounce time to prevent rapid events
     private val debounceMillis = 200L
-    private var scope: Job? = null
+    internal var scope: Job? = null
 
     override fun handleVolumeKey(key: Boolean) {
         val currentTime = System.currentTimeMillis()
@@ -76,8 +76,11 @@ class VolumeAccessibilityService : AccessibilityService(), VolumeServiceCallback
          * These fields live in the companion object, so they outlive a single service instance.
          * Each connection replaces volumePanel and swipeControls.
          */
+        @JvmField
         var volumePanel: VolumePanelOverlay? = null
+        @JvmField
         var swipeControls: VolumeOverlayWindow? = null
+        @JvmField
         var overlayController: AddShortcutBinding? = null
     }
 

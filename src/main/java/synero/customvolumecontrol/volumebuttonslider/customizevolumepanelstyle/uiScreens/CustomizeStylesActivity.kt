@@ -324,7 +324,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         }
 
         // Skipped when panelOverlay is null.
-        VolumeAccessibilityService.panelOverlay?.refreshStyles()
+        VolumeAccessibilityService.volumePanel?.refreshStyles()
         // The caller reads "StylesModel" and "position". Both come from currentStyle after the
         // edits above.
         val model = Gson().toJson(currentStyle)
