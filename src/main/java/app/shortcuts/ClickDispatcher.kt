@@ -23,6 +23,7 @@ import app.volume.panel.MediaAdapter
 import app.volume.panel.PanelViewHolder
 import databinding.MediaViewHolder
 import databinding.PreviewPage
+import overlay.VolumePanelOverlay
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
