@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import com.google.gson.reflect.TypeToken;
-import rewardmodel.RewardedAdItem;
+import rewards.RewardedAdItem;
 import admodel.AdsHolder;
 import formatting.ProcessTagFormatter;
 import com.google.gson.Gson;
@@ -113,7 +113,7 @@ public final class AdManager {
             Gson converter = new Gson();
             SharedPreferences sharedPreferences = this.prefs;
             String string = sharedPreferences != null ? sharedPreferences.getString("KeyRewardedAdList", "") : null;
-            Type type = TypeToken.get(RewardedAdItem.class).getType();
+            Type type = TypeToken.getParameterized(ArrayList.class, RewardedAdItem.class).getType();
             if (converter.fromJson(string, type) == null) {
                 arrayList = new ArrayList();
             } else {

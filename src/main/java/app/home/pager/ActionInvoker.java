@@ -1,7 +1,7 @@
 package app.home.pager;
 
 import app.ads.AdManager;
-import app.ads.model.RewardedAdItem;
+import rewards.RewardedAdItem;
 import app.databinding.ActivityNewHomePagerBinding;
 import app.databinding.IncludedBinding;
 import androidx.viewbinding.ViewBindings;

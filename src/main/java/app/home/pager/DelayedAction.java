@@ -1,5 +1,7 @@
 package app.home.pager;
 
+import stylelist.StyleBottomSheet;
+
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.newHome.NewHomePagerActivity;
 
 /**
@@ -21,10 +23,10 @@ public final class DelayedAction implements Runnable {
         switch (this.mode) {
             case 0: {
                 final int default_INDEX = NewHomePagerActivity.DEFAULT_INDEX;
-                final HomeBottomSheet bottomSheet = new HomeBottomSheet();
+                final StyleBottomSheet bottomSheet = new StyleBottomSheet();
                 // The activity must be assigned before show, so the sheet has it once it is
                 // displayed.
-                bottomSheet.activity = activity;
+                bottomSheet.listener = activity;
                 bottomSheet.show(activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
                 return;
             }
@@ -35,7 +37,7 @@ public final class DelayedAction implements Runnable {
             }
             case 2: {
                 final int default_INDEX = NewHomePagerActivity.DEFAULT_INDEX;
-                activity.getBinding().pager.setCurrentItem(activity.currentStyleIndex, false);
+                activity.getBinding().pagerStyles.setCurrentItem(activity.currentStyleIndex, false);
                 return;
             }
             case 3: {
@@ -51,7 +53,7 @@ public final class DelayedAction implements Runnable {
             default: {
                 final int default_INDEX = NewHomePagerActivity.DEFAULT_INDEX;
                 // Reached by mode 5, which StylesUpdateCoroutine posts after it picks the index.
-                activity.getBinding().pager.setCurrentItem(activity.currentStyleIndex, false);
+                activity.getBinding().pagerStyles.setCurrentItem(activity.currentStyleIndex, false);
                 return;
             }
         }

@@ -1,11 +1,11 @@
 package app.home.pager;
 
 import app.volume.panel.DispatchLambda;
-import app.volume.panel.PanelAdapter;
+import app.volume.panel.SliderPanelManager;
 import app.volume.panel.PreviewClickListener;
 
 import app.ads.AdManager;
-import app.ads.model.RewardedAdItem;
+import rewards.RewardedAdItem;
 import app.databinding.AddShortcutBinding;
 import app.databinding.SimpleItemBinding;
 import helpers.MathUtils;
@@ -71,7 +71,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
      * of a recycled row.
      */
     public final void setupRecycler(RecyclerView recyclerView, ModelStyles modelStyles) {
-        PanelAdapter panelAdapter = new PanelAdapter(this.context, this.panels, modelStyles);
+        SliderPanelManager panelAdapter = new SliderPanelManager(this.context, this.panels, modelStyles);
         // Panel positions 6, 15 and 16 get mode 1, not reversed. Every other position gets mode 0,
         // reversed.
         recyclerView.setLayoutManager((modelStyles.getPanelPosition() == 6 || modelStyles.getPanelPosition() == 15 || modelStyles.getPanelPosition() == 16) ? new LinearLayoutManager(1, false) : new LinearLayoutManager(0, true));

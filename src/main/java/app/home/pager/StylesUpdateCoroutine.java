@@ -101,7 +101,7 @@ public final class StylesUpdateCoroutine extends SuspendLambda implements Functi
         }
         // Posted so the pager moves, without animation, only after it handles the change just
         // made.
-        activity.getBinding().pager.post(new DelayedAction(activity, 5));
+        activity.getBinding().pagerStyles.post(new DelayedAction(activity, 5));
         return Unit.INSTANCE;
     }
 }

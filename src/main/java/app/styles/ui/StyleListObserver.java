@@ -9,7 +9,7 @@ import androidx.lifecycle.G_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import elnorel.ItemBinding;
+import app.databinding.ItemLayoutBinding;
 
 import detail.DetailItemBinding;
 
@@ -46,7 +46,7 @@ public final class StyleListObserver implements G_2 {
                 // The list stays on the fragment so the adapter and later taps share the same
                 // instance.
                 stylesFragment.styleList = mDataList;
-                ItemBinding itemBinding = stylesFragment.binding;
+                ItemLayoutBinding itemBinding = stylesFragment.binding;
                 if (itemBinding != null) {
                     RecyclerView recyclerView = (RecyclerView) itemBinding.recyclerView;
                     stylesFragment.getContext();
@@ -61,11 +61,11 @@ public final class StyleListObserver implements G_2 {
                 // single row.
                 StylesAdapter stylesAdapter = new StylesAdapter(arrayList, arrayList2, requireContext, stylesFragment);
                 stylesFragment.adapter = stylesAdapter;
-                ItemBinding itemBinding2 = stylesFragment.binding;
+                ItemLayoutBinding itemBinding2 = stylesFragment.binding;
                 if (itemBinding2 != null) {
                     ((RecyclerView) itemBinding2.recyclerView).setAdapter(stylesAdapter);
                 }
-                ItemBinding itemBinding3 = stylesFragment.binding;
+                ItemLayoutBinding itemBinding3 = stylesFragment.binding;
                 if (itemBinding3 != null) {
                     RecyclerView recyclerView2 = (RecyclerView) itemBinding3.recyclerView;
                     // viewModel must already be assigned when data arrives. onViewCreated sets it
@@ -78,7 +78,7 @@ public final class StyleListObserver implements G_2 {
                         throw null;
                     }
                 }
-                ItemBinding itemBinding4 = stylesFragment.binding;
+                ItemLayoutBinding itemBinding4 = stylesFragment.binding;
                 if (itemBinding4 != null) {
                     ((RecyclerView) itemBinding4.recyclerView).setNestedScrollingEnabled(false);
                     break;

@@ -18,9 +18,9 @@ import androidx.fragment.app.T_2;
 import androidx.lifecycle.E_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import elnorel.ItemBinding;
+import app.databinding.ItemLayoutBinding;
 
-import callbacks.InterstitialCallback;
+import app.ui.callbacks.PurchaseActions;
 import app.ui.callbacks.ObjectFactory;
 
 import app.ads.AdManager;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import helpers.MathUtils;
 
-import results.ResultCallback;
+import results.ConnectionCheck;
 
 import rewards.RewardedAdItem;
 
@@ -41,6 +41,12 @@ import app.home.pager.ItemCallback;
 import app.home.pager.StylesAdapter;
 
 import tasks.DelayedTask;
+
+import app.indexed.CommonUtils;
+
+import consent.ConsentHelper;
+
+import openads.AppOpenAdManager;
 
 import u5.Lazy;
 
@@ -57,7 +63,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public StylesFragment() {
         // Activity-result callbacks must be registered before the fragment starts, so this is done
         // in the constructor.
-        I5.Intrinsics.d(registerForActivityResult(new T_2(3), new ResultCallback(this, 16)), "registerForActivityResult(...)");
+        I5.Intrinsics.d(registerForActivityResult(new T_2(3), new ConnectionCheck(this, 16)), "registerForActivityResult(...)");
     }
 
     /**
@@ -95,8 +101,8 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         AdManager adLoader = getAdLoader();
         FragmentActivity requireActivity = requireActivity();
         I5.Intrinsics.d(requireActivity, "requireActivity(...)");
-        ItemBinding binding = this.binding;
-        adLoader.showInterstitial("INTERSTITIAL_ALL_STYLES", requireActivity, binding != null ? (TextView) ((IncludedBinding) binding.toolbar).titleView : null, new InterstitialCallback(1, this, modelStyle));
+        ItemLayoutBinding binding = this.binding;
+        adLoader.showInterstitial("INTERSTITIAL_ALL_STYLES", requireActivity, binding != null ? (TextView) ((IncludedBinding) binding.toolbar).loadingText : null, new PurchaseActions(1, this, modelStyle));
     }
 
     @Override
@@ -169,7 +175,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             I5.Intrinsics.d(requireContext, "requireContext(...)");
             String string = getString(R.string.somethingWentwrong);
             I5.Intrinsics.d(string, "getString(...)");
-            v5.v_2.a0(requireContext, string);
+            CommonUtils.showToast(requireContext, string);
             return;
         }
         showInterstitialThen(modelStyle);
@@ -195,7 +201,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
                     // tvNoAppsFound is only checked for presence. It is not passed to the binding.
                     if (((TextView) t6.l_2.S(R.id.tvNoAppsFound, inflate)) != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
-                        this.binding = new ItemBinding(root, frameLayout, recyclerView, toolbar, 10);
+                        this.binding = new ItemLayoutBinding(root, frameLayout, recyclerView, toolbar, 10);
                         I5.Intrinsics.b(root);
                         return root;
                     }
@@ -226,8 +232,8 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         if (this.refreshPending) {
             // The flag is cleared first, so each time it is set the refresh runs only once.
             this.refreshPending = false;
-            Lazy lazyInstance = VolumeStyleApplication.lazyInstance;
-            if (P3.u0_2.y().b()) {
+            Lazy lazyInstance = VolumeStyleApplication.lazyValue;
+            if (AppOpenAdManager.getInstance().isReady()) {
                 Lazy lazyDialog = t6.l_2.Z(new ObjectFactory(5));
                 ((LoadingDialog) lazyDialog.getValue()).showLoading(requireActivity(), getString(R.string.fetching_data));
                 // new Handler() uses the calling thread's looper, which here is the main thread.
@@ -248,7 +254,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         AdManager adLoader = getAdLoader();
         Context requireContext = requireContext();
         I5.Intrinsics.d(requireContext, "requireContext(...)");
-        ItemBinding binding = this.binding;
+        ItemLayoutBinding binding = this.binding;
         FrameLayout frameLayout;
         if (binding != null) {
             frameLayout = (FrameLayout) binding.adContainer;
@@ -259,7 +265,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         I5.Intrinsics.b(frameLayout);
         adLoader.loadNativeAd(requireContext, R.layout.native_banner_tab_holder, frameLayout, "NATIVE_ALL_STYLES");
         getAdLoader().getClass();
-        this.styles = z3.b_2.Q(requireContext());
+        this.styles = ConsentHelper.getActivePanels(requireContext());
         // The fragment can outlive its view, so topStyles is cleared to avoid duplicates when the
         // view is created again.
         this.topStyles.clear();
@@ -288,7 +294,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public ArrayList styleList = new ArrayList();
     public final ArrayList topStyles = new ArrayList();
     public StylesViewModel viewModel;
-    public ItemBinding binding;
+    public ItemLayoutBinding binding;
     public StylesAdapter adapter;
     public ModelStyles selectedStyle;
     public int selectedPosition;

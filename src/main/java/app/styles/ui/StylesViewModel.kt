@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.styles.createAllStyles
-import app.styles.loadStyles
+import app.compat.CompatHelper.createAllStyles
+import app.compat.CompatHelper.loadStyles
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles
 
 class StylesViewModel(application: Application) : AndroidViewModel(application) {

@@ -37,7 +37,7 @@ public final class PreviewApplyClickListener implements View.OnClickListener {
                 // The flag is set before the interstitial is requested. The type-2 factory, which
                 // opens the customize screen, is passed to showInterstitial.
                 previewApplyActivity.customizeRequested = true;
-                ((AdManager) previewApplyActivity.adManager.getValue()).showInterstitial("INTERSTITIAL_PREVIEW_SCREEN", previewApplyActivity, (TextView) previewApplyActivity.getBinding().header.actionView, new PreviewApplyViewFactory(previewApplyActivity, 2));
+                ((AdManager) previewApplyActivity.adManager.getValue()).showInterstitial("INTERSTITIAL_PREVIEW_SCREEN", previewApplyActivity, (TextView) previewApplyActivity.getBinding().header.loadingText, new PreviewApplyViewFactory(previewApplyActivity, 2));
                 return;
             }
             case 1: {
@@ -45,9 +45,9 @@ public final class PreviewApplyClickListener implements View.OnClickListener {
                 // Every branch below falls through to the matching setEnabled(true). The button is
                 // therefore disabled only while this method runs.
                 view.setEnabled(false);
-                if (previewApplyActivity.applyBlocked) {
+                if (previewApplyActivity.isCurrentStyle) {
                     Toast.makeText(previewApplyActivity, previewApplyActivity.getString(2131951726), 0).show();
-                } else if (!previewApplyActivity.isServiceEnabled()) {
+                } else if (!previewApplyActivity.isAccessibilityServiceEnabled()) {
                     // The apply is recorded as pending before a dialog is shown, for both dialog
                     // variants.
                     previewApplyActivity.applyPending = true;

@@ -4,7 +4,7 @@ import V.D_2
 
 import app.consent.ConsentManager
 
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.adapters.PreviewApplyAdapter
+import androidx.recyclerview.widget.RecyclerView
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity
 
 /**
@@ -20,7 +20,7 @@ class PreviewApplyStepRunnable (
         when (action) {
             0 -> {
                 // scroll once the preview layout has been laid out
-                activity.binding.previewLayout.post(
+                activity.getBinding().previewLayout.post(
                     PreviewApplyStepRunnable(
                         activity,
                         3
@@ -35,7 +35,7 @@ class PreviewApplyStepRunnable (
                 // itemCount counts activated items, and with one or none nothing steps back.
                 if (activity.itemCount > 1) {
                     val previewItem =
-                        activity.binding.recyclerView.G(activity.itemCount - 1) as PreviewApplyAdapter.ViewHolder
+                        activity.getBinding().recyclerView.G(activity.itemCount - 1) as RecyclerView.ViewHolder
                     // The count drops before the position check, so a holder at position 0 still
                     // lowers it.
                     activity.itemCount--
@@ -44,13 +44,13 @@ class PreviewApplyStepRunnable (
                         previewItem.itemView.isActivated = false
                         if (!activity.handleShowType) {
                             ConsentManager.animateStepBack(
-                                activity.binding.recyclerView,
+                                activity.getBinding().recyclerView,
                                 previewItem.itemView,
                                 delay
                             )
                         } else {
                             ConsentManager.animateStepBackAlternate(
-                                activity.binding.recyclerView,
+                                activity.getBinding().recyclerView,
                                 previewItem.itemView,
                                 delay
                             )
@@ -70,19 +70,19 @@ class PreviewApplyStepRunnable (
                     activity.isLegacyMode = false
                 } else {
                     val previewItem =
-                        activity.binding.recyclerView.G(activity.itemCount) as PreviewApplyAdapter.ViewHolder
+                        activity.getBinding().recyclerView.G(activity.itemCount) as RecyclerView.ViewHolder
                     activity.itemCount++
                     if (previewItem.adapterPosition > 0 && previewItem.adapterPosition < activity.enabledItems.size) {
                         previewItem.itemView.isActivated = true
                         D_2.k(previewItem.itemView, -1.0f)
                         if (!activity.handleShowType) {
                             ConsentManager.animateStepForward(
-                                activity.binding.recyclerView,
+                                activity.getBinding().recyclerView,
                                 previewItem.itemView
                             )
                         } else {
                             ConsentManager.animateStepForwardAlternate(
-                                activity.binding.recyclerView,
+                                activity.getBinding().recyclerView,
                                 previewItem.itemView
                             )
                         }
@@ -95,9 +95,9 @@ class PreviewApplyStepRunnable (
             // previewLayout.bottom is valid only after layout, which is why action 0 posts this
             // step to the view.
             3 -> {
-                activity.binding.scrollView.scrollTo(
+                activity.getBinding().scrollView.scrollTo(
                     0,
-                    activity.binding.previewLayout.bottom
+                    activity.getBinding().previewLayout.bottom
                 )
             }
             else -> {

@@ -16,8 +16,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
 import app.databinding.PreviewApplyBinding;
-import app.includes.IncludedBinding;
-import elnorel.ItemBinding;
+import includes.IncludedBinding;
+import databinding.ColorOsPanelBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity;
@@ -79,7 +79,7 @@ public final class PreviewApplyViewFactory implements H5.a_2 {
                                                 // view is found, before the later views are checked.
                                                 // The included binding further down works the same
                                                 // way.
-                                                ItemBinding headerBinding = ItemBinding.bind(headerView);
+                                                ColorOsPanelBinding headerBinding = ColorOsPanelBinding.bind(headerView);
                                                 missingId = 2131362243;
                                                 FrameLayout frameLayout = (FrameLayout) t6.l_2.S(2131362243, inflate);
                                                 if (frameLayout != null) {

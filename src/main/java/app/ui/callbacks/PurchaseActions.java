@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.zzco;
 
 import app.indexed.CommonUtils;
 import app.styles.ui.StylesFragment;
-import app.styles.ui.StylesPageFragment;
+import app.styles.ui.StyleListFragment;
 import app.styles.ui.StylesViewModel;
 import app.volume.panel.DispatchLambda;
 import app.volume.panel.DispatchRunnable;
@@ -94,7 +94,7 @@ public final class PurchaseActions implements ZeroArgFunction {
                 }
                 return unitValue;
             case 2:
-                StylesPageFragment fragment = (StylesPageFragment) obj2;
+                StyleListFragment fragment = (StyleListFragment) obj2;
                 if (fragment.currentStyles != null) {
                     ModelStyles model2 = (ModelStyles) obj;
                     Intrinsics.checkValue(model2);

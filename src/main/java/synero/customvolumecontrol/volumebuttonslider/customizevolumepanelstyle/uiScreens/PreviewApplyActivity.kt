@@ -1,6 +1,8 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens
 
 import android.content.Context
+import android.content.Intent
+import android.provider.Settings
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -29,10 +31,11 @@ import app.ui.callbacks.DismissClickListener
 import app.ui.callbacks.PreviewApplyClickListener
 import app.ui.callbacks.PreviewApplyStepRunnable
 import app.ui.callbacks.PreviewApplyViewFactory
-import colors.TintColorFilter
+import android.graphics.PorterDuffColorFilter
+import android.graphics.PorterDuff
 import app.indexed.CommonUtils
 import app.compat.CompatHelper
-import databinding.PreviewApplyBinding
+import app.databinding.PreviewApplyBinding
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.ActivityResultLauncher
@@ -45,44 +48,45 @@ import app.volume.panel.DeferredActionRunnable
 import app.volume.panel.PanelStylesAdapter
 import app.volume.panel.PreviewClickListener
 import results.ConnectionCheck
-import shortcuts.BindingClickListener
+import app.shortcuts.ClickRouter
 import app.shortcuts.ClickDispatcher
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.NormalVerticalSlider
 
 class PreviewApplyActivity : BaseAccessibilityActivity() {
     private val bindingHolder: Lazy<Any> = lazy(PreviewApplyViewFactory(this, 0))
-    private val adManagerHolder: Lazy<Any> = lazy(PreviewApplyViewFactory(this, 1))
+    @JvmField val adManager: Lazy<Any> = lazy(PreviewApplyViewFactory(this, 1))
 
     var leftPageListener: PreviewApplyStepRunnable? = null
     var rightPageListener: PreviewApplyStepRunnable? = null
-    private val handler = Handler()
-    private val settingsLauncher: ActivityResultLauncher<*> =
+    val handler = Handler()
+    @JvmField val settingsLauncher: ActivityResultLauncher<*> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConnectionCheck(this, 14)) as ActivityResultLauncher<*>
-    private var useTransition = true
-    var applyPending: Boolean = false
+    var useTransition = true
+    @JvmField var applyPending: Boolean = false
 
 
-    private val enabledItems: ArrayList<Any?> = ArrayList()
+    val enabledItems: ArrayList<ModelVolumePanels> = ArrayList()
 
     var itemCount: Int = 0
     var isLegacyMode: Boolean = false
 
-    var selectedStyle: ModelStyles? = null
+    @JvmField var selectedStyle: ModelStyles? = null
     var styleWidth: Int = 0
-    var stylePosition: Int = 0
+    @JvmField var stylePosition: Int = 0
 
-    private var handleShowType: Boolean = false
+    var handleShowType: Boolean = false
 
-    private var isCurrentStyle = false
+    @JvmField var isCurrentStyle = false
 
     private var previewAdapter: PanelStylesAdapter? = null
 
     var layoutManager: LinearLayoutManager? = null
 
-    private var serviceFirstDialog = false
+    @JvmField var serviceFirstDialog = false
 
     private fun refreshPreview() {
         val list = enabledItems
@@ -197,22 +201,22 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
                             val progressDrawable = layerDrawable.findDrawableByLayerId(
                                 2131362782
                             ) as ScaleDrawable
-                            progressDrawable.mutate().colorFilter = TintColorFilter(
-                                selectedStyle!!.colorProgress!!
+                            progressDrawable.mutate().colorFilter = PorterDuffColorFilter(
+                                selectedStyle!!.colorProgress!!, PorterDuff.Mode.SRC_IN
                             )
 
                             val progressAndroidDrawable = layerDrawable.findDrawableByLayerId(
                                 2131362865
                             ) as ScaleDrawable
-                            progressAndroidDrawable.mutate().colorFilter = TintColorFilter(
-                                selectedStyle!!.colorProgress!!
+                            progressAndroidDrawable.mutate().colorFilter = PorterDuffColorFilter(
+                                selectedStyle!!.colorProgress!!, PorterDuff.Mode.SRC_IN
                             )
 
                             val secondaryDrawable = layerDrawable.findDrawableByLayerId(
                                 2131361986
                             ) as GradientDrawable
-                            secondaryDrawable.mutate().colorFilter = TintColorFilter(
-                                selectedStyle!!.colorProgressSecondary!!
+                            secondaryDrawable.mutate().colorFilter = PorterDuffColorFilter(
+                                selectedStyle!!.colorProgressSecondary!!, PorterDuff.Mode.SRC_IN
                             )
 
                             // Set again after mutating its layers so the slider uses the changed
@@ -265,7 +269,7 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
 
                         constraintLayout.applyTo(container)
 
-                        buttonShow.setOnClickListener(BindingClickListener(preview, 4))
+                        buttonShow.setOnClickListener(ClickRouter(preview, 4))
 
                         // The seek bar listener is only attached for this position.
                         sliderVolumeHorizontal.setOnSeekBarChangeListener(VolumeSeekBarListener(preview, this, 1))
@@ -296,14 +300,14 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
                         layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
                         verticalSliderContainer.layoutParams = layoutParams
 
-                        preview.statusText.visibility = View.VISIBLE
+                        preview.itemBinding.statusText.visibility = View.VISIBLE
                         preview.accentView.backgroundTintList = ColorStateList.valueOf(
                             selectedStyle!!.colorProgress!!
                         )
                         preview.backgroundIcon.imageTintList = ColorStateList.valueOf(
                             selectedStyle!!.colorBackground!!
                         )
-                        preview.statusText.setTextColor(selectedStyle!!.colorBackground!!)
+                        preview.itemBinding.statusText.setTextColor(selectedStyle!!.colorBackground!!)
 
                         iconAction.imageTintList = ColorStateList.valueOf(
                             selectedStyle!!.colorProgress!!
@@ -374,7 +378,7 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
     /**
      * Built lazily on first access. That first access happens before setContentView in onCreate.
      */
-    private fun getBinding() = bindingHolder.value as PreviewApplyBinding
+    fun getBinding() = bindingHolder.value as PreviewApplyBinding
 
     private fun handleBackAction() {
         if (!isLocked) {
@@ -395,8 +399,8 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
         setContentView(getBinding().root)
         CommonUtils.logAnalyticsEvent(FirebaseAnalytics.getInstance(this), "homThme_opn")
 
-        (adManagerHolder.value as AdManager).loadInterstitial("INTERSTITIAL_PREVIEW_SCREEN")
-        (adManagerHolder.value as AdManager).loadNativeAd(
+        (adManager.value as AdManager).loadInterstitial("INTERSTITIAL_PREVIEW_SCREEN")
+        (adManager.value as AdManager).loadNativeAd(
             this, R.layout.am_native_ad_layout_ver2, getBinding().adContainer, "NATIVE_PREVIEW_SCREEN"
         )
 
@@ -453,9 +457,9 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
             )
         }
 
-        getBinding().backButton.setOnClickListener(PreviewApplyClickListener(this, 0))
+        getBinding().customizeButton.setOnClickListener(PreviewApplyClickListener(this, 0))
         getBinding().actionButton.setOnClickListener(PreviewApplyClickListener(this, 1))
-        getBinding().extraButton.setOnClickListener(PreviewApplyClickListener(this, 2))
+        getBinding().backButton.setOnClickListener(PreviewApplyClickListener(this, 2))
 
         refreshPreview()
     }
@@ -535,4 +539,22 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
         }
     }
 
+
+    /** Opens the system accessibility settings, where the volume panel service is turned on. */
+    fun openServiceSettings() {
+        startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+    }
+
+    /** The consent dialog's "enable" path: the service is turned on in the system settings. */
+    fun startPanelService() {
+        openServiceSettings()
+    }
+
+    /** Set when the customize button was pressed, before the interstitial runs. */
+    @JvmField var customizeRequested = false
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val stateCode = 0
+    }
 }

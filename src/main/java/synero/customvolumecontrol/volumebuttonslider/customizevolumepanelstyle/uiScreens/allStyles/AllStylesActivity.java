@@ -1,15 +1,15 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles;
 
-import adsdata.AdsHolder;
+import ads.AdsHolder;
 
 import app.volume.scheduling.AllStylesBinding;
 
 import app.volume.panel.DispatchLambda;
 import app.volume.panel.ResultDispatcher;
 
-import bindings.IncludedBinding;
+import includes.IncludedBinding;
 
-import connection.ConnectionCheck;
+import results.ConnectionCheck;
 
 import elnorel.ItemBinding;
 
@@ -303,7 +303,7 @@ public final class AllStylesActivity extends BaseAccessibilityActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Lazy lazyValue = VolumeStyleApplication.myAppLifecycleListener;
+        Lazy lazyValue = VolumeStyleApplication.lazyValue;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.newHome
 
-import adunits.RewardedAdItem
+import rewards.RewardedAdItem
 import app.ads.AdManager
 import app.ads.LoadingDialog
 import app.billing.BaseAccessibilityActivity
@@ -14,19 +14,21 @@ import app.indexed.CommonUtils.hasInternetConnection
 import app.indexed.CommonUtils.logAnalyticsEvent
 import app.indexed.CommonUtils.settingsPrefs
 import app.home.pager.ItemCallback
-import home.ItemViewHolder
+import stylelist.DismissListener
 import app.home.pager.StylesAdapter
 import openads.AppOpenAdManager
 import helpers.MathUtils
 import helpers.ViewFinder
 import app.ui.callbacks.ActionReceiver
-import storage.loadFavorites
+import app.volume.panel.ResultDispatcher
+import consent.ConsentHelper
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database.AppDatabase
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChoosePanelStyleActivity
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PanelActivity
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles.AllStylesActivity
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.PreferencesSettingsActivity
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication
 
@@ -67,31 +69,31 @@ import kotlin.random.Random
 import androidx.viewpager2.widget.ViewPager2
 
 class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
-    ItemViewHolder, ConfigCallback {
+    DismissListener, ConfigCallback {
 
     val binding by lazy { ActivityNewHomePagerBinding.inflate(layoutInflater) }
     val adHelper by lazy { AdManager(this) }
     lateinit var adapter: StylesAdapter
 
-    var selectedPosition = DEFAULT_INDEX
-    var currentStyle: ModelStyles? = null
-    var currentStyleIndex = 0
-    var pendingStyle: ModelStyles? = null
-    var adShown = false
+    @JvmField var selectedPosition = DEFAULT_INDEX
+    @JvmField var currentStyle: ModelStyles? = null
+    @JvmField var currentStyleIndex = 0
+    @JvmField var pendingStyle: ModelStyles? = null
+    @JvmField var adShown = false
 
 
     var reviewPending = false
     var promoAdIndex = 0
-    var returnedFromApply = false
-    var lastStyle: ModelStyles? = null
-    var lastPosition:Int = -1
-    var styleList = ArrayList<ModelStyles?>()
+    @JvmField var returnedFromApply = false
+    @JvmField var lastStyle: ModelStyles? = null
+    @JvmField var lastPosition:Int = -1
+    @JvmField var styleList = ArrayList<ModelStyles?>()
 
     var lastIndex = -1
     var firstLaunch = true
 
     val recentStyles = arrayListOf<Any>()
-    var favoriteStyles = arrayListOf<Any>()
+    var favoriteStyles = arrayListOf<ModelVolumePanels>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +150,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
             }
         }
         val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        val networkServiceReceiver = ActionReceiver(this, false)
+        val networkServiceReceiver = ActionReceiver(this, 2)
         registerReceiver(networkServiceReceiver, intentFilter)
         settingsPrefs = getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
         settingsPrefs?.edit()?.apply {
@@ -159,7 +161,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         if (settingsPrefs?.getBoolean("KEY_IS_FIRST_TIME", false) == true) {
             Log.d("TAG", "onCreate:   isFirstTime $adHelper")
         }
-        favoriteStyles = loadFavorites(this)
+        favoriteStyles = ConsentHelper.getActivePanels(this)
 
         recentStyles.clear()
         // Only the first three favourites, in stored order, go into recentStyles.
@@ -183,7 +185,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
             observeStyles()
 
             binding.pagerStyles.adapter = adapter
-            currentStyle = CompatHelper.getShortcutSaver(this)
+            currentStyle = CompatHelper.loadStyles(this)
 
             val matches = ArrayList<Int>()
             for (i in styleList.indices)
@@ -244,11 +246,11 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
             }
         }
         binding.imageViewSetting.setOnClickListener {
-            startActivity(Intent(this, PanelActivity::class.java))
+            startActivity(Intent(this, PreferencesSettingsActivity::class.java))
         }
 
         binding.tips.setOnClickListener {
-            binding.root.context.startActivity(Intent(binding.root.context, ChoosePanelStyleActivity::class.java))
+            binding.root.context.startActivity(Intent(binding.root.context, AllStylesActivity::class.java))
         }
 
     }
@@ -257,7 +259,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
     fun refreshStyleLabel() {
         binding.currentStyle.isSelected = true
         (binding.currentStyle.parent as ViewGroup).layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-        currentStyle = CompatHelper.getShortcutSaver(this)
+        currentStyle = CompatHelper.loadStyles(this)
         val items = ArrayList<Int>()
         for (i in styleList.indices) {
             if (styleList[i]?.styleName == currentStyle?.styleName
@@ -323,7 +325,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                         adHelper.showInterstitial(
                             "INTERSTITIAL_VOLUME_STYLES_PAGER",
                             this,
-                            binding.loadingAd.tvLoading as TextView
+                            binding.loadingAd.loadingText as TextView
                         ) { openPreview(style) }
                         button.isEnabled = true
                         return
@@ -349,7 +351,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                 adHelper.showInterstitial(
                     "INTERSTITIAL_VOLUME_STYLES_PAGER",
                     this,
-                    binding.loadingAd.tvLoading as TextView
+                    binding.loadingAd.loadingText as TextView
                 ) { openPreview(style) }
             }
         }
@@ -427,13 +429,13 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                 // The loading dialog covers the 1000 ms delay, then it is dismissed and the
                 // app-open ad is shown.
                 val blocker = lazy { LoadingDialog() }
-                blocker.value.show(
+                blocker.value.showLoading(
                     this,
                     getString(R.string.str_loading)
                 )
                 Handler().postDelayed(
                     {
-                        blocker.value.dismiss()
+                        blocker.value.dismissLoading()
                         AppOpenAdManager.getInstance().showAdIfAvailable(this)
                     },
                     1000
@@ -487,7 +489,17 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
             .observe(
                 this
             ) {
+                ResultDispatcher(this, 3).invoke(it)
             }
+    }
+
+    /**
+     * Gives the pager its adapter again and moves it, without animation, to the active style
+     * (DelayedAction modes 1, 3 and 4).
+     */
+    fun setupViewPager() {
+        binding.pagerStyles.adapter = adapter
+        binding.pagerStyles.setCurrentItem(currentStyleIndex, false)
     }
 
     override fun onResult(result: Boolean) {
