@@ -106,7 +106,7 @@ public final class AdManager {
      * JSON parses to null, or when anything throws. Each call also reopens the preferences and
      * caches them in prefs.
      */
-    public final ArrayList getRewardedAds() {
+    public final ArrayList<RewardedAdItem> getRewardedAds() {
         ArrayList arrayList;
         try {
             this.prefs = this.context.getSharedPreferences("KEY_REWARDED_ADS_PREF_NAME", 0);

@@ -29,7 +29,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 /**
  * Runs every step in a single invokeSuspend with no suspension point, so it finishes in one call.
  */
-public final class StylesUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StylesUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewHomePagerActivity activity;
     public final List list;
 

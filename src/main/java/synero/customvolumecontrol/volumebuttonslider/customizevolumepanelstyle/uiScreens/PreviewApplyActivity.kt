@@ -532,7 +532,7 @@ class PreviewApplyActivity : BaseAccessibilityActivity() {
             Handler().postDelayed(DeferredActionRunnable(3, finishMessage, cancelButton, this), 1000L)
 
             // cancel
-            cancelButton.setOnClickListener(DismissClickListener(dialog, 4))
+            cancelButton?.setOnClickListener(DismissClickListener(dialog, 4))
 
         } else {
             Toast.makeText(this, getString(R.string.please_try_again), Toast.LENGTH_SHORT).show()
