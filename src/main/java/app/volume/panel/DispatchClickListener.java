@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ads.ConsentManager;
-import app.databinding.PanelItemBinding;
+import app.binding.PanelItemBinding;
 import androidx.appcompat.app.AlertDialog;
 import app.indexed.CommonUtils;
 import kotlin.Lazy;

@@ -119,7 +119,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                 binding.promIcAd.visibility = View.VISIBLE
                 // In onCreate promoAdIndex is still 0, so the first icon of the first promo entry
                 // is loaded.
-                adHelper.loadIconAd(
+                AdManager.loadIconAd(
                     binding.promoIc,
                     promoAdIndex,
                     d[0],
@@ -409,7 +409,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                 if (!d.isNullOrEmpty() && d[0].getIcons()!=null && d[0].getIcons()!!.size>1)
                     promoAdIndex = Random.nextInt(0, d[0].getIcons()!!.size)
                 binding.promIcAd.visibility = View.VISIBLE
-                adHelper.loadIconAd(
+                AdManager.loadIconAd(
                     binding.promoIc,
                     promoAdIndex,
                     d[0],
