@@ -30,6 +30,22 @@ object CompatHelper {
     @JvmField
     var prefs: SharedPreferences? = null
 
+    /** The same UI preference file, as the home pager and the settings list keep it. */
+    @JvmField
+    var uiPrefs: SharedPreferences? = null
+
+    /**
+     * The built-in styles in panel-position order (index = panelPosition). Only "iOS" and the six
+     * rewarded styles are named in the code; the other positions get a numbered name.
+     */
+    private val builtInNames = arrayOf(
+        "iOS", "Style 2", "Style 3", "Style 4", "Style 5", "Style 6", "Style 7", "Style 8",
+        "Style 9", "Style 10", "EMUI", "Style 12", "Style 13", "Style 14", "Style 15", "Style 16",
+        "One UI Horizontal", "Style 18", "Style 19", "Water Wave", "Style Emoji", "Style 22",
+        "Style 23", "Style 24", "Style 25", "Green Staple", "Style 27", "Blue One", "Style 29",
+        "Style 30"
+    )
+
     /** The alarm level to go back to when the alarm shortcut unmutes. */
     private var savedAlarmVolume = -1
 
@@ -50,6 +66,21 @@ object CompatHelper {
         // 2131558746 is the iOS style's panel layout (layout_volume_style_ios_style), as the first
         // run stores it.
         return stored ?: ModelStyles("iOS", 2131558746, 0, false, false, false, context)
+    }
+
+    /**
+     * The built-in styles of the gallery, one per panel position 0..29. Only "iOS" has a layout of
+     * its own (layout_volume_style_ios_style); the others use resourceId -1, the value the panel
+     * adapters take for their default row layout.
+     */
+    @JvmStatic
+    fun createAllStyles(context: Context): ArrayList<ModelStyles?> {
+        val styles = ArrayList<ModelStyles?>()
+        for (position in builtInNames.indices) {
+            val resourceId = if (position == 0) 2131558746 else -1
+            styles.add(ModelStyles(builtInNames[position], resourceId, position, false, false, false, context))
+        }
+        return styles
     }
 
     /**

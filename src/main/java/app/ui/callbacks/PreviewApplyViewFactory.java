@@ -17,9 +17,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
 import app.databinding.PreviewApplyBinding;
-import app.includes.IncludedBinding;
 import com.google.gson.Gson;
-import elnorel.ItemBinding;
+import includes.IncludedBinding;
+import databinding.ColorOsPanelBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -83,7 +83,7 @@ public final class PreviewApplyViewFactory implements Function0 {
                                                 // view is found, before the later views are checked.
                                                 // The included binding further down works the same
                                                 // way.
-                                                ItemBinding headerBinding = ItemBinding.bind(headerView);
+                                                ColorOsPanelBinding headerBinding = ColorOsPanelBinding.bind(headerView);
                                                 missingId = 2131362243;
                                                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362243);
                                                 if (frameLayout != null) {

@@ -13,7 +13,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 
 import app.indexed.CommonUtils;
 import app.styles.ui.StylesFragment;
-import app.styles.ui.StylesPageFragment;
+import app.styles.ui.StyleListFragment;
 import app.styles.ui.StylesViewModel;
 import app.volume.panel.DispatchLambda;
 import app.volume.panel.DispatchRunnable;
@@ -91,7 +91,7 @@ public final class PurchaseActions implements Function0 {
                 }
                 return unitValue;
             case 2:
-                StylesPageFragment fragment = (StylesPageFragment) obj2;
+                StyleListFragment fragment = (StyleListFragment) obj2;
                 if (fragment.currentStyles != null) {
                     ModelStyles model2 = (ModelStyles) obj;
                     Intrinsics.checkNotNull(model2);
