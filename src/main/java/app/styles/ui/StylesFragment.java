@@ -75,13 +75,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
     public StylesFragment() {
         // Activity-result callbacks must be registered before the fragment starts, so this is done
         // in the constructor.
-<<<<<<< ours
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 16)), "registerForActivityResult(...)");
-||||||| base
-        I5.Intrinsics.d(registerForActivityResult(new T_2(3), new ResultCallback(this, 16)), "registerForActivityResult(...)");
-=======
-        I5.Intrinsics.d(registerForActivityResult(new T_2(3), new ConnectionCheck(this, 16)), "registerForActivityResult(...)");
->>>>>>> theirs
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConnectionCheck(this, 16)), "registerForActivityResult(...)");
     }
 
     /**

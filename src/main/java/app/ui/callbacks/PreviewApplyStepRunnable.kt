@@ -35,13 +35,7 @@ class PreviewApplyStepRunnable (
                 // itemCount counts activated items, and with one or none nothing steps back.
                 if (activity.itemCount > 1) {
                     val previewItem =
-<<<<<<< ours
-                        activity.binding.recyclerView.findViewHolderForAdapterPosition(activity.itemCount - 1) as PreviewApplyAdapter.ViewHolder
-||||||| base
-                        activity.binding.recyclerView.G(activity.itemCount - 1) as PreviewApplyAdapter.ViewHolder
-=======
-                        activity.getBinding().recyclerView.G(activity.itemCount - 1) as RecyclerView.ViewHolder
->>>>>>> theirs
+                        activity.getBinding().recyclerView.findViewHolderForAdapterPosition(activity.itemCount - 1) as RecyclerView.ViewHolder
                     // The count drops before the position check, so a holder at position 0 still
                     // lowers it.
                     activity.itemCount--
@@ -76,13 +70,7 @@ class PreviewApplyStepRunnable (
                     activity.isLegacyMode = false
                 } else {
                     val previewItem =
-<<<<<<< ours
-                        activity.binding.recyclerView.findViewHolderForAdapterPosition(activity.itemCount) as PreviewApplyAdapter.ViewHolder
-||||||| base
-                        activity.binding.recyclerView.G(activity.itemCount) as PreviewApplyAdapter.ViewHolder
-=======
-                        activity.getBinding().recyclerView.G(activity.itemCount) as RecyclerView.ViewHolder
->>>>>>> theirs
+                        activity.getBinding().recyclerView.findViewHolderForAdapterPosition(activity.itemCount) as RecyclerView.ViewHolder
                     activity.itemCount++
                     if (previewItem.adapterPosition > 0 && previewItem.adapterPosition < activity.enabledItems.size) {
                         previewItem.itemView.isActivated = true
