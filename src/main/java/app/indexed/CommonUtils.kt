@@ -2,11 +2,13 @@ package app.indexed
 
 import C.F_2
 
-import N6.j0_2
+import app.ui.callbacks.PurchaseActions
 
-import S5.w_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-import V.D_2
+import androidx.core.view.ViewCompat
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -59,12 +61,21 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-import k6.C_2
+import okhttp3.Protocol
 
-import n.D0_2
+import androidx.appcompat.content.res.AppCompatResources
 
-import app.indexed.r_2
-import app.indexed.u_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.constraintlayout.motion.widget.Debug
+import androidx.constraintlayout.widget.ConstraintAttribute
+import androidx.core.graphics.PathParser
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsApi
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 import app.billing.AnalyticsLogCoroutine
 import app.billing.InternetCheckTask
@@ -153,14 +164,14 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun showSystemBars(activity: h.h_2) {
+    fun showSystemBars(activity: AppCompatActivity) {
         // This runs only on API 35 and above. Any exception is printed and not passed on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             try {
                 com.google.android.gms.internal.ads.b_2.e(activity.window)
-                val topView = activity.findViewById<View>(R.id.panel_container_main)
+                val topView = activity.requireViewById<View>(R.id.panel_container_main)
 
-                D_2.l(
+                ViewCompat.setOnApplyWindowInsetsListener(
                     topView,
                     com.applovin.impl.sdk.ad.f_2(22)
                 )
@@ -241,7 +252,7 @@ object CommonUtils {
     }
     @JvmStatic
     fun logAnalyticsEvent(firebaseAnalytics: FirebaseAnalytics, pack: String){
-        w_2.k(w_2.a(S5.D_2.b), null, AnalyticsLogCoroutine(pack, firebaseAnalytics, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = AnalyticsLogCoroutine(pack, firebaseAnalytics, null) as suspend CoroutineScope.() -> Unit)
     }
     fun mapCapacity(expectedSize: Int): Int {
         return when {
@@ -256,14 +267,14 @@ object CommonUtils {
             else -> Int.MAX_VALUE
         }
     }
-    fun mapOfPairs(vararg pairs: u5.g_2): Map<*, *> = if (pairs.isNotEmpty()) {
+    fun mapOfPairs(vararg pairs: Pair<*, *>): Map<*, *> = if (pairs.isNotEmpty()) {
         val map = LinkedHashMap<Any?, Any?>(mapCapacity(pairs.size))
         // Insertion order is kept, and a later duplicate key overwrites an earlier value.
         for (pair in pairs) {
-            map[pair.b] = pair.c
+            map[pair.first] = pair.second
         }
         map
-    } else r_2.b
+    } else emptyMap<Any?, Any?>()
     fun parseLongString(input: String): Long {
         val length = input.length
         val startIndex = if (length > 0 && input[0].let { it == '+' || it == '-' }) 1 else 0
@@ -311,13 +322,13 @@ object CommonUtils {
             start()
         }
     }
-    fun applyAnimatedValue(attribute: E.a_2, view: View, values: FloatArray) {
+    fun applyAnimatedValue(attribute: ConstraintAttribute, view: View, values: FloatArray) {
         val c: Class<*> = view.javaClass
-        val methodName: String = "set" + attribute.b
+        val methodName: String = "set" + attribute.name
         try {
-            when (x.e_2.d(attribute.c))
+            when (attribute.type.ordinal)
             {
-                // Each branch looks up a setter named "set" + attribute.b with the matching
+                // Each branch looks up a setter named "set" + attribute.name with the matching
                 // parameter type. A missing or failing setter is only logged. The string case
                 // throws, and that exception is not caught here.
                 0 -> c.getMethod(methodName, Integer.TYPE).invoke(view,  values[0].toInt())
@@ -344,7 +355,7 @@ object CommonUtils {
                     drawable.color = argb
                     method.invoke(view, drawable)
                 }
-                4 -> throw RuntimeException("unable to interpolate strings " + attribute.b)
+                4 -> throw RuntimeException("unable to interpolate strings " + attribute.name)
                 // A boolean is set from a float with 0.5 as the threshold, so 0.5 itself gives
                 // false.
                 5 -> c.getMethod(methodName, java.lang.Boolean.TYPE)
@@ -355,23 +366,23 @@ object CommonUtils {
             }
         } catch (e: NoSuchMethodException) {
 
-            Log.e("CustomSupport", "No method " + methodName + " on View \"" + t6.d_2.x(view) + "\"", e)
+            Log.e("CustomSupport", "No method " + methodName + " on View \"" + Debug.getName(view) + "\"", e)
         } catch (e: IllegalAccessException) {
-            Log.e("CustomSupport", "Cannot access method " + methodName + " on View \"" + t6.d_2.x(view) + "\"", e)
+            Log.e("CustomSupport", "Cannot access method " + methodName + " on View \"" + Debug.getName(view) + "\"", e)
         } catch (e: InvocationTargetException) {
-            Log.e("CustomSupport", "Cannot invoke method " + methodName + " on View \"" + t6.d_2.x(view) + "\"", e)
+            Log.e("CustomSupport", "Cannot invoke method " + methodName + " on View \"" + Debug.getName(view) + "\"", e)
         }
     }
     @JvmStatic
     fun setStatusBarMode(isDarkTheme: Boolean)
     {
         if(isDarkTheme)
-            h.n_2.l(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         else
-            h.n_2.l(1)
+            AppCompatDelegate.setDefaultNightMode(1)
     }
     fun fadeOutThenSetText(textView: TextView, newText: String) {
-        val endAction = j0_2(4, textView, newText)
+        val endAction = PurchaseActions(4, textView, newText)
         // The text change runs only after the 180 ms fade to alpha 0 has ended.
         textView.animate()
             .alpha(0f)
@@ -409,7 +420,7 @@ object CommonUtils {
         if (index == length) {
             throw IllegalArgumentException()
         }
-        var previousUnit: R5.c_2? = null
+        var previousUnit: DurationUnit? = null
         var result = 0L
         var inTimePart = false
         while (index < length) {
@@ -443,19 +454,19 @@ object CommonUtils {
             }
             val unitChar = value[unitIndex]
             index = unitIndex + 1
-            val unit: R5.c_2 = if (!inTimePart) {
+            val unit: DurationUnit = if (!inTimePart) {
                 // Before 'T' only days are accepted, so year, month and week designators fail.
                 if (unitChar != 'D') {
                     throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
                 }
-                R5.c_2.DAYS
+                DurationUnit.DAYS
             } else when (unitChar) {
-                'H' -> R5.c_2.HOURS
-                'M' -> R5.c_2.MINUTES
-                'S' -> R5.c_2.SECONDS
+                'H' -> DurationUnit.HOURS
+                'M' -> DurationUnit.MINUTES
+                'S' -> DurationUnit.SECONDS
                 else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
             }
-            // Units must appear in strictly decreasing enum order of R5.c_2. A repeated unit, or a
+            // Units must appear in strictly decreasing enum order of DurationUnit. A repeated unit, or a
             // smaller unit before a larger one, is rejected.
             if (previousUnit != null && previousUnit.compareTo(unit) <= 0) {
                 throw IllegalArgumentException("Unexpected order of duration components")
@@ -464,12 +475,12 @@ object CommonUtils {
             // Only a SECONDS component with at least one digit before the dot is split into whole
             // and fraction. For "PT1.5S" the whole is "1" and the fraction is ".5". A leading dot
             // goes to parseLongString and fails there.
-            if (unit == R5.c_2.SECONDS && dotIndex > 0) {
+            if (unit == DurationUnit.SECONDS && dotIndex > 0) {
                 val whole = component.substring(0, dotIndex)
                 val withWhole = R5.a_2.e(result, longToDuration(parseLongString(whole), unit))
                 val fraction = component.substring(dotIndex)
                 val fractionValue = fraction.toDouble()
-                val nanos = K.e_2.l(fractionValue, unit, R5.c_2.NANOSECONDS)
+                val nanos = K.e_2.l(fractionValue, unit, DurationUnit.NANOSECONDS)
                 if (nanos.isNaN()) {
                     throw IllegalArgumentException("Duration value cannot be NaN.")
                 }
@@ -482,7 +493,7 @@ object CommonUtils {
                 val fractionDuration = if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
                     encodeNanos(rounded)
                 } else {
-                    val millis = K.e_2.l(fractionValue, unit, R5.c_2.MILLISECONDS)
+                    val millis = K.e_2.l(fractionValue, unit, DurationUnit.MILLISECONDS)
                     if (millis.isNaN()) {
                         throw IllegalArgumentException("Cannot round NaN value.")
                     }
@@ -565,11 +576,11 @@ object CommonUtils {
     fun initFirebaseInstallation()
     {
         try {
-            val app = z3.f_2.c()
+            val app = FirebaseApp.getInstance()
             Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.")
-            val installations = app.b(h4.d_2::class.java) as h4.c_2
-            installations.c().addOnCompleteListener(
-                MultiTaskCallback(24)
+            val installations = app.get(FirebaseInstallationsApi::class.java) as FirebaseInstallations
+            installations.getId().addOnCompleteListener(
+                MultiTaskCallback(24) as OnCompleteListener<String>
             )
         }catch (e: Exception){
             e.printStackTrace()
@@ -589,10 +600,10 @@ object CommonUtils {
 
     fun suppressLayout(group: ViewGroup, suppress: Boolean) {
         if (Build.VERSION.SDK_INT >= 29) {
-            I0.D_2.b(group, suppress)
+            group.suppressLayout(suppress)
         } else if (legacyApiAvailable) {
             try {
-                I0.D_2.b(group, suppress)
+                group.suppressLayout(suppress)
             } catch (e: NoSuchMethodError) {
                 legacyApiAvailable = false
             }
@@ -612,11 +623,11 @@ object CommonUtils {
         return e6.h_2(serialName, kind, builder.b.size, v5.h_2.t0(typeParameters), builder)
     }
 
-    fun intToDuration(value: Int, unit: R5.c_2): Long {
+    fun intToDuration(value: Int, unit: DurationUnit): Long {
         // For units at or below SECONDS in enum order, any Int fits. Int.MAX_VALUE seconds is
         // about 2.1e18 ns, under the nanosecond bound.
-        return if (unit.compareTo(R5.c_2.SECONDS) <= 0) {
-            encodeNanos(K.e_2.m(value.toLong(), unit, R5.c_2.NANOSECONDS))
+        return if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
+            encodeNanos(TimeUnit.NANOSECONDS.convert(value.toLong(), unit.toTimeUnit()))
         } else {
             longToDuration(value.toLong(), unit)
         }
@@ -629,16 +640,16 @@ object CommonUtils {
         return if (first.isUpperCase()) s else first.uppercaseChar() + s.substring(1)
     }
 
-    fun longToDuration(value: Long, unit: R5.c_2): Long {
-        val nanosUnit = R5.c_2.NANOSECONDS
+    fun longToDuration(value: Long, unit: DurationUnit): Long {
+        val nanosUnit = DurationUnit.NANOSECONDS
         // Values within ±maxInUnit take the nanosecond encoding. Anything beyond that is stored in
         // the millisecond form with the flag bit set.
-        val maxInUnit = K.e_2.m(4611686018426999999L, nanosUnit, unit)
+        val maxInUnit = unit.toTimeUnit().convert(4611686018426999999L, nanosUnit.toTimeUnit())
         if (-maxInUnit <= value && value <= maxInUnit) {
-            return encodeNanos(K.e_2.m(value, unit, nanosUnit))
+            return encodeNanos(nanosUnit.toTimeUnit().convert(value, unit.toTimeUnit()))
         }
-        val millisUnit = R5.c_2.MILLISECONDS
-        return encodeMillis(com.bumptech.glide.d_2.c(millisUnit.b.convert(value, unit.b)))
+        val millisUnit = DurationUnit.MILLISECONDS
+        return encodeMillis(millisUnit.toTimeUnit().convert(value, unit.toTimeUnit()).coerceIn(-4611686018427387903L, 4611686018427387903L))
     }
 
     fun createProxy(type: Class<*>, handler: InvocationHandler?): Any? {
@@ -651,20 +662,20 @@ object CommonUtils {
 
     @Suppress("UNCHECKED_CAST")
     fun mapOfPairList(list: ArrayList<*>): Map<*, *> {
-        var map: Map<*, *> = r_2.b
+        var map: Map<*, *> = emptyMap<Any?, Any?>()
         val size = list.size
-        // An empty list returns r_2.b, and one pair gives a singleton map. Otherwise the map keeps
+        // An empty list returns emptyMap(), and one pair gives a singleton map. Otherwise the map keeps
         // insertion order, and a later duplicate key overwrites an earlier one.
         if (size != 0) {
             if (size != 1) {
                 val linkedMap = LinkedHashMap<Any?, Any?>(mapCapacity(list.size))
-                for (pair in list as ArrayList<u5.g_2>) {
-                    linkedMap[pair.b] = pair.c
+                for (pair in list as ArrayList<Pair<*, *>>) {
+                    linkedMap[pair.first] = pair.second
                 }
                 map = linkedMap
             } else {
-                val pair = list[0] as u5.g_2
-                map = Collections.singletonMap(pair.b, pair.c)
+                val pair = list[0] as Pair<*, *>
+                map = Collections.singletonMap(pair.first, pair.second)
             }
         }
         return map
@@ -823,8 +834,8 @@ object CommonUtils {
         }
         return list.toTypedArray()
     }
-    fun copyPathNodes(destPathNodes: Array<M.d_2>): Array<M.d_2> {
-        return arrayOfNulls<M.d_2>(destPathNodes.size).let { newNodes -> Array(destPathNodes.size) { i -> M.d_2(destPathNodes[i]) }.also { it.copyInto(newNodes) } }
+    fun copyPathNodes(destPathNodes: Array<PathParser.PathDataNode>): Array<PathParser.PathDataNode> {
+        return PathParser.deepCopyNodes(destPathNodes)
     }
 
     fun dpToPxSystem(dp: Float): Int {
@@ -848,7 +859,7 @@ object CommonUtils {
         return if (-4611686018426L <= millis && millis < 4611686018427L) {
             encodeNanos(millis * 1000000)
         } else {
-            encodeMillis(com.bumptech.glide.d_2.c(millis))
+            encodeMillis(millis.coerceIn(-4611686018427387903L, 4611686018427387903L))
         }
     }
 
@@ -882,16 +893,16 @@ object CommonUtils {
         throw NullPointerException()
     }
 
-    fun parseProtocol(protocol: String): C_2 {
+    fun parseProtocol(protocol: String): Protocol {
         // Any other protocol string throws IOException.
         return when (protocol) {
-            "http/1.0" -> C_2.HTTP_1_0
-            "http/1.1" -> C_2.HTTP_1_1
-            "h2_prior_knowledge" -> C_2.H2_PRIOR_KNOWLEDGE
-            "h2" -> C_2.HTTP_2
-            "spdy/3.1" -> C_2.SPDY_3
-            "quic" -> C_2.QUIC
-            else -> throw IOException(I5.i.h(protocol, "Unexpected protocol: "))
+            "http/1.0" -> Protocol.HTTP_1_0
+            "http/1.1" -> Protocol.HTTP_1_1
+            "h2_prior_knowledge" -> Protocol.H2_PRIOR_KNOWLEDGE
+            "h2" -> Protocol.HTTP_2
+            "spdy/3.1" -> Protocol.SPDY_3
+            "quic" -> Protocol.QUIC
+            else -> throw IOException("Unexpected protocol: $protocol")
         }
     }
 
@@ -929,7 +940,7 @@ object CommonUtils {
 
     @JvmStatic
     fun getAppCompatDrawable(context: Context, id: Int): Drawable {
-        return  D0_2.b().c(context, id)
+        return  AppCompatResources.getDrawable(context, id)!!
     }
 
     @JvmStatic
