@@ -47,8 +47,6 @@ import android.widget.Toast
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import g6.Y_2
-
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
@@ -138,26 +136,7 @@ object CommonUtils {
 
     @Suppress("UNCHECKED_CAST")
     public fun <K, V> Map<K, V>.getValueOrThrow(key: K): V {
-        return if (this is u_2<*, *>) {
-            (this as u_2<K, V>).j() as V
-        } else {
-            val value = this[key]
-            // A stored null value is returned. The call throws only when the key is truly absent.
-            if (value == null && !containsKey(key)) throw NoSuchElementException("Key $key is missing in the map.")
-            value as V
-        }
-    }
-    fun E0.d_2.getOrCreateSqlCache(
-        param: SQLiteDatabase,
-    ): E0.c_2 {
-        val cache = this.a
-        // The cache is tied to one database. Passing another database replaces the stored cache.
-        if (cache == null || cache.b != param) {
-            val newCache = E0.c_2(param)
-            this.a = newCache
-            return newCache
-        }
-        return cache
+        return getValue(key)
     }
     fun canWriteSettings(service: VolumeAccessibilityService): Boolean{
         return Settings.System.canWrite(service)
@@ -400,178 +379,6 @@ object CommonUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    fun parseIsoDuration(value: String): Long {
-        val length = value.length
-        if (length == 0) {
-            throw IllegalArgumentException("The string is empty")
-        }
-        val first = value[0]
-        val signLength = if (first != '+' && first != '-') 0 else 1
-        val isNegative = signLength > 0 && value.length > 0 && value[0] == '-'
-        if (length <= signLength) {
-            throw IllegalArgumentException("No components")
-        }
-        // After the optional sign the string must start with 'P'. A lone "P" or "-P" has no
-        // components and throws.
-        if (value[signLength] != 'P') {
-            throw IllegalArgumentException()
-        }
-        var index = signLength + 1
-        if (index == length) {
-            throw IllegalArgumentException()
-        }
-        var previousUnit: DurationUnit? = null
-        var result = 0L
-        var inTimePart = false
-        while (index < length) {
-            if (value[index] == 'T') {
-                // 'T' may appear only once and must be followed by at least one component.
-                if (inTimePart || ++index == length) {
-                    throw IllegalArgumentException()
-                }
-                inTimePart = true
-                continue
-            }
-            var end = index
-            while (end < value.length) {
-                val ch = value[end]
-                // A component may contain '+', '-' and '.', so each component can carry its own
-                // sign on top of the sign of the whole string.
-                if (ch !in '0'..'9' && ch !in "+-.") {
-                    break
-                }
-                end++
-            }
-            val component = value.substring(index, end)
-            if (component.isEmpty()) {
-                throw IllegalArgumentException()
-            }
-            // The unit letter must directly follow the number. A string that ends after digits has
-            // no unit and is rejected.
-            val unitIndex = component.length + index
-            if (unitIndex < 0 || unitIndex >= value.length) {
-                throw IllegalArgumentException("Missing unit for value $component")
-            }
-            val unitChar = value[unitIndex]
-            index = unitIndex + 1
-            val unit: DurationUnit = if (!inTimePart) {
-                // Before 'T' only days are accepted, so year, month and week designators fail.
-                if (unitChar != 'D') {
-                    throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
-                }
-                DurationUnit.DAYS
-            } else when (unitChar) {
-                'H' -> DurationUnit.HOURS
-                'M' -> DurationUnit.MINUTES
-                'S' -> DurationUnit.SECONDS
-                else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
-            }
-            // Units must appear in strictly decreasing enum order of DurationUnit. A repeated unit, or a
-            // smaller unit before a larger one, is rejected.
-            if (previousUnit != null && previousUnit.compareTo(unit) <= 0) {
-                throw IllegalArgumentException("Unexpected order of duration components")
-            }
-            val dotIndex = component.indexOf('.')
-            // Only a SECONDS component with at least one digit before the dot is split into whole
-            // and fraction. For "PT1.5S" the whole is "1" and the fraction is ".5". A leading dot
-            // goes to parseLongString and fails there.
-            if (unit == DurationUnit.SECONDS && dotIndex > 0) {
-                val whole = component.substring(0, dotIndex)
-                val withWhole = R5.a_2.e(result, longToDuration(parseLongString(whole), unit))
-                val fraction = component.substring(dotIndex)
-                val fractionValue = fraction.toDouble()
-                val nanos = K.e_2.l(fractionValue, unit, DurationUnit.NANOSECONDS)
-                if (nanos.isNaN()) {
-                    throw IllegalArgumentException("Duration value cannot be NaN.")
-                }
-                if (nanos.isNaN()) {
-                    throw IllegalArgumentException("Cannot round NaN value.")
-                }
-                val rounded = Math.round(nanos)
-                // This bound keeps the later shl 1 in encodeNanos from overflowing. Larger
-                // fractions fall back to the millisecond form.
-                val fractionDuration = if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
-                    encodeNanos(rounded)
-                } else {
-                    val millis = K.e_2.l(fractionValue, unit, DurationUnit.MILLISECONDS)
-                    if (millis.isNaN()) {
-                        throw IllegalArgumentException("Cannot round NaN value.")
-                    }
-                    millisToDuration(Math.round(millis))
-                }
-                result = R5.a_2.e(withWhole, fractionDuration)
-            } else {
-                result = R5.a_2.e(result, longToDuration(parseLongString(component), unit))
-            }
-            previousUnit = unit
-        }
-        // Negating flips only the magnitude and keeps the low flag bit. Example: nanoseconds 3 are
-        // stored as 6, and 6 becomes -6. Milliseconds 3 are stored as 7, and 7 becomes -6 + 1 =
-        // -5, which still decodes (shr 1) to -3 with the flag set.
-        if (isNegative) {
-            // Negate the value while keeping the unit flag in the lowest bit.
-            result = ((-(result shr 1)) shl 1) + (result.toInt() and 1)
-        }
-        return result
-    }
-
-    fun startUndispatchedOrReturn(coroutine: X5.s_2, receiver: X5.s_2, block: H5.p_2): Any? {
-        // A throw from block becomes a value, so it passes through coroutine.E like a normal
-        // result. If the resulting state still carries it, it is rethrown below.
-        val result: Any? = try {
-            block.invoke(receiver, coroutine)
-        } catch (e: Throwable) {
-            S5.o_2(false, e)
-        }
-        var outcome: Any? = z5.a_2.COROUTINE_SUSPENDED
-        if (result !== outcome) {
-            val state = coroutine.E(result)
-            if (state !== w_2.e) {
-                if (state is S5.o_2) {
-                    throw state.a
-                }
-                outcome = w_2.o(state)
-            }
-        }
-        return outcome
-    }
-
-    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-    fun awaitNextTimeoutNode(): y6.c_2? {
-        // Object.wait needs the caller to hold the monitor of y6.c_2::class.java, otherwise it
-        // throws IllegalMonitorStateException.
-        val head = y6.c_2.j!!
-        val node = head.f
-        if (node == null) {
-            // The queue is empty: wait for the idle timeout
-            val startTime = System.nanoTime()
-            (y6.c_2::class.java as java.lang.Object).wait(y6.c_2.h)
-
-            // wait can end early, so emptiness and elapsed time are checked again. The head itself
-            // is returned only when the queue stayed empty for the whole idle limit. A null return
-            // means check again.
-            if (y6.c_2.j!!.f == null && System.nanoTime() - startTime >= y6.c_2.i_2) {
-                return y6.c_2.j
-            }
-
-            return null
-        }
-
-        val remainingNanos = node.g - System.nanoTime()
-        // The wait is split into millis and nanos. Example: 2,500,000 ns becomes wait(2, 500000).
-        if (remainingNanos > 0) {
-
-            (y6.c_2::class.java as java.lang.Object).wait(remainingNanos / 1_000_000, (remainingNanos % 1_000_000).toInt())
-            return null
-        }
-
-        // The node is unlinked from the front before it is returned, so it is handed out only
-        // once.
-        val current = y6.c_2.j!!
-        current.f = node.f
-        node.f = null
-        return node
-    }
     @JvmStatic
     fun initFirebaseInstallation()
     {
@@ -587,17 +394,6 @@ object CommonUtils {
         }
     }
 
-    fun buildClassDescriptor(serialName: String, typeParameters: Array<e6.g_2>, builderAction: H5.l_2): e6.h_2 {
-        // A blank name, including one made only of whitespace, is rejected before builderAction
-        // runs.
-        if (serialName.isBlank()) {
-            throw IllegalArgumentException("Blank serial names are prohibited")
-        }
-        val builder = e6.a_2(serialName)
-        builderAction.invoke(builder)
-        return e6.h_2(serialName, e6.k_2.l, builder.b.size, v5.h_2.t0(typeParameters), builder)
-    }
-
     fun suppressLayout(group: ViewGroup, suppress: Boolean) {
         if (Build.VERSION.SDK_INT >= 29) {
             group.suppressLayout(suppress)
@@ -608,19 +404,6 @@ object CommonUtils {
                 legacyApiAvailable = false
             }
         }
-    }
-
-    fun buildSerialDescriptor(serialName: String, kind: K.e_2, typeParameters: Array<e6.g_2>, builderAction: H5.l_2): e6.h_2 {
-        if (serialName.isBlank()) {
-            throw IllegalArgumentException("Blank serial names are prohibited")
-        }
-        // The kind e6.k_2.l is reserved for buildClassDescriptor.
-        if (kind.equals(e6.k_2.l)) {
-            throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-        }
-        val builder = e6.a_2(serialName)
-        builderAction.invoke(builder)
-        return e6.h_2(serialName, kind, builder.b.size, v5.h_2.t0(typeParameters), builder)
     }
 
     fun intToDuration(value: Int, unit: DurationUnit): Long {
@@ -728,111 +511,8 @@ object CommonUtils {
         System.arraycopy(array, 0, copy, 0, originalLength)
         return copy
     }
-    fun parsePathData(pathData: String): Array<M.d_2> {
-        var start = 0
-        var end = 1
-        val list: ArrayList<M.d_2> = ArrayList()
-        while (end < pathData.length) {
-            // Find the next command letter. 'e' and 'E' are not valid path commands but
-            // can appear in the scientific notation of a number, so they are skipped.
-            while (end < pathData.length) {
-                val c = pathData[end]
-                // (c - 'Z') * (c - 'A') <= 0 holds exactly when c lies between 'A' and 'Z'
-                // inclusive. The same test is used for lowercase letters.
-                if (((c.code - 'Z'.code) * (c.code - 'A'.code) <= 0 || (c.code - 'z'.code) * (c.code - 'a'.code) <= 0)
-                    && c != 'e' && c != 'E') {
-                    break
-                }
-                end++
-            }
-            // trim drops every character up to and including ' ', so control characters are
-            // removed as well.
-            val s: String = pathData.substring(start, end).trim { it <= ' ' }
-            if (s.isNotEmpty()) {
-                val floats: FloatArray = if (s[0] != 'z' && s[0] != 'Z') {
-                    try {
-                        // A segment cannot hold more numbers than characters, so s.length is a
-                        // safe capacity. copyFloatArray later trims the array to count.
-                        val results = FloatArray(s.length)
-                        val length = s.length
-                        var count = 0
-                        // Starting at index 1 skips the command letter itself.
-                        var startPosition = 1
-                        while (startPosition < length) {
-                            var isPrevExponential = false
-                            var containsDot = false
-                            var foundSeparator = false
-                            var endWithNegOrDot = false
-                            var endPosition = startPosition
-                            while (endPosition < s.length) {
-                                val nextChar = s[endPosition]
-                                if (nextChar == ' ') {
-                                    isPrevExponential = false
-                                    foundSeparator = true
-                                } else if (nextChar == 'E' || nextChar == 'e') {
-                                    isPrevExponential = true
-                                } else {
-                                    when (nextChar) {
-                                        ',' -> {
-                                            isPrevExponential = false
-                                            foundSeparator = true
-                                        }
-                                        '-' -> {
-                                            // A '-' starts a new number unless it is the exponent's sign.
-                                            if (endPosition != startPosition && !isPrevExponential) {
-                                                foundSeparator = true
-                                                endWithNegOrDot = true
-                                            }
-                                            isPrevExponential = false
-                                        }
-                                        '.' -> {
-                                            // A second '.' starts a new number.
-                                            if (!containsDot) {
-                                                containsDot = true
-                                            } else {
-                                                foundSeparator = true
-                                                endWithNegOrDot = true
-                                            }
-                                            isPrevExponential = false
-                                        }
-                                        else -> isPrevExponential = false
-                                    }
-                                }
-                                if (foundSeparator) {
-                                    break
-                                }
-                                endPosition++
-                            }
-                            if (startPosition < endPosition) {
-                                results[count] = s.substring(startPosition, endPosition).toFloat()
-                                count++
-                            }
-                            // A '-' or a second '.' begins the next number, so that character is
-                            // not skipped. Example: "M10-5.5.5" yields 10, -5.5 and .5.
-                            startPosition = if (endWithNegOrDot) {
-                                endPosition
-                            } else {
-                                endPosition + 1
-                            }
-                        }
-                        copyFloatArray(results, count)
-                    } catch (e: NumberFormatException) {
-                        throw RuntimeException("error in parsing \"$s\"", e)
-                    }
-                } else {
-                    FloatArray(0)
-                }
-                list.add(M.d_2(s[0], floats))
-            }
-            start = end
-            end++
-        }
-        // A command letter in the last position is never visited by the loop, because end already
-        // equals the length. Example: "M0 0z" adds 'z' here.
-        if (end - start == 1 && start < pathData.length) {
-            list.add(M.d_2(pathData[start], FloatArray(0)))
-        }
-        return list.toTypedArray()
+    fun parsePathData(pathData: String): Array<PathParser.PathDataNode> {
+        return PathParser.createNodesFromPathData(pathData)
     }
     fun copyPathNodes(destPathNodes: Array<PathParser.PathDataNode>): Array<PathParser.PathDataNode> {
         return PathParser.deepCopyNodes(destPathNodes)
@@ -869,28 +549,6 @@ object CommonUtils {
      */
     fun encodeNanos(nanos: Long): Long {
         return nanos shl 1
-    }
-
-    fun encodeNullableValue(encoder: f6.d_2, serializer: c6.b_2, value: Any?) {
-        // When descriptor.c() is true, the value is passed on even if it is null.
-        if (serializer.descriptor.c()) {
-            encoder.r(serializer, value)
-            return
-        }
-        if (value == null) {
-            encoder.f()
-        } else {
-            encoder.r(serializer, value)
-        }
-    }
-
-    fun findPolymorphicSerializer(serializer: c6.e_2, encoder: f6.d_2, value: Any): Nothing {
-        encoder.a()
-        val baseClass = serializer.a
-        val valueClass = I5.s_2.a(value.javaClass)
-        val simpleName = valueClass.b()
-        Y_2.h(baseClass, simpleName ?: valueClass.toString())
-        throw NullPointerException()
     }
 
     fun parseProtocol(protocol: String): Protocol {
