@@ -1,6 +1,6 @@
 package app.ui;
 
-import P3.ConsentManager;
+import app.volume.panel.PanelRowAnimator;
 
 import V.D_2;
 import V.M_2;
@@ -37,14 +37,14 @@ public final class PanelScrollRunnable implements Runnable {
             case 0:
                 // Hides the last shown item, then reposts itself for the next one
                 adapter.isEditing = true;
-                int i = adapter.itemCount;
+                int i = adapter.panelCount;
                 // Hiding stops at itemCount 1, so the first item is never hidden.
                 if (i > 1) {
                     PanelViewHolder panelViewHolder = (PanelViewHolder) rv.G(i - 1);
                     if (panelViewHolder != null) {
                         // itemCount drops before the position check, so it shrinks even when the
                         // chain ends here.
-                        adapter.itemCount--;
+                        adapter.panelCount--;
                         if (panelViewHolder.getAdapterPosition() > 0) {
                             View view = panelViewHolder.itemView;
                             WeakHashMap weakHashMap = M_2.a;
@@ -56,15 +56,15 @@ public final class PanelScrollRunnable implements Runnable {
                             if (i2 == 6 || i2 == 15) {
                                 View itemView = panelViewHolder.itemView;
                                 I5.i.d(itemView, "itemView");
-                                ConsentManager.e(rv, itemView);
+                                PanelRowAnimator.hideRowSideways(rv, itemView);
                             } else if (!adapter.showHandle) {
                                 View itemView2 = panelViewHolder.itemView;
                                 I5.i.d(itemView2, "itemView");
-                                ConsentManager.c(rv, itemView2, 150);
+                                PanelRowAnimator.hideRow(rv, itemView2, 150);
                             } else {
                                 View itemView3 = panelViewHolder.itemView;
                                 I5.i.d(itemView3, "itemView");
-                                ConsentManager.d(rv, itemView3, 150);
+                                PanelRowAnimator.hideRowByHandle(rv, itemView3, 150);
                             }
                             adapter.handler.postDelayed(adapter.firstRunnable, 0L);
                         } else {
@@ -78,16 +78,16 @@ public final class PanelScrollRunnable implements Runnable {
             default:
                 // Shows the next hidden item, then reposts itself for the following one
                 adapter.isEditing = true;
-                int count = adapter.itemCount;
+                int count = adapter.panelCount;
                 ArrayList panelList = adapter.panelList;
                 // Showing stops once itemCount equals the list size, which means every item is
                 // shown.
                 if (count == panelList.size()) {
                     adapter.isEditing = false;
                 } else {
-                    PanelViewHolder panelViewHolder = (PanelViewHolder) rv.G(adapter.itemCount);
+                    PanelViewHolder panelViewHolder = (PanelViewHolder) rv.G(adapter.panelCount);
                     if (panelViewHolder != null) {
-                        adapter.itemCount++;
+                        adapter.panelCount++;
                         // A holder at position 0 or past the list end stops the chain, and
                         // itemCount has already been incremented.
                         if (panelViewHolder.getAdapterPosition() <= 0 || panelViewHolder.getAdapterPosition() >= panelList.size()) {
@@ -103,15 +103,15 @@ public final class PanelScrollRunnable implements Runnable {
                             if (i2 == 6 || i2 == 15) {
                                 View itemView4 = panelViewHolder.itemView;
                                 I5.i.d(itemView4, "itemView");
-                                ConsentManager.f(rv, itemView4);
+                                PanelRowAnimator.showRowSideways(rv, itemView4);
                             } else if (!adapter.showHandle) {
                                 View itemView5 = panelViewHolder.itemView;
                                 I5.i.d(itemView5, "itemView");
-                                ConsentManager.g(rv, itemView5);
+                                PanelRowAnimator.showRow(rv, itemView5);
                             } else {
                                 View itemView6 = panelViewHolder.itemView;
                                 I5.i.d(itemView6, "itemView");
-                                ConsentManager.h(rv, itemView6);
+                                PanelRowAnimator.showRowByHandle(rv, itemView6);
                             }
                             adapter.handler.postDelayed(adapter.secondRunnable, 0L);
                         }

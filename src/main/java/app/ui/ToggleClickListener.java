@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Handles taps on a panel's toggle. kind picks which icons change and whether styleCallback is
+ * Handles taps on a panel's toggle. kind picks which icons change and whether touchHelper is
  * notified. Every branch ignores taps while owner.isEditing, and otherwise flips owner.isOn
  * exactly once.
  */
@@ -45,7 +45,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         owner.handler.post(owner.secondRunnable);
                         owner.setIconForToggle(holder, true);
                     }
-                    StylesColorCallback stylesCallback = owner.styleCallback;
+                    StylesColorCallback stylesCallback = owner.touchHelper;
                     if (stylesCallback != null) {
                         // The callback receives the state before the tap, because isOn is flipped
                         // only afterwards.
@@ -80,7 +80,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         }
                         handler.post(owner.secondRunnable);
                     }
-                    StylesColorCallback iconCallback = owner.styleCallback;
+                    StylesColorCallback iconCallback = owner.touchHelper;
                     if (iconCallback != null) {
                         iconCallback.postVisibilityChange(owner.isOn);
                     }
@@ -92,7 +92,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 if (!owner.isEditing) {
                     Handler handler = owner.handler;
                     HostActivity activity = owner.activity;
-                    // Kind 2 posts before changing the image and never notifies styleCallback.
+                    // Kind 2 posts before changing the image and never notifies touchHelper.
                     if (owner.isOn) {
                         handler.post(owner.firstRunnable);
                         AppCompatImageView image = holder.previewImage;
@@ -132,7 +132,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                             image.setImageDrawable(activity.getResources().getDrawable(2131231223, null));
                         }
                     }
-                    StylesColorCallback iconCallback = owner.styleCallback;
+                    StylesColorCallback iconCallback = owner.touchHelper;
                     if (iconCallback != null) {
                         iconCallback.postVisibilityChange(owner.isOn);
                     }
@@ -160,7 +160,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                             image.setImageDrawable(activity.getResources().getDrawable(2131231215, null));
                         }
                     }
-                    StylesColorCallback iconCallback = owner.styleCallback;
+                    StylesColorCallback iconCallback = owner.touchHelper;
                     if (iconCallback != null) {
                         iconCallback.postVisibilityChange(owner.isOn);
                     }

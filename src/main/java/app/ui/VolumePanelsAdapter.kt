@@ -26,11 +26,11 @@ import app.volume.panel.FocusAlphaListener
 import app.volume.panel.PanelSetupTask
 import app.volume.panel.PreviewClickListener
 import app.volume.panel2.PanelIconStateHelper
-import app.volume.panel2.ProgressTipHelper
-import app.volume.wave.WaveTipHelper
+import app.volume.panel2.PanelColorHelper
+import app.volume.panel2.EventBuilderState
 import app.ui.callbacks.StylesColorCallback
 import app.animation.TintColorFilter
-import app.animation.StrokeDrawable
+import drawables.StrokeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -44,9 +44,13 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 import kotlin.math.roundToInt
 
 class VolumePanelsAdapter(
+    @JvmField
     val activity: CustomizeStylesActivity,
+    @JvmField
     val panelList: ArrayList<ModelVolumePanels>,
+    @JvmField
     val styles: ModelStyles?,
+    @JvmField
     val recyclerView: RecyclerView
 ) : RecyclerView.Adapter<PanelViewHolder>() {
     @JvmField
@@ -90,19 +94,30 @@ class VolumePanelsAdapter(
 
     @JvmField
     var styleHeight: Int = 0
+    @JvmField
     var styleWidthPx: Int = 0
+    @JvmField
     var styleHeightPx: Int = 0
+    @JvmField
     var cornerRadius: Int = 0
+    @JvmField
     var isOn: Boolean = true
+    @JvmField
     var firstRunnable: Runnable = Runnable {}
+    @JvmField
     var secondRunnable: Runnable = Runnable {}
     /**
      * Handler() binds to the looper of the thread that builds the adapter.
      */
+    @JvmField
     val handler: Handler = Handler()
+    @JvmField
     val panelPosition: Int
+    @JvmField
     val isCompactLayout: Boolean
+    @JvmField
     var panelCount: Int
+    @JvmField
     val showHandle: Boolean
 
     init {
@@ -176,7 +191,7 @@ class VolumePanelsAdapter(
                     )
                 )
             }
-            holder.previewImage?.setOnClickListener(PanelClickListener(this, holder, 1))
+            holder.previewImage?.setOnClickListener(ToggleClickListener(this, holder, 1))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -188,7 +203,7 @@ class VolumePanelsAdapter(
      * colour.
      */
     fun applyIconTint(holder: PanelViewHolder, progress: Int) {
-        PanelIconStateHelper(
+        PanelColorHelper(
             this.activity,
             panelPosition,
             holder.iconView,
@@ -196,7 +211,7 @@ class VolumePanelsAdapter(
             progress,
             this.colorProgress,
             this.colorBackground
-        ).applyIconTint()
+        ).applyColors()
 
         if ((panelPosition == 0 || panelPosition == 3)) {
             if ((progress <= 7)) {
@@ -242,7 +257,7 @@ class VolumePanelsAdapter(
                         ColorStateList.valueOf(this.colorProgress)
                 }
             }
-            holder.selectedImage?.setOnClickListener(PanelActionListener(this, 1))
+            holder.selectedImage?.setOnClickListener(PanelClickListener(this, 1))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -471,7 +486,7 @@ class VolumePanelsAdapter(
                     holder.wideCardView?.radius = getDefaultCornerRadius()
                 }
                 strokeDrawable.setStrokeWidth(modelStyle.panelStrokeWidth.toFloat())
-                strokeDrawable.setGradient(modelStyle.isGradientApplied)
+                strokeDrawable.setGradientEnabled(modelStyle.isGradientApplied)
                 if (modelStyle.isGradientApplied) {
                     val decoded = Gson().fromJson<Any>(
                         modelStyle.colorsGradient!!,
@@ -489,7 +504,7 @@ class VolumePanelsAdapter(
                     }
                     strokeDrawable.setGradientColors(colors)
                 } else {
-                    strokeDrawable.setColor(modelStyle.colorPanelStroke)
+                    strokeDrawable.setStrokeColor(modelStyle.colorPanelStroke)
                 }
                 // These positions draw the stroke on the highlight layer; all others draw it on
                 // the content layout.
@@ -513,7 +528,7 @@ class VolumePanelsAdapter(
                             outlineDrawable.setRadius(this.getDefaultCornerRadius())
                         }
                         outlineDrawable.setStrokeWidth(modelStyle.panelStrokeWidth.toFloat())
-                        outlineDrawable.setGradient(modelStyle.isGradientApplied)
+                        outlineDrawable.setGradientEnabled(modelStyle.isGradientApplied)
                         if (modelStyle.isGradientApplied) {
                             val decoded = Gson().fromJson<Any>(
                                 modelStyle.colorsGradient!!,
@@ -529,7 +544,7 @@ class VolumePanelsAdapter(
                             }
                             outlineDrawable.setGradientColors(colors)
                         } else {
-                            outlineDrawable.setColor(modelStyle.colorPanelStroke)
+                            outlineDrawable.setStrokeColor(modelStyle.colorPanelStroke)
                         }
                         holder.wideCardView?.foreground = outlineDrawable
                         holder.wideCardView?.elevation = 0f
@@ -543,7 +558,7 @@ class VolumePanelsAdapter(
                             outlineDrawable.setRadius(this.getDefaultCornerRadius())
                         }
                         outlineDrawable.setStrokeWidth(modelStyle.panelStrokeWidth.toFloat())
-                        outlineDrawable.setGradient(modelStyle.isGradientApplied)
+                        outlineDrawable.setGradientEnabled(modelStyle.isGradientApplied)
                         if (modelStyle.isGradientApplied) {
                             val decoded = Gson().fromJson<Any>(
                                 modelStyle.colorsGradient!!,
@@ -559,7 +574,7 @@ class VolumePanelsAdapter(
                             }
                             outlineDrawable.setGradientColors(colors)
                         } else {
-                            outlineDrawable.setColor(modelStyle.colorPanelStroke)
+                            outlineDrawable.setStrokeColor(modelStyle.colorPanelStroke)
                         }
                         holder.wideCardView?.foreground = outlineDrawable
                         holder.wideCardView?.elevation = 0f
@@ -581,8 +596,8 @@ class VolumePanelsAdapter(
                         strokeDrawable2.setRadius(this.getDefaultCornerRadius())
                     }
                     strokeDrawable2.setStrokeWidth(12.0f)
-                    strokeDrawable2.setGradient(false)
-                    strokeDrawable2.setColor(modelStyle?.colorBackground!!)
+                    strokeDrawable2.setGradientEnabled(false)
+                    strokeDrawable2.setStrokeColor(modelStyle?.colorBackground!!)
                     holder.highlightView?.background = strokeDrawable2
                 }
             }
@@ -614,7 +629,7 @@ class VolumePanelsAdapter(
                                 holder.previewImage?.visibility = View.VISIBLE
                                 this.setIconForToggle(holder, this.isOn)
                                 holder.previewImage?.setOnClickListener(
-                                    PanelClickListener(
+                                    ToggleClickListener(
                                         this,
                                         holder,
                                         0
@@ -868,7 +883,7 @@ class VolumePanelsAdapter(
                 holder.valueText?.visibility = View.GONE
                 holder.titleText?.visibility = View.GONE
             }
-            holder.previewImage?.setOnClickListener(PanelClickListener(this, holder, 3))
+            holder.previewImage?.setOnClickListener(ToggleClickListener(this, holder, 3))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1087,30 +1102,30 @@ class VolumePanelsAdapter(
     fun showProgressTip(holder: PanelViewHolder, panelName: String) {
         when (panelPosition) {
             24 -> {
-                WaveTipHelper(
+                EventBuilderState(
                     0, activity, holder.iconView, panelName
-                ).show()
+                ).updateIconPrimary()
             }
 
             26 -> {
-                ProgressTipHelper(
+                PanelIconStateHelper(
                     activity, panelPosition, holder.iconView, holder.linesSlider,
                     styleWidthPx, panelName
-                ).show()
+                ).updateIconPrimary()
             }
 
             28 -> {
-                ProgressTipHelper(
+                PanelIconStateHelper(
                     activity, panelPosition, holder.iconView, holder.rectPanel,
                     styleWidthPx, panelName
-                ).show()
+                ).updateIconPrimary()
             }
 
             else -> {
-                ProgressTipHelper(
+                PanelIconStateHelper(
                     activity, panelPosition, holder.iconView, holder.seekBar,
                     styleWidthPx, panelName
-                ).show()
+                ).updateIconPrimary()
             }
         }
     }
@@ -1133,28 +1148,28 @@ class VolumePanelsAdapter(
     fun updateProgressTip(holder: PanelViewHolder, panelName: String) {
         when (panelPosition) {
             24 -> {
-                WaveTipHelper(
+                EventBuilderState(
                     0, activity, holder.iconView, panelName
-                ).update()
+                ).updateIconSecondary()
             }
 
             26 ->
-                ProgressTipHelper(
+                PanelIconStateHelper(
                     activity, panelPosition, holder.iconView, holder.linesSlider,
                     styleWidthPx, panelName
-                ).update()
+                ).updateIconSecondary()
 
             28 -> {
-                ProgressTipHelper(
+                PanelIconStateHelper(
                     activity, panelPosition, holder.iconView, holder.rectPanel,
                     styleWidthPx, panelName
-                ).update()
+                ).updateIconSecondary()
             }
             else -> {
-                ProgressTipHelper(
+                PanelIconStateHelper(
                     activity, panelPosition, holder.iconView, holder.seekBar,
                     styleWidthPx, panelName
-                ).update()
+                ).updateIconSecondary()
             }
         }
     }
@@ -1240,7 +1255,7 @@ class VolumePanelsAdapter(
             holder.previewImage?.visibility = View.GONE
             holder.divider?.visibility = View.GONE
         }
-        holder.previewImage?.setOnClickListener(PanelActionListener(this, 0))
+        holder.previewImage?.setOnClickListener(PanelClickListener(this, 0))
     }
 
     /**
@@ -1273,7 +1288,7 @@ class VolumePanelsAdapter(
                         )
                     )
                 }
-                previewImage?.setOnClickListener(PanelClickListener(this, holder, 4))
+                previewImage?.setOnClickListener(ToggleClickListener(this, holder, 4))
                 return
             }
             if (position == panelList.size - 1) {
@@ -1328,7 +1343,7 @@ class VolumePanelsAdapter(
                     )
                 )
             }
-            holder.previewImage?.setOnClickListener(PanelClickListener(this, holder, 2))
+            holder.previewImage?.setOnClickListener(ToggleClickListener(this, holder, 2))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.ProgressBar;
 
-import b7.LevelListener;
+import app.volume.listeners.LevelListener;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 
@@ -25,7 +25,7 @@ public final class VolumeSliderListener implements LevelListener {
     }
 
     @Override
-    public final void a(int sliderStep) {
+    public final void onLevelChanged(int sliderStep) {
         switch (convertedPanel) {
             case 0:
                 // Level change coming from the lines slider

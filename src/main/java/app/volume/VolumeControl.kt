@@ -14,7 +14,7 @@ class VolumeControl {
     @JvmField
     var first: Any? = null
     @JvmField
-    var second: Any? = null
+    var extra: Any? = null
 
     constructor(kind: Int) {
         this.kind = kind
@@ -29,31 +29,31 @@ class VolumeControl {
     }
 
     fun getAudioManager(): AudioManager? {
-        return second as AudioManager?
+        return extra as AudioManager?
     }
 
     /**
-     * Throws NullPointerException when second holds no AudioManager, because of the !!.
+     * Throws NullPointerException when extra holds no AudioManager, because of the !!.
      */
     fun getMaxVolume(stream: Int): Int {
-        val audio: AudioManager? = second as AudioManager?
+        val audio: AudioManager? = extra as AudioManager?
         return audio?.getStreamMaxVolume(stream)!!
     }
 
     /**
-     * Same as getMaxVolume: throws when second holds no AudioManager.
+     * Same as getMaxVolume: throws when extra holds no AudioManager.
      */
     fun getVolume(stream: Int): Int {
-        val audio: AudioManager? = second as AudioManager?
+        val audio: AudioManager? = extra as AudioManager?
         return audio?.getStreamVolume(stream)!!
     }
 
     fun isMuted(stream: Int): Boolean {
-        return (second as AudioManager?)?.isStreamMute(stream) == true
+        return (extra as AudioManager?)?.isStreamMute(stream) == true
     }
 
     fun lowerVolume(stream: Int) {
-        val audio: AudioManager? = second as AudioManager?
+        val audio: AudioManager? = extra as AudioManager?
         // -100 is AudioManager.ADJUST_MUTE
         audio?.adjustStreamVolume(stream, -100, 0)
     }
@@ -72,12 +72,12 @@ class VolumeControl {
         if (sharedPreferences != null && sharedPreferences.getBoolean("Key_play_sound", true)) {
             value = 4
         }
-        val audio: AudioManager? = second as AudioManager?
+        val audio: AudioManager? = extra as AudioManager?
         audio?.adjustStreamVolume(stream, -1, value)
     }
 
     fun raiseVolume(stream: Int) {
-        val audio: AudioManager? = second as AudioManager?
+        val audio: AudioManager? = extra as AudioManager?
         // 100 is AudioManager.ADJUST_UNMUTE
         audio?.adjustStreamVolume(stream, 100, 0)
     }
@@ -94,7 +94,7 @@ class VolumeControl {
         if (sharedPreferences != null && sharedPreferences.getBoolean("Key_play_sound", true)) {
             value = 4
         }
-        val audio: AudioManager? = second as AudioManager?
+        val audio: AudioManager? = extra as AudioManager?
         audio?.adjustStreamVolume(stream, 1, value)
         // Read after the adjustment, so a press that lands on the top step vibrates, and so does
         // any press made while already at max.
@@ -114,7 +114,7 @@ class VolumeControl {
     }
 
     fun setVolume(stream: Int, value: Int) {
-        val audio: AudioManager? = second as AudioManager?
+        val audio: AudioManager? = extra as AudioManager?
         audio?.setStreamVolume(stream, value, 0)
     }
 

@@ -8,12 +8,12 @@ import android.view.View;
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final PanelViewHolder item;
-    public final VolumePanelAdapter handler;
+    public final VolumeController handler;
 
     /**
      * Fixes the mode at 2, which hides previewImage (GONE) if present and then toggles the arrow.
      */
-    public ActionClickListener(PanelViewHolder panelViewHolder, VolumePanelAdapter volumePanelAdapter) {
+    public ActionClickListener(PanelViewHolder panelViewHolder, VolumeController volumePanelAdapter) {
         this.mode = 2;
         this.item = panelViewHolder;
         this.handler = volumePanelAdapter;
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(VolumePanelAdapter volumePanelAdapter, PanelViewHolder panelViewHolder, int i) {
+    public ActionClickListener(VolumeController volumePanelAdapter, PanelViewHolder panelViewHolder, int i) {
         this.mode = i;
         this.handler = volumePanelAdapter;
         this.item = panelViewHolder;

@@ -16,7 +16,7 @@ import app.ads.AdManager;
 import app.ui.PanelViewHolder;
 import app.ui.VolumePanelsAdapter;
 import colorpicker.ColorPickerHolder;
-import elnorel.ItemBinding;
+import app.volume.panel.WaveProgressListener;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -62,19 +62,19 @@ public final class DeferredActionRunnable implements Runnable {
                 // A holder without a wave slider is left unbound.
                 if (waveSlider != null) {
                     waveSlider.setOnProgressChangeListener(
-                            new ItemBinding(8, (ModelVolumePanels) value,
+                            new WaveProgressListener(8, (ModelVolumePanels) value,
                                     (VolumePanelsAdapter) extra, panelViewHolderCapture));
                 }
                 return;
             }
-            // target=PanelViewHolder2, value=ModelVolumePanels, extra=StyleListAdapter
+            // target=PanelViewHolder2, value=ModelVolumePanels, extra=PanelStylesAdapter
             case 0: {
                 PanelViewHolder2 panelViewHolder2Capture = (PanelViewHolder2) target;
                 WaveSlider waveSlider = panelViewHolder2Capture.waveSlider;
                 if (waveSlider != null) {
                     waveSlider.setOnProgressChangeListener(
-                            new ItemBinding(4, (ModelVolumePanels) value,
-                                    (StyleListAdapter) extra, panelViewHolder2Capture));
+                            new WaveProgressListener(4, (ModelVolumePanels) value,
+                                    (PanelStylesAdapter) extra, panelViewHolder2Capture));
                 }
                 return;
             }

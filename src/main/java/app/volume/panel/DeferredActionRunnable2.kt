@@ -21,7 +21,6 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 
 import app.indexed.CommonUtils
 import app.picker.ColorPickerHolder
-import app.ui.PanelListViewHolder
 import app.ui.VolumePanelsAdapter
 import app.volume.scheduling.DispatchRunnable
 
@@ -46,7 +45,7 @@ class DeferredActionRunnable2(
     override fun run() {
         when (kind) {
             0 -> {
-                val volumeAdapter = source as VolumePanelAdapter
+                val volumeAdapter = source as VolumeController
                 // Only panel positions 0 and 3 recolor the value text. Items up to position 7 use
                 // the progress color, and later ones use the background color.
                 if (volumeAdapter.panelPosition == 0 || volumeAdapter.panelPosition == 3) {
@@ -70,8 +69,8 @@ class DeferredActionRunnable2(
                 val listAdapter = source as VolumePanelsAdapter
                 // Same rule as kind 1: only the last item's preview stays visible.
                 if (position == listAdapter.panelList.size - 1) {
-                    (holder as PanelListViewHolder).previewImage?.visibility = View.VISIBLE
-                } else (holder as PanelListViewHolder).previewImage?.visibility = View.GONE
+                    (holder as app.ui.PanelViewHolder).previewImage?.visibility = View.VISIBLE
+                } else (holder as app.ui.PanelViewHolder).previewImage?.visibility = View.GONE
             }
             3 -> {
                 val colorActivity = source as CustomizeStylesActivity

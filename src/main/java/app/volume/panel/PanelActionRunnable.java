@@ -63,7 +63,7 @@ public final class PanelActionRunnable implements Runnable {
                     step.element = 100.0 / maxVolume;
                     ProgressBar bar = (SeekBar) this.source;
                     int volume = MathUtils.roundToInt(bar.getProgress() / step.element);
-                    ((VolumePanelAdapter) this.target).castVolume = volume;
+                    ((VolumeController) this.target).castVolume = volume;
                     // The static controller is read and null-checked again before the volume is
                     // set.
                     AddShortcutBinding current = VolumeAccessibilityService.overlayController;

@@ -8,17 +8,17 @@ import kotlin.coroutines.Continuation;
 import consent.ConsentHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.volume.panel2.PanelImageBinder;
+import app.volume.panel2.PanelColorHelper;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
 
 /** Coroutine body that finishes binding a panel row and loads its images. */
 public final class PanelImageUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VolumePanelAdapter this$0;
+    public final VolumeController this$0;
     public final PanelViewHolder $holder;
     public final int $position;
 
-    public PanelImageUpdate(VolumePanelAdapter adapter, PanelViewHolder holder, int position, Continuation continuation) {
+    public PanelImageUpdate(VolumeController adapter, PanelViewHolder holder, int position, Continuation continuation) {
         super(2, continuation);
         this.this$0 = adapter;
         this.$holder = holder;
@@ -41,7 +41,7 @@ public final class PanelImageUpdate extends SuspendLambda implements Function2<O
         ConsentHelper.throwOnFailure(result);
         // postBind always runs, and runs before the images are bound, even for rows that skip
         // image loading.
-        VolumePanelAdapter.postBind(this.this$0, this.$holder, this.$position);
+        VolumeController.postBind(this.this$0, this.$holder, this.$position);
         // Rows whose layout lacks either view skip image binding entirely.
         if (this.$holder.previewImage != null && this.$holder.iconView != null) {
             // Panel position and colours are read from the adapter when the body runs, not when it
@@ -50,8 +50,8 @@ public final class PanelImageUpdate extends SuspendLambda implements Function2<O
             int i3 = this.this$0.colorProgress;
             int i4 = this.this$0.colorBackground;
             VolumeAccessibilityService context = this.this$0.context;
-            PanelImageBinder imageBinder = new PanelImageBinder(context, i2, this.$holder.iconView, this.$holder.previewImage, this.$position, i3, i4);
-            imageBinder.apply();
+            PanelColorHelper imageBinder = new PanelColorHelper(context, i2, this.$holder.iconView, this.$holder.previewImage, this.$position, i3, i4);
+            imageBinder.applyColors();
         }
         return Unit.INSTANCE;
     }

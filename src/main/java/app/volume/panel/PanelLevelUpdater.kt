@@ -22,7 +22,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
 class PanelLevelUpdater(
     val panelType: Int,
     val panelView: PanelViewHolder,
-    val controller: VolumePanelAdapter,
+    val controller: VolumeController,
     val maxHolder: Ref.DoubleRef,
     val stepHolder: Ref.DoubleRef,
     val levelHolder: Ref.IntRef,
@@ -61,7 +61,7 @@ class PanelLevelUpdater(
             try {
                 when (panel.panelName) {
                     "System Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(1)!!
+                        levelHolder.element = audioController?.getMaxVolume(1)!!
                         // The slider scale is converted to stream steps: with max 100 and a stream
                         // maximum of 15, the step is 6.67, so level 50 gives 7.5, which roundToInt
                         // makes 8. A stream maximum of 0 gives an infinite step, so the target
@@ -70,27 +70,27 @@ class PanelLevelUpdater(
                         controller.systemVolume = (level / stepHolder.element).roundToInt()
 
                         if (CommonUtils.canAdjustVolume(context!!)) {
-                            if (audioController.isStreamMuted(2)) audioController.unmuteStream(2)
-                            audioController.setStreamVolume(1, controller.systemVolume!!)
+                            if (audioController.isMuted(2)) audioController.raiseVolume(2)
+                            audioController.setVolume(1, controller.systemVolume!!)
                         } else {
                             controller.requestVolumeRefresh()
                         }
                     }
                     "Ring Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(2)!!
+                        levelHolder.element = audioController?.getMaxVolume(2)!!
                         stepHolder.element = max / levelHolder.element
                         controller.ringVolume = (level / stepHolder.element).roundToInt()
 
                         if (CommonUtils.canAdjustVolume(context!!)) {
-                            if (audioController.isStreamMuted(2)) audioController.unmuteStream(2)
-                            audioController.setStreamVolume(2, controller.ringVolume!!)
+                            if (audioController.isMuted(2)) audioController.raiseVolume(2)
+                            audioController.setVolume(2, controller.ringVolume!!)
                         } else {
                             controller.requestVolumeRefresh()
                         }
                     }
                     "Music Volume" -> {
                         if (controller.isOppoOrVivo) {
-                            levelHolder.element = audioController?.getStreamMaxVolume(3)!!
+                            levelHolder.element = audioController?.getMaxVolume(3)!!
                             stepHolder.element = max / levelHolder.element
                             controller.musicVolume = (level / stepHolder.element).roundToInt()
 
@@ -98,23 +98,23 @@ class PanelLevelUpdater(
                                 // Only one raiseVolume or lowerVolume call is made per change,
                                 // however far the slider jumped. previousLevel holds the last
                                 // computed target, not a value read back from the stream.
-                                controller.musicVolume!! > previousLevel -> audioController.raiseVolume(3)
-                                controller.musicVolume!! < previousLevel -> audioController.lowerVolume(3)
+                                controller.musicVolume!! > previousLevel -> audioController.raiseVolumeWithSound(3)
+                                controller.musicVolume!! < previousLevel -> audioController.lowerVolumeWithSound(3)
                             }
                             previousLevel = controller.musicVolume!!
                             panelView.valueText?.text = "$level%"
                         } else {
-                            levelHolder.element = audioController?.getStreamMaxVolume(3)!!
+                            levelHolder.element = audioController?.getMaxVolume(3)!!
                             stepHolder.element = max / levelHolder.element
                             controller.musicVolume = (level / stepHolder.element).roundToInt()
-                            audioController.setStreamVolume(3, controller.musicVolume!!)
+                            audioController.setVolume(3, controller.musicVolume!!)
                         }
                     }
                     "Alarm Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(4)!!
+                        levelHolder.element = audioController?.getMaxVolume(4)!!
                         stepHolder.element = max / levelHolder.element
                         controller.alarmVolume = (level / stepHolder.element).roundToInt()
-                        audioController.setStreamVolume(4, controller.alarmVolume!!)
+                        audioController.setVolume(4, controller.alarmVolume!!)
 
                         // The alarm panel keeps a floor of 13. At or below 13 the label is hidden
                         // and the slider is pushed back to 13 after the stream is set.
@@ -128,27 +128,27 @@ class PanelLevelUpdater(
                         }
                     }
                     "Notification Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(5)!!
+                        levelHolder.element = audioController?.getMaxVolume(5)!!
                         stepHolder.element = max / levelHolder.element
                         controller.notificationVolume = (level / stepHolder.element).roundToInt()
 
                         if (CommonUtils.canAdjustVolume(context!!)) {
-                            if (audioController.isStreamMuted(2)) audioController.unmuteStream(2)
-                            audioController.setStreamVolume(5, controller.notificationVolume!!)
+                            if (audioController.isMuted(2)) audioController.raiseVolume(2)
+                            audioController.setVolume(5, controller.notificationVolume!!)
                         } else {
                             controller.requestVolumeRefresh()
                         }
                     }
                     "Call Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(0)!!
+                        levelHolder.element = audioController?.getMaxVolume(0)!!
                         stepHolder.element = max / levelHolder.element
                         controller.callVolume = (level / stepHolder.element).roundToInt()
 
-                        audioController.setStreamVolume(0, controller.callVolume!!)
+                        audioController.setVolume(0, controller.callVolume!!)
                         // While Bluetooth SCO is on, the same call level is also written to stream
                         // 6.
-                        if ((audioController.audioManager as AudioManager?)?.isBluetoothScoOn == true) {
-                            audioController.setStreamVolume(6, controller.callVolume!!)
+                        if ((audioController.extra as AudioManager?)?.isBluetoothScoOn == true) {
+                            audioController.setVolume(6, controller.callVolume!!)
                         }
 
                         // The call panel keeps a floor of 14, in the same way as the alarm floor
@@ -212,7 +212,7 @@ class PanelLevelUpdater(
 
             if (level <= 0) {
                 controller.hidePanelLabel(panelView, panel.panelName)
-                controller.handleMutedPanel(panel)
+                controller.handlePanelTap(panel)
 
                 // When Ring reaches 0, the System and Notification panels are updated to match it.
                 // Panels whose holder lookup returns null are skipped.
@@ -231,7 +231,7 @@ class PanelLevelUpdater(
                     }
                 }
             } else {
-                controller.updateNotificationLines(panelView)
+                controller.bindLinesNotificationVolume(panelView)
             }
         }
 
@@ -280,28 +280,28 @@ class PanelLevelUpdater(
             try {
                 when (panel.panelName) {
                     "System Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(1)!!
+                        levelHolder.element = audioController?.getMaxVolume(1)!!
                         stepHolder.element = max / levelHolder.element
                         controller.systemVolume = (level / stepHolder.element).roundToInt()
 
                         if (CommonUtils.canAdjustVolume(context!!)) {
-                            if (audioController.isStreamMuted(1)) audioController.unmuteStream(1)
-                            audioController.setStreamVolume(1, controller.systemVolume!!)
+                            if (audioController.isMuted(1)) audioController.raiseVolume(1)
+                            audioController.setVolume(1, controller.systemVolume!!)
                         } else {
                             controller.requestVolumeRefresh()
                         }
                     }
 
                     "Ring Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(2)!!
+                        levelHolder.element = audioController?.getMaxVolume(2)!!
                         stepHolder.element = max / levelHolder.element
                         controller.ringVolume = (level / stepHolder.element).roundToInt()
 
                         if (CommonUtils.canAdjustVolume(context!!)) {
                             // Mute is read from the AudioManager directly here, but the unmute
                             // still goes through audioController.
-                            if ((audioController.audioManager as AudioManager?)?.isStreamMute(2) == true) audioController.unmuteStream(2)
-                            audioController.setStreamVolume(2, controller.ringVolume!!)
+                            if ((audioController.extra as AudioManager?)?.isStreamMute(2) == true) audioController.raiseVolume(2)
+                            audioController.setVolume(2, controller.ringVolume!!)
                         } else {
                             controller.requestVolumeRefresh()
                         }
@@ -309,26 +309,26 @@ class PanelLevelUpdater(
 
                     "Music Volume" -> {
                         if (controller.isOppoOrVivo) {
-                            levelHolder.element = audioController?.getStreamMaxVolume(3)!!
+                            levelHolder.element = audioController?.getMaxVolume(3)!!
                             stepHolder.element = max / levelHolder.element
                             controller.musicVolume = (level / stepHolder.element).roundToInt()
 
                             when {
-                                controller.musicVolume!! > previousLevel -> audioController.raiseVolume(3)
-                                controller.musicVolume!! < previousLevel -> audioController.lowerVolume(3)
+                                controller.musicVolume!! > previousLevel -> audioController.raiseVolumeWithSound(3)
+                                controller.musicVolume!! < previousLevel -> audioController.lowerVolumeWithSound(3)
                             }
                             previousLevel = controller.musicVolume!!
                             panelView.valueText?.text = "$level%"
                         } else {
-                            levelHolder.element = audioController?.getStreamMaxVolume(3)!!
+                            levelHolder.element = audioController?.getMaxVolume(3)!!
                             stepHolder.element = max / levelHolder.element
                             controller.musicVolume = (level / stepHolder.element).roundToInt()
-                            audioController.setStreamVolume(3, controller.musicVolume!!)
+                            audioController.setVolume(3, controller.musicVolume!!)
                         }
                     }
 
                     "Alarm Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(4)!!
+                        levelHolder.element = audioController?.getMaxVolume(4)!!
                         stepHolder.element = max / levelHolder.element
                         controller.alarmVolume = (level / stepHolder.element).roundToInt()
 
@@ -342,7 +342,7 @@ class PanelLevelUpdater(
                         // The panel view is updated before the alarm stream is set. The same panel
                         // is updated again with the level near the end of the method.
                         controller.launchVolumeUpdate(panelView, level)
-                        audioController.setStreamVolume(4, controller.alarmVolume!!)
+                        audioController.setVolume(4, controller.alarmVolume!!)
 
                         if (level <= 13) {
                             controller.hidePanelLabel(panelView, panel.panelName)
@@ -354,21 +354,21 @@ class PanelLevelUpdater(
                     }
 
                     "Notification Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(5)!!
+                        levelHolder.element = audioController?.getMaxVolume(5)!!
                         stepHolder.element = max / levelHolder.element
                         controller.notificationVolume = (level / stepHolder.element).roundToInt()
-                        audioController.setStreamVolume(5, controller.notificationVolume!!)
+                        audioController.setVolume(5, controller.notificationVolume!!)
                     }
 
                     "Call Volume" -> {
-                        levelHolder.element = audioController?.getStreamMaxVolume(0)!!
+                        levelHolder.element = audioController?.getMaxVolume(0)!!
                         stepHolder.element = max / levelHolder.element
                         controller.callVolume = (level / stepHolder.element).roundToInt()
 
-                        audioController.setStreamVolume(0, controller.callVolume!!)
+                        audioController.setVolume(0, controller.callVolume!!)
 
-                        if ((audioController.audioManager as AudioManager?)?.isBluetoothScoOn == true) {
-                            audioController.setStreamVolume(6, controller.callVolume!!)
+                        if ((audioController.extra as AudioManager?)?.isBluetoothScoOn == true) {
+                            audioController.setVolume(6, controller.callVolume!!)
                         }
 
                         if (level <= 14) {
@@ -419,7 +419,7 @@ class PanelLevelUpdater(
 
             if (level <= 0) {
                 controller.hidePanelLabel(panelView, panel.panelName)
-                controller.handleMutedPanel(panel)
+                controller.handlePanelTap(panel)
 
                 if (panel.panelName == "Ring Volume") {
                     val panels = controller.panels
@@ -436,7 +436,7 @@ class PanelLevelUpdater(
                     }
                 }
             } else {
-                controller.updateNotificationLines(panelView)
+                controller.bindLinesNotificationVolume(panelView)
             }
         }
 

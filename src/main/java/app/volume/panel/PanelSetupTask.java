@@ -11,8 +11,7 @@ import java.util.Objects;
 
 import app.home.pager.PanelTouchListener;
 import app.ui.PanelViewHolder;
-import app.ui.SliderProgressListener;
-import app.ui.SliderTouchListener;
+import app.ui.VolumeSliderListener;
 import app.ui.VolumePanelsAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
@@ -29,7 +28,7 @@ public final class PanelSetupTask implements Runnable {
     // Selects which of the setup jobs run() performs
     public final int kind;
     /**
-     * Cast per kind: SliderPanelManager for 0, StyleListAdapter for 1,
+     * Cast per kind: SliderPanelManager for 0, PanelStylesAdapter for 1,
      * VolumePanelsAdapter otherwise.
      */
     public final Object state;
@@ -61,7 +60,7 @@ public final class PanelSetupTask implements Runnable {
 
     /**
      * kind is supplied by the caller. Kind 0 casts state to SliderPanelManager and holder to
-     * PanelViewHolder2. Kind 1 casts them to StyleListAdapter and SliderItemHolder.
+     * PanelViewHolder2. Kind 1 casts them to PanelStylesAdapter and PanelViewHolder2.
      */
     public PanelSetupTask(RecyclerView.Adapter state, ModelVolumePanels panelModel, RecyclerView.ViewHolder holder, int pass, int kind) {
         this.kind = kind;
@@ -110,7 +109,7 @@ public final class PanelSetupTask implements Runnable {
                                     sliderPanelManager.updatePanel(holder, "Brightness");
                                 }
                                 if (holder.waveSlider != null) {
-                                    holder.waveSlider.b(100.0f, 500);
+                                    holder.waveSlider.updateProgress(100.0f, 500);
                                 }
                                 break;
 
@@ -121,7 +120,7 @@ public final class PanelSetupTask implements Runnable {
                                     sliderPanelManager.updatePanel(holder, "Ring Volume");
                                 }
                                 if (holder.waveSlider != null) {
-                                    holder.waveSlider.b(50.0f, 500);
+                                    holder.waveSlider.updateProgress(50.0f, 500);
                                 }
                                 break;
 
@@ -132,7 +131,7 @@ public final class PanelSetupTask implements Runnable {
                                     sliderPanelManager.updatePanel(holder, "Music Volume");
                                 }
                                 if (holder.waveSlider != null) {
-                                    holder.waveSlider.b(60.0f, 500);
+                                    holder.waveSlider.updateProgress(60.0f, 500);
                                 }
                                 break;
 
@@ -143,7 +142,7 @@ public final class PanelSetupTask implements Runnable {
                                     sliderPanelManager.updatePanel(holder, "Cast Volume");
                                 }
                                 if (holder.waveSlider != null) {
-                                    holder.waveSlider.b(70.0f, 500);
+                                    holder.waveSlider.updateProgress(70.0f, 500);
                                 }
                                 break;
 
@@ -154,7 +153,7 @@ public final class PanelSetupTask implements Runnable {
                                     sliderPanelManager.updatePanel(holder, "Notification Volume");
                                 }
                                 if (holder.waveSlider != null) {
-                                    holder.waveSlider.b(24.0f, 500);
+                                    holder.waveSlider.updateProgress(24.0f, 500);
                                 }
                                 break;
 
@@ -167,7 +166,7 @@ public final class PanelSetupTask implements Runnable {
                                     sliderPanelManager.updatePanel(holder, "Alarm Volume");
                                 }
                                 if (holder.waveSlider != null) {
-                                    holder.waveSlider.b(40.0f, 500);
+                                    holder.waveSlider.updateProgress(40.0f, 500);
                                 }
                                 break;
 
@@ -178,7 +177,7 @@ public final class PanelSetupTask implements Runnable {
                                     sliderPanelManager.updatePanel(holder, "Call Volume");
                                 }
                                 if (holder.waveSlider != null) {
-                                    holder.waveSlider.b(35.0f, 500);
+                                    holder.waveSlider.updateProgress(35.0f, 500);
                                 }
                                 break;
 
@@ -189,7 +188,7 @@ public final class PanelSetupTask implements Runnable {
                                     sliderPanelManager.updatePanel(holder, "System Volume");
                                 }
                                 if (holder.waveSlider != null) {
-                                    holder.waveSlider.b(60.0f, 500);
+                                    holder.waveSlider.updateProgress(60.0f, 500);
                                 }
                                 break;
                         }
@@ -215,10 +214,10 @@ public final class PanelSetupTask implements Runnable {
                             String panelName = panel.getPanelName();
                             if (panelName != null && panelName.equals("Brightness")) {
                                 if (fullScreenSlider != null) {
-                                    fullScreenSlider.b(100.0f, 500);
+                                    fullScreenSlider.updateProgress(100.0f, 500);
                                 }
                             } else if (fullScreenSlider != null) {
-                                fullScreenSlider.b(80.0f, 500);
+                                fullScreenSlider.updateProgress(80.0f, 500);
                             }
                         }
                     }
@@ -226,7 +225,7 @@ public final class PanelSetupTask implements Runnable {
                     // Called even when the panel name is null, and always after any pass-0 value
                     // has been set.
                     if (holder.waveSlider != null) {
-                        holder.waveSlider.c();
+                        holder.waveSlider.startWave();
                     }
 
                 } else if (panelUiType == 26) {
@@ -372,7 +371,7 @@ public final class PanelSetupTask implements Runnable {
                 }
                 return;
             }
-            // Kind 1 does the same per-panel setup as kind 0 against a StyleListAdapter, and also
+            // Kind 1 does the same per-panel setup as kind 0 against a PanelStylesAdapter, and also
             // registers listeners.
             case 1:
                 applyPanel();
@@ -398,7 +397,7 @@ public final class PanelSetupTask implements Runnable {
                         } else {
                             adapter.updateProgressTip(holder, "Brightness");
                         }
-                        if (holder.waveSlider != null) holder.waveSlider.b(100.0f, 100);
+                        if (holder.waveSlider != null) holder.waveSlider.updateProgress(100.0f, 100);
                         break;
                     case "Ring Volume":
                         if (adapter.ringLevel <= 0) {
@@ -406,7 +405,7 @@ public final class PanelSetupTask implements Runnable {
                         } else {
                             adapter.updateProgressTip(holder, "Ring Volume");
                         }
-                        if (holder.waveSlider != null) holder.waveSlider.b(50.0f, 100);
+                        if (holder.waveSlider != null) holder.waveSlider.updateProgress(50.0f, 100);
                         break;
                     case "Music Volume":
                         if (adapter.musicLevel <= 0) {
@@ -414,7 +413,7 @@ public final class PanelSetupTask implements Runnable {
                         } else {
                             adapter.updateProgressTip(holder, "Music Volume");
                         }
-                        if (holder.waveSlider != null) holder.waveSlider.b(60.0f, 100);
+                        if (holder.waveSlider != null) holder.waveSlider.updateProgress(60.0f, 100);
                         break;
                     case "Cast Volume":
                         if (adapter.castLevel <= 0) {
@@ -422,7 +421,7 @@ public final class PanelSetupTask implements Runnable {
                         } else {
                             adapter.updateProgressTip(holder, "Cast Volume");
                         }
-                        if (holder.waveSlider != null) holder.waveSlider.b(70.0f, 500);
+                        if (holder.waveSlider != null) holder.waveSlider.updateProgress(70.0f, 500);
                         break;
                     case "System Volume":
                         if (adapter.systemLevel <= 0) {
@@ -430,7 +429,7 @@ public final class PanelSetupTask implements Runnable {
                         } else {
                             adapter.updateProgressTip(holder, "System Volume");
                         }
-                        if (holder.waveSlider != null) holder.waveSlider.b(60.0f, 100);
+                        if (holder.waveSlider != null) holder.waveSlider.updateProgress(60.0f, 100);
                         break;
                     case "Call Volume":
                         if (adapter.callLevel <= 0) {
@@ -438,7 +437,7 @@ public final class PanelSetupTask implements Runnable {
                         } else {
                             adapter.updateProgressTip(holder, "Call Volume");
                         }
-                        if (holder.waveSlider != null) holder.waveSlider.b(35.0f, 100);
+                        if (holder.waveSlider != null) holder.waveSlider.updateProgress(35.0f, 100);
                         break;
                     case "Alarm Volume":
                         if (adapter.alarmLevel <= 3) {
@@ -446,7 +445,7 @@ public final class PanelSetupTask implements Runnable {
                         } else {
                             adapter.updateProgressTip(holder, "Alarm Volume");
                         }
-                        if (holder.waveSlider != null) holder.waveSlider.b(40.0f, 100);
+                        if (holder.waveSlider != null) holder.waveSlider.updateProgress(40.0f, 100);
                         break;
                     case "Notification Volume":
                         if (adapter.notificationLevel <= 0) {
@@ -454,7 +453,7 @@ public final class PanelSetupTask implements Runnable {
                         } else {
                             adapter.updateProgressTip(holder, "Notification Volume");
                         }
-                        if (holder.waveSlider != null) holder.waveSlider.b(24.0f, 100);
+                        if (holder.waveSlider != null) holder.waveSlider.updateProgress(24.0f, 100);
                         break;
                 }
 
@@ -465,15 +464,15 @@ public final class PanelSetupTask implements Runnable {
                 if (pass == 0) {
                     String panelName1 = panel.getPanelName();
                     if (panelName1 != null && panelName1.equals("Brightness")) {
-                        if (waveSlider1 != null) waveSlider1.b(1.0f, 100);
+                        if (waveSlider1 != null) waveSlider1.updateProgress(1.0f, 100);
                     } else if (waveSlider1 != null) {
-                        waveSlider1.b(0.8f, 100);
+                        waveSlider1.updateProgress(0.8f, 100);
                     }
                 }
                 // The last argument follows the widget: 1 for the wave slider, 2 for the lines
                 // slider, 3 for the lines panel, 0 for the seek bar.
-                if (waveSlider1 != null) waveSlider1.setOnTouchListener(new SliderTouchListener(pass, holder, 1));
-                if (waveSlider1 != null) waveSlider1.c();
+                if (waveSlider1 != null) waveSlider1.setOnTouchListener(new app.ui.ScaleTouchListener(pass, holder, 1));
+                if (waveSlider1 != null) waveSlider1.startWave();
             } else if (panelUiType == 26) {
                 adapter.bindSliders(holder, panel);
                 LinesSlider linesSlider = holder.linesSlider;
@@ -485,10 +484,10 @@ public final class PanelSetupTask implements Runnable {
                         linesSlider.setProgress(80);
                     }
                 }
-                if (linesSlider != null) linesSlider.setOnTouchListener(new SliderTouchListener(pass, holder, 2));
+                if (linesSlider != null) linesSlider.setOnTouchListener(new app.ui.ScaleTouchListener(pass, holder, 2));
             } else if (panelUiType == 28) {
                 adapter.bindSliders(holder, panel);
-                LinesRectPanel linesPanel = holder.linesPanel;
+                LinesRectPanel linesPanel = holder.rectPanel;
                 if (pass == 0) {
                     String panelName1 = panel.getPanelName();
                     if (panelName1 != null && panelName1.equals("Brightness")) {
@@ -497,7 +496,7 @@ public final class PanelSetupTask implements Runnable {
                         linesPanel.setProgress(80);
                     }
                 }
-                if (linesPanel != null) linesPanel.setOnTouchListener(new SliderTouchListener(pass, holder, 3));
+                if (linesPanel != null) linesPanel.setOnTouchListener(new app.ui.ScaleTouchListener(pass, holder, 3));
             } else {
                 try {
                     switch (panel.getPanelName()) {
@@ -606,7 +605,7 @@ public final class PanelSetupTask implements Runnable {
                 }
                 // The touch listener is set only for a named panel; the change listener below is
                 // set even without a name.
-                if (holder.seekBar != null) holder.seekBar.setOnTouchListener(new SliderTouchListener(pass, holder, 0));
+                if (holder.seekBar != null) holder.seekBar.setOnTouchListener(new app.ui.ScaleTouchListener(pass, holder, 0));
             }
         }
 
@@ -620,9 +619,9 @@ public final class PanelSetupTask implements Runnable {
                 if (holder.waveSlider != null) holder.waveSlider.post(new DeferredActionRunnable(1, holder, panel, adapter));
             } else if (panelUiType == 26) {
                 // The first argument is 0 for the lines slider and 1 for the lines panel.
-                if (holder.linesSlider != null) holder.linesSlider.a(new SliderProgressListener(0, holder, adapter, panel));
+                if (holder.linesSlider != null) holder.linesSlider.setOnLevelChangeListener(new VolumeSliderListener(0, holder, adapter, panel));
             } else if (panelUiType == 28) {
-                if (holder.linesPanel != null) holder.linesPanel.a(new SliderProgressListener(1, holder, adapter, panel));
+                if (holder.rectPanel != null) holder.rectPanel.setOnLevelChangeListener(new VolumeSliderListener(1, holder, adapter, panel));
             } else {
                 if (holder.seekBar != null) holder.seekBar.setOnSeekBarChangeListener(new VolumeSeekListener2(panel, adapter, holder));
             }
@@ -636,10 +635,10 @@ public final class PanelSetupTask implements Runnable {
      * per-panel values follow, then the pass-0 reset, touch listeners and change listeners.
      */
     private void applyPanel() {
-        StyleListAdapter adapter = (StyleListAdapter) this.state;
+        PanelStylesAdapter adapter = (PanelStylesAdapter) this.state;
         int panelUiType = adapter.panelPosition;
         final ModelVolumePanels panel = (ModelVolumePanels) this.panelModel;
-        final SliderItemHolder holder = (SliderItemHolder) this.holder;
+        final PanelViewHolder2 holder = (PanelViewHolder2) this.holder;
         final int pass = this.pass;
         if (panelUiType == 24) {
             if (panel.getPanelName() != null) {
@@ -651,7 +650,7 @@ public final class PanelSetupTask implements Runnable {
                             adapter.showPanelPreview(holder, "Brightness");
                         }
                         if (holder.waveSlider != null) {
-                            holder.waveSlider.b(100.0f, 500);
+                            holder.waveSlider.updateProgress(100.0f, 500);
                         }
                         break;
 
@@ -662,7 +661,7 @@ public final class PanelSetupTask implements Runnable {
                             adapter.showPanelPreview(holder, "Ring Volume");
                         }
                         if (holder.waveSlider != null) {
-                            holder.waveSlider.b(50.0f, 500);
+                            holder.waveSlider.updateProgress(50.0f, 500);
                         }
                         break;
 
@@ -673,7 +672,7 @@ public final class PanelSetupTask implements Runnable {
                             adapter.showPanelPreview(holder, "Music Volume");
                         }
                         if (holder.waveSlider != null) {
-                            holder.waveSlider.b(60.0f, 500);
+                            holder.waveSlider.updateProgress(60.0f, 500);
                         }
                         break;
 
@@ -684,7 +683,7 @@ public final class PanelSetupTask implements Runnable {
                             adapter.showPanelPreview(holder, "Cast Volume");
                         }
                         if (holder.waveSlider != null) {
-                            holder.waveSlider.b(70.0f, 500);
+                            holder.waveSlider.updateProgress(70.0f, 500);
                         }
                         break;
 
@@ -695,7 +694,7 @@ public final class PanelSetupTask implements Runnable {
                             adapter.showPanelPreview(holder, "System Volume");
                         }
                         if (holder.waveSlider != null) {
-                            holder.waveSlider.b(60.0f, 500);
+                            holder.waveSlider.updateProgress(60.0f, 500);
                         }
                         break;
 
@@ -707,7 +706,7 @@ public final class PanelSetupTask implements Runnable {
                             adapter.showPanelPreview(holder, "Alarm Volume");
                         }
                         if (holder.waveSlider != null) {
-                            holder.waveSlider.b(40.0f, 500);
+                            holder.waveSlider.updateProgress(40.0f, 500);
                         }
                         break;
 
@@ -718,7 +717,7 @@ public final class PanelSetupTask implements Runnable {
                             adapter.showPanelPreview(holder, "Call Volume");
                         }
                         if (holder.waveSlider != null) {
-                            holder.waveSlider.b(35.0f, 500);
+                            holder.waveSlider.updateProgress(35.0f, 500);
                         }
                         break;
 
@@ -729,7 +728,7 @@ public final class PanelSetupTask implements Runnable {
                             adapter.showPanelPreview(holder, "Notification Volume");
                         }
                         if (holder.waveSlider != null) {
-                            holder.waveSlider.b(24.0f, 500);
+                            holder.waveSlider.updateProgress(24.0f, 500);
                         }
                         break;
                 }
@@ -747,10 +746,10 @@ public final class PanelSetupTask implements Runnable {
                     String panelName = panel.getPanelName();
                     if (panelName != null && panelName.equals("Brightness")) {
                         if (fullScreenSlider != null) {
-                            fullScreenSlider.b(100.0f, 500);
+                            fullScreenSlider.updateProgress(100.0f, 500);
                         }
                     } else if (fullScreenSlider != null) {
-                        fullScreenSlider.b(80.0f, 500);
+                        fullScreenSlider.updateProgress(80.0f, 500);
                     }
                 }
             }
@@ -760,7 +759,7 @@ public final class PanelSetupTask implements Runnable {
                 holder.waveSlider.setOnTouchListener(new ScaleTouchListener(pass, holder, 0));
             }
             if (holder.waveSlider != null) {
-                holder.waveSlider.c();
+                holder.waveSlider.startWave();
             }
 
         } else if (panelUiType == 26) {
@@ -901,7 +900,7 @@ public final class PanelSetupTask implements Runnable {
                         ProgressBar seekBar = holder.seekBar;
                         if (seekBar != null) {
                             adapter.applyColorsToHolder(holder, seekBar.getProgress());
-                            TextView progressText = holder.progressText;
+                            TextView progressText = holder.titleText;
                             if (progressText != null) {
                                 ProgressBar bar = holder.seekBar;
                                 Integer progress = bar != null ? bar.getProgress() : null;
@@ -948,11 +947,11 @@ public final class PanelSetupTask implements Runnable {
                 }
             } else if (panelUiType2 == 26) {
                 if (holder.linesSlider != null) {
-                    holder.linesSlider.a(new VolumeChangeListener(holder, panel, adapter, 0));
+                    holder.linesSlider.setOnLevelChangeListener(new VolumeChangeListener(holder, panel, adapter, 0));
                 }
             } else if (panelUiType2 == 28) {
                 if (holder.linesPanel != null) {
-                    holder.linesPanel.a(new VolumeChangeListener(holder, panel, adapter, 1));
+                    holder.linesPanel.setOnLevelChangeListener(new VolumeChangeListener(holder, panel, adapter, 1));
                 }
             } else {
                 if (holder.seekBar != null) {

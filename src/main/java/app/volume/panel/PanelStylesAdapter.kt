@@ -26,11 +26,11 @@ import com.google.gson.reflect.TypeToken
 
 import androidx.core.graphics.ColorUtils
 import com.airbnb.lottie.SimpleColorFilter
-import app.graphics.stroke.StrokeDrawable
+import drawables.StrokeDrawable
 import app.indexed.CommonUtils
 import app.volume.panel2.PanelColorHelper
 import app.volume.panel2.PanelIconStateHelper
-import app.volume.wave.EventBuilderState
+import app.volume.panel2.EventBuilderState
 
 import kotlin.math.roundToInt
 
@@ -45,46 +45,77 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * adapter position.
  */
 class PanelStylesAdapter(
+    @JvmField
     val activity: PreviewApplyActivity,
     mDataList: ArrayList<ModelVolumePanels>,
+    @JvmField
     val stylesModel: ModelStyles,
+    @JvmField
     val recyclerView: RecyclerView
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val panelList: ArrayList<ModelVolumePanels>
+    @JvmField
     val showTypeEnabled: Boolean
+    @JvmField
     val vibrateOnMax: Boolean
+    @JvmField
     var vibrator: Vibrator? = null
 
+    @JvmField
     val panelPosition: Int
     /**
      * Every level starts at 10, so bindPanelSliders shows the preview icon for every panel,
      * including Alarm Volume, which needs more than 3.
      */
+    @JvmField
     var ringVolumeLevel = 10
+    @JvmField
     var callVolumeLevel = 10
+    @JvmField
     var alarmVolumeLevel = 10
+    @JvmField
     var musicVolumeLevel = 10
+    @JvmField
     var notificationVolumeLevel = 10
+    @JvmField
     var systemVolumeLevel = 10
+    @JvmField
     var brightnessLevel = 10
+    @JvmField
     var castVolumeLevel = 10
+    @JvmField
     var showActiveIcon = true
+    @JvmField
     val animationDuration: Long = 200
+    @JvmField
     val unselectedAlpha = 70
+    @JvmField
     val maxProgress = 100
+    @JvmField
     val handler: Handler = Handler()
+    @JvmField
     var startRunnable: Runnable = Runnable {}
+    @JvmField
     var stopRunnable: Runnable = Runnable {}
+    @JvmField
     val isHorizontalPanel: Boolean
+    @JvmField
     var initialItemCount: Int
+    @JvmField
     val panelHeightPx: Int
+    @JvmField
     val panelWidthPx: Int
+    @JvmField
     val cornerRadius: Int
 
+    @JvmField
     val progressColor: Int
+    @JvmField
     val backgroundColor: Int
+    @JvmField
     var hasPendingChange = false
 
 
@@ -156,8 +187,8 @@ class PanelStylesAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The cast holds because onCreateViewHolder only ever creates SliderItemHolder.
-        bindHolder(holder as SliderItemHolder, position)
+        // The cast holds because onCreateViewHolder only ever creates PanelViewHolder2.
+        bindHolder(holder as PanelViewHolder2, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -172,31 +203,31 @@ class PanelStylesAdapter(
         }
         val mItemView = inflater
             .inflate(layoutResId, parent, false)
-        val holder = SliderItemHolder(mItemView)
+        val holder = PanelViewHolder2(mItemView)
         // Any id missing from the chosen layout leaves that field null. bindHolder null-checks
         // most of them, but the icon card and thumb layout params are read with !!.
-        holder.panelLayout = mItemView.findViewById(R.id.containerPanelView)
-        holder.sliderLayout = mItemView.findViewById(R.id.containerSlider)
-        holder.divider = mItemView.findViewById(R.id.seekBorder)
-        holder.seekCard = mItemView.findViewById(R.id.cardSeekView)
-        holder.seekBar = mItemView.findViewById(R.id.volumeSeekBar)
-        holder.iconCard = mItemView.findViewById(R.id.iconCardView)
-        holder.iconView = mItemView.findViewById(R.id.iconSeekImage)
-        holder.thumbImage = mItemView.findViewById(R.id.thumbCardImage)
-        holder.previewImage = mItemView.findViewById(R.id.previewImage)
-        holder.iconImage = mItemView.findViewById(R.id.iconOfCard)
-        holder.valueText = mItemView.findViewById(R.id.typeTitle)
-        holder.titleText = mItemView.findViewById(R.id.typeTitleSwitch)
-        holder.percentText = mItemView.findViewById(R.id.thumbImagePercent)
-        holder.footer = mItemView.findViewById(R.id.listFooter)
-        holder.linesSlider = mItemView.findViewById(R.id.linesSlider)
-        holder.waveSlider = mItemView.findViewById(R.id.waveSlider)
-        holder.linesPanel = mItemView.findViewById(R.id.linesPanel)
+        holder.panelLayout = mItemView.findViewById(R.id.constraintLayout)
+        holder.sliderLayout = mItemView.findViewById(R.id.content_layout)
+        holder.divider = mItemView.findViewById(R.id.highlight_layout)
+        holder.seekCard = mItemView.findViewById(R.id.wideCardView)
+        holder.seekBar = mItemView.findViewById(R.id.volume_seek_bar)
+        holder.iconCard = mItemView.findViewById(R.id.cardView)
+        holder.iconView = mItemView.findViewById(R.id.icon_on)
+        holder.thumbImage = mItemView.findViewById(R.id.icon_off)
+        holder.previewImage = mItemView.findViewById(R.id.id_icon)
+        holder.iconImage = mItemView.findViewById(R.id.selected)
+        holder.valueText = mItemView.findViewById(R.id.icon_text)
+        holder.titleText = mItemView.findViewById(R.id.number)
+        holder.percentText = mItemView.findViewById(R.id.progress_tv)
+        holder.footer = mItemView.findViewById(R.id.divider)
+        holder.linesSlider = mItemView.findViewById(R.id.lines_panel)
+        holder.waveSlider = mItemView.findViewById(R.id.wave_slider)
+        holder.linesPanel = mItemView.findViewById(R.id.lines_rect_panel)
         mItemView.setOnFocusChangeListener(FocusAlphaListener(mItemView, 2))
         return holder
     }
 
-    fun bindHolder(holder: SliderItemHolder, finalPosition: Int) {
+    fun bindHolder(holder: PanelViewHolder2, finalPosition: Int) {
         val styles = stylesModel
         val model = panelList[finalPosition]
         // Only the first word of the name goes into the value text, so "Ring Volume" shows "Ring".
@@ -615,7 +646,7 @@ class PanelStylesAdapter(
      * theme drawables.
      */
     fun applyThemeSeekBar(
-        holder: SliderItemHolder,
+        holder: PanelViewHolder2,
         styles: ModelStyles,
         position: Int,
         cardLayoutParams: ViewGroup.LayoutParams
@@ -640,8 +671,8 @@ class PanelStylesAdapter(
         params.height = panelWidthPx + 24
         holder.getThumbImage()?.layoutParams = params
         try {
-            val progressIcon: Drawable
-            val thumbDrawable: Drawable
+            val progressIcon: Drawable?
+            val thumbDrawable: Drawable?
             when (position) {
                 0 -> {
                     progressIcon= CommonUtils.getDrawableFromRes(activity, R.drawable.icon_theme_mt32)
@@ -720,7 +751,7 @@ class PanelStylesAdapter(
      * The showActiveIcon flag picks between two icons for styles 6, 15, 10, 12 and the default
      * branch; the other styles always show one fixed icon.
      */
-    fun bindPanelIcon(holder: SliderItemHolder, showActiveIcon: Boolean) {
+    fun bindPanelIcon(holder: PanelViewHolder2, showActiveIcon: Boolean) {
         val context = activity
         val position = panelPosition
 
@@ -822,7 +853,7 @@ class PanelStylesAdapter(
      * Both line views default to a maximum of 100. Brightness raises it to 255, so its initial 90
      * fills a smaller share than 90 on the volume panels.
      */
-    fun bindPanelSliders(holder: SliderItemHolder, model: ModelVolumePanels) {
+    fun bindPanelSliders(holder: PanelViewHolder2, model: ModelVolumePanels) {
         holder.linesSlider?.setMax(100)
         holder.linesPanel?.setMax(100)
         val panelName = model.panelName
@@ -961,7 +992,7 @@ class PanelStylesAdapter(
      * Icon and thumb colours come from progress. Styles 0 and 3 also switch the title colour,
      * using the progress colour up to 7 and the background colour above it.
      */
-    fun applyColorsToHolder(holder: SliderItemHolder, progress: Int) {
+    fun applyColorsToHolder(holder: PanelViewHolder2, progress: Int) {
         PanelColorHelper(
             activity,
             panelPosition,
@@ -985,7 +1016,7 @@ class PanelStylesAdapter(
      * Style 24 updates through EventBuilderState. Styles 26 and 28 pass their line view, and all
      * other styles pass the SeekBar.
      */
-    fun showPanelPreview(holder: SliderItemHolder, panelName: String) {
+    fun showPanelPreview(holder: PanelViewHolder2, panelName: String) {
         val panelPosition = panelPosition
         when (panelPosition) {
             24 -> EventBuilderState(0, activity, holder.iconView, panelName).updateIconSecondary()
@@ -995,7 +1026,7 @@ class PanelStylesAdapter(
         }
     }
 
-    fun hidePanelPreview(holder: SliderItemHolder, panelName: String) {
+    fun hidePanelPreview(holder: PanelViewHolder2, panelName: String) {
         val panelPosition = panelPosition
         when (panelPosition) {
             24 -> EventBuilderState(0, activity, holder.iconView, panelName).updateIconPrimary()
@@ -1048,7 +1079,7 @@ class PanelStylesAdapter(
      * Only the first row shows the toggle. In ConstraintSet, anchor 3 is TOP and 4 is BOTTOM, so
      * the thumb is re-centred vertically on the percent text or on the icon card.
      */
-    fun bindSwitchItem(holder: SliderItemHolder, finalPosition: Int) {
+    fun bindSwitchItem(holder: PanelViewHolder2, finalPosition: Int) {
         try {
             if (finalPosition == 0) {
                 val cSet = ConstraintSet()
@@ -1063,10 +1094,10 @@ class PanelStylesAdapter(
                             R.drawable.baseline_headphones_24
                         )
                     )
-                    cSet.clear(R.id.thumbCardImage, 3)
-                    cSet.clear(R.id.thumbCardImage, 4)
-                    cSet.connect(R.id.thumbCardImage, 3, R.id.thumbImagePercent, 3, 0)
-                    cSet.connect(R.id.thumbCardImage, 4, R.id.thumbImagePercent, 4, 0)
+                    cSet.clear(R.id.icon_off, 3)
+                    cSet.clear(R.id.icon_off, 4)
+                    cSet.connect(R.id.icon_off, 3, R.id.progress_tv, 3, 0)
+                    cSet.connect(R.id.icon_off, 4, R.id.progress_tv, 4, 0)
                     // The !! means the switch layout must contain thumbImagePercent. The title and
                     // percent appear only with the active icon.
                     percent!!.visibility = View.VISIBLE
@@ -1078,11 +1109,11 @@ class PanelStylesAdapter(
                             R.drawable.baseline_music_note_24
                         )
                     )
-                    cSet.clear(R.id.thumbCardImage, 3)
-                    cSet.clear(R.id.thumbCardImage, 4)
+                    cSet.clear(R.id.icon_off, 3)
+                    cSet.clear(R.id.icon_off, 4)
 
-                    cSet.connect(R.id.thumbCardImage, 3, R.id.iconCardView, 3, 0)
-                    cSet.connect(R.id.thumbCardImage, 4, R.id.iconCardView, 4, 0)
+                    cSet.connect(R.id.icon_off, 3, R.id.cardView, 3, 0)
+                    cSet.connect(R.id.icon_off, 4, R.id.cardView, 4, 0)
                     percent!!.visibility = View.GONE
                     titleText?.visibility = View.GONE
                 }
@@ -1098,7 +1129,7 @@ class PanelStylesAdapter(
             e.printStackTrace()
         }
     }
-    fun bindToggleIcon(holder: SliderItemHolder, finalPosition: Int) {
+    fun bindToggleIcon(holder: PanelViewHolder2, finalPosition: Int) {
         try {
             if (finalPosition == 0) {
                 holder.getThumbImage()?.visibility = View.VISIBLE
@@ -1132,7 +1163,7 @@ class PanelStylesAdapter(
     /**
      * The toggle thumb goes on the last row, not the first. On a single-row list that row is both.
      */
-    fun bindStyleItem(holder: SliderItemHolder, finalPosition: Int) {
+    fun bindStyleItem(holder: PanelViewHolder2, finalPosition: Int) {
        try {
         if (showActiveIcon) {
             holder.getThumbImage()?.setImageDrawable(
@@ -1161,13 +1192,13 @@ class PanelStylesAdapter(
             // the container end.
             val cSet2 = ConstraintSet()
             cSet2.clone(holder.panelLayout)
-            cSet2.clear(R.id.iconCardView, 6)
-            cSet2.clear(R.id.iconCardView, 7)
-            cSet2.connect(R.id.iconCardView, 6, R.id.containerPanelView, 6, 0)
-            cSet2.clear(R.id.thumbCardImage, 7)
-            cSet2.clear(R.id.thumbCardImage, 6)
-            cSet2.connect(R.id.thumbCardImage, 6, R.id.iconCardView, 7, 0)
-            cSet2.connect(R.id.thumbCardImage, 7, R.id.containerPanelView, 7, 0)
+            cSet2.clear(R.id.cardView, 6)
+            cSet2.clear(R.id.cardView, 7)
+            cSet2.connect(R.id.cardView, 6, R.id.constraintLayout, 6, 0)
+            cSet2.clear(R.id.icon_off, 7)
+            cSet2.clear(R.id.icon_off, 6)
+            cSet2.connect(R.id.icon_off, 6, R.id.cardView, 7, 0)
+            cSet2.connect(R.id.icon_off, 7, R.id.constraintLayout, 7, 0)
             cSet2.applyTo(holder.panelLayout)
         }
         holder.getThumbImage()?.setOnClickListener(PreviewClickListener(finalPosition, this, holder, 0))
@@ -1175,7 +1206,7 @@ class PanelStylesAdapter(
            e.printStackTrace()
        }
     }
-    fun bindOptionItem(holder: SliderItemHolder, finalPosition: Int) {
+    fun bindOptionItem(holder: PanelViewHolder2, finalPosition: Int) {
        try {
         if (finalPosition == 0) {
             holder.getThumbImage()?.visibility = View.VISIBLE
@@ -1193,7 +1224,7 @@ class PanelStylesAdapter(
      * The first row gets the active/inactive toggle. The last row shows a settings icon tinted
      * black, and middle rows hide the thumb. On a single-row list, the first-row branch wins.
      */
-    fun bindEdgeIcon(holder: SliderItemHolder, finalPosition: Int) {
+    fun bindEdgeIcon(holder: PanelViewHolder2, finalPosition: Int) {
         try {
             holder.getThumbImage()?.visibility = View.VISIBLE
             if (finalPosition == 0) {
@@ -1236,7 +1267,7 @@ class PanelStylesAdapter(
      * The first row gets the toggle. The last row shows an add icon with no click listener
      * attached here, and middle rows hide the thumb and footer.
      */
-    fun bindFirstItem(holder: SliderItemHolder, finalPosition: Int) {
+    fun bindFirstItem(holder: PanelViewHolder2, finalPosition: Int) {
         try {
             if (finalPosition == 0) {
                 holder.getThumbImage()?.visibility = View.VISIBLE

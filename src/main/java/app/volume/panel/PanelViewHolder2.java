@@ -37,6 +37,8 @@ public final class PanelViewHolder2 extends RecyclerView.ViewHolder {
     public LinesSlider linesSlider;
     public LinesRectPanel linesPanel;
     public WaveSlider waveSlider;
+    public ShapeableImageView previewImage;
+    public TextView percentText;
 
     public PanelViewHolder2(View itemView) {
         super(itemView);

@@ -44,13 +44,13 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
      * holders are shared with the caller, and the Cast path passes them on to PanelActionRunnable.
      */
     public final SeekBar $seekBar;
-    public final VolumePanelAdapter this$0;
+    public final VolumeController this$0;
     public final PanelViewHolder $holder;
     public final ModelVolumePanels $panel;
     public final Ref.IntRef $ftVolumeIsPercent;
     public final Ref.DoubleRef $maxVolume;
 
-    public PanelVolumeUpdate(SeekBar seekBar, VolumePanelAdapter adapter, PanelViewHolder holder, ModelVolumePanels modelVolumePanels, Ref.IntRef maxHolder, Ref.DoubleRef stepHolder, Continuation continuation) {
+    public PanelVolumeUpdate(SeekBar seekBar, VolumeController adapter, PanelViewHolder holder, ModelVolumePanels modelVolumePanels, Ref.IntRef maxHolder, Ref.DoubleRef stepHolder, Continuation continuation) {
         super(2, continuation);
         this.$seekBar = seekBar;
         this.this$0 = adapter;
@@ -269,10 +269,10 @@ public final class PanelVolumeUpdate extends SuspendLambda implements Function2<
                 // postBind with that threshold in the position argument.
                 if (Intrinsics.areEqual(this.$panel.getPanelName(), "Call Volume")) {
                     if (this.$seekBar.getProgress() <= 14) {
-                        VolumePanelAdapter.postBind(this.this$0, this.$holder, 14);
+                        VolumeController.postBind(this.this$0, this.$holder, 14);
                     }
                 } else if (Intrinsics.areEqual(this.$panel.getPanelName(), "Alarm Volume") && this.$seekBar.getProgress() <= 13) {
-                    VolumePanelAdapter.postBind(this.this$0, this.$holder, 13);
+                    VolumeController.postBind(this.this$0, this.$holder, 13);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();

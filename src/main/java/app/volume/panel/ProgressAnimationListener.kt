@@ -16,7 +16,7 @@ class ProgressAnimationListener(
         when (kind) {
             0 -> {
                 val slideOptions = animation.animatedValue as Int
-                val ifc = target as SliderViewHolder
+                val ifc = target as PanelViewHolder2
                 ifc.waveSlider?.let {
                     it.setProgress(slideOptions)
                 }
@@ -40,7 +40,7 @@ class ProgressAnimationListener(
                 }
                 // The label is a truncated percentage of the seek bar max, e.g. 30 of a max of 200
                 // shows "15%".
-                ifc.subtitleText?.let { textView ->
+                ifc.titleText?.let { textView ->
                     textView.text = "${(slideOptions.toFloat() / panelProgressBar!!.max.toFloat() * 100).toInt()}%"
                 }
             }
@@ -49,7 +49,7 @@ class ProgressAnimationListener(
                 val seekBar = target as SeekBar
 
                 seekBar.setProgress(value)
-                val adapterId = holder as VolumePanelAdapter
+                val adapterId = holder as VolumeController
                 // Only panel position 29 also mirrors the value into secondary progress.
                 if (adapterId.panelPosition == 29) {
                     seekBar.setSecondaryProgress(value)

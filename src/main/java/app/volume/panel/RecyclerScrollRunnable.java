@@ -1,6 +1,6 @@
 package app.volume.panel;
 
-import P3.u0_2;
+import app.volume.panel.PanelRowAnimator;
 
 import android.view.View;
 
@@ -17,10 +17,10 @@ import java.util.WeakHashMap;
 public final class RecyclerScrollRunnable implements Runnable {
 
     public final int mode;
-    public final StyleListAdapter controller;
+    public final PanelStylesAdapter controller;
     public final RecyclerView recyclerView;
 
-    public RecyclerScrollRunnable(StyleListAdapter controller, RecyclerView recyclerView, int i) {
+    public RecyclerScrollRunnable(PanelStylesAdapter controller, RecyclerView recyclerView, int i) {
         this.mode = i;
         this.controller = controller;
         this.recyclerView = recyclerView;
@@ -29,7 +29,7 @@ public final class RecyclerScrollRunnable implements Runnable {
     @Override
     public void run() {
         RecyclerView recyclerView = this.recyclerView;
-        StyleListAdapter adapter = this.controller;
+        PanelStylesAdapter adapter = this.controller;
         switch (mode) {
             case 0:
                 // Stays true while a chain of steps runs, so the toggle listeners ignore clicks;
@@ -37,10 +37,10 @@ public final class RecyclerScrollRunnable implements Runnable {
                 adapter.hasPendingChange = true;
                 // With one item or fewer there is nothing left to step back, so the chain ends
                 // here.
-                if (adapter.itemCount > 1) {
-                    RecyclerView.ViewHolder holder = (PanelViewHolder2) recyclerView.findViewHolderForAdapterPosition(adapter.itemCount - 1);
+                if (adapter.initialItemCount > 1) {
+                    RecyclerView.ViewHolder holder = (PanelViewHolder2) recyclerView.findViewHolderForAdapterPosition(adapter.initialItemCount - 1);
                     if (holder != null) {
-                        adapter.itemCount--;
+                        adapter.initialItemCount--;
                         // Position 0 is never stepped; reaching it ends the chain.
                         if (holder.getAdapterPosition() > 0) {
                             View itemView = holder.itemView;
@@ -51,13 +51,13 @@ public final class RecyclerScrollRunnable implements Runnable {
                             // directions.
                             if (i == 6 || i == 15) {
                                 View itemView2 = holder.itemView;
-                                u0_2.e(recyclerView, itemView2);
+                                PanelRowAnimator.hideRowSideways(recyclerView, itemView2);
                             } else if (!adapter.showTypeEnabled) {
                                 View itemView3 = holder.itemView;
-                                u0_2.c(recyclerView, itemView3, 160);
+                                PanelRowAnimator.hideRow(recyclerView, itemView3, 160);
                             } else {
                                 View itemView4 = holder.itemView;
-                                u0_2.d(recyclerView, itemView4, 160);
+                                PanelRowAnimator.hideRowByHandle(recyclerView, itemView4, 160);
                             }
                             // Reposting with no delay steps the next item on a later loop pass,
                             // until an end is reached.
@@ -74,13 +74,13 @@ public final class RecyclerScrollRunnable implements Runnable {
             default:
                 adapter.hasPendingChange = true;
                 // Stepping forward ends once every item in panelList is shown.
-                if (adapter.itemCount == adapter.panelList.size()) {
+                if (adapter.initialItemCount == adapter.panelList.size()) {
                     adapter.hasPendingChange = false;
                     return;
                 }
-                RecyclerView.ViewHolder holder = (PanelViewHolder2) recyclerView.findViewHolderForAdapterPosition(adapter.itemCount);
+                RecyclerView.ViewHolder holder = (PanelViewHolder2) recyclerView.findViewHolderForAdapterPosition(adapter.initialItemCount);
                 if (holder != null) {
-                    adapter.itemCount++;
+                    adapter.initialItemCount++;
                     // Only positions strictly between 0 and the list size are stepped.
                     if (holder.getAdapterPosition() > 0 && holder.getAdapterPosition() < adapter.panelList.size()) {
                         holder.itemView.setActivated(true);
@@ -89,13 +89,13 @@ public final class RecyclerScrollRunnable implements Runnable {
                         int i2 = adapter.panelPosition;
                         if (i2 == 6 || i2 == 15) {
                             View itemView6 = holder.itemView;
-                            u0_2.f(recyclerView, itemView6);
+                            PanelRowAnimator.showRowSideways(recyclerView, itemView6);
                         } else if (!adapter.showTypeEnabled) {
                             View itemView7 = holder.itemView;
-                            u0_2.g(recyclerView, itemView7);
+                            PanelRowAnimator.showRow(recyclerView, itemView7);
                         } else {
                             View itemView8 = holder.itemView;
-                            u0_2.h(recyclerView, itemView8);
+                            PanelRowAnimator.showRowByHandle(recyclerView, itemView8);
                         }
                         // The forward chain continues through the adapter's stopRunnable.
                         adapter.handler.postDelayed(adapter.stopRunnable, 0);

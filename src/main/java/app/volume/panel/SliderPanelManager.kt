@@ -24,7 +24,7 @@ import app.volume.panel2.PanelIconStateHelper
 import com.airbnb.lottie.SimpleColorFilter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import icons.EventBuilderState
+import app.volume.panel2.EventBuilderState
 import drawables.StrokeDrawable
 import kotlin.math.roundToInt
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
@@ -32,33 +32,49 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.m
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels
 
 class SliderPanelManager(
+    @JvmField
     val context: Context,
+    @JvmField
     val panelList: ArrayList<ModelVolumePanels>,
+    @JvmField
     val styles: ModelStyles
 ) : RecyclerView.Adapter<PanelViewHolder2>() {
 
+    @JvmField
     var cornerRadius = styles.styleCornerRadius
+    @JvmField
     val panelPosition: Int = styles.panelPosition
     /**
      * Only these three positions call updatePanel during bind and keep previewImage visible. Every
      * other position hides it.
      */
+    @JvmField
     val isSpecialPosition = (panelPosition == 1 || panelPosition == 10 || panelPosition == 16)
 
+    @JvmField
     val styleWidthPx: Int
+    @JvmField
     val styleHeightPx: Int
 
     /**
      * All thresholds are 10, so in configureSliders every check is false and each name goes to
      * updatePanel. showPanel is reached only if a threshold becomes 0, or 3 or less for the alarm.
      */
+    @JvmField
     val ringThreshold = 10
+    @JvmField
     val callThreshold = 10
+    @JvmField
     val alarmThreshold = 10
+    @JvmField
     val musicThreshold = 10
+    @JvmField
     val notificationThreshold = 10
+    @JvmField
     val castThreshold = 10
+    @JvmField
     val systemThreshold = 10
+    @JvmField
     val brightnessThreshold = 10
 
     init {
@@ -128,7 +144,7 @@ class SliderPanelManager(
                 // The style's own radius, including the +24 for 27 and 29, wins over the
                 // per-position table only when isRadiusApplied is set.
                 val radius = if (styles.isRadiusApplied) cornerRadius.toFloat() else getCornerRadiusForPosition()
-                strokeDrawable.setCornerRadius(radius)
+                strokeDrawable.setRadius(radius)
                 strokeDrawable.setStrokeWidth(styles.panelStrokeWidth)
                 strokeDrawable.setGradientEnabled(styles.isGradientApplied)
                 if (styles.isGradientApplied && styles.colorsGradient != null) {
@@ -164,9 +180,9 @@ class SliderPanelManager(
                     panelPosition == 21 || panelPosition == 26 || panelPosition == 2 || panelPosition == 3 || panelPosition == 4 ||
                     panelPosition == 23 || panelPosition == 24
                 ) divider?.background = strokeDrawable
-                else holder.layout?.background = strokeDrawable
+                else holder.sliderLayout?.background = strokeDrawable
             } else if (panelPosition == 18) holder.divider?.background =
-                StrokeDrawable().apply { setCornerRadius(if (styles.isRadiusApplied) cornerRadius.toFloat() else getCornerRadiusForPosition()); setStrokeWidth(10f); setGradientEnabled(false); setStrokeColor(styles.colorBackground) }
+                StrokeDrawable().apply { setRadius(if (styles.isRadiusApplied) cornerRadius.toFloat() else getCornerRadiusForPosition()); setStrokeWidth(10f); setGradientEnabled(false); setStrokeColor(styles.colorBackground) }
 
             // The sliders are disabled, so the rows are display-only and ignore touches.
             holder.seekBar?.isEnabled = false
@@ -174,22 +190,22 @@ class SliderPanelManager(
             holder.linesPanel?.isEnabled = false
             holder.waveSlider?.isEnabled = false
 
-            val card = holder.card
+            val card = holder.iconCard
             // A missing card or missing layout params throws here. Everything after this line is
             // then skipped for the row by the outer catch.
             val layoutParams = card?.layoutParams ?: throw NullPointerException()
 
-            val thumbnail2 = holder.thumbnail
+            val thumbnail2 = holder.thumbImage
             // Both branches hide the thumbnail. The else branch also shows the corner image only
             // on row 0 of position 7 and hides the value text for position 6.
             if (panelPosition == 16 || panelPosition == 18 || panelPosition == 21) {
-                thumbnail = holder.thumbnail
+                thumbnail = holder.thumbImage
                 thumbnail?.visibility = View.GONE
             } else {
-                val cornerImage = holder.cornerImage
+                val cornerImage = holder.iconImage
                 if (panelPosition == 7 && position == 0) cornerImage?.visibility = View.VISIBLE else cornerImage?.visibility = View.GONE
                 if (panelPosition == 6) holder.valueText?.visibility = View.GONE
-                thumbnail = holder.thumbnail
+                thumbnail = holder.thumbImage
                 thumbnail?.visibility = View.GONE
             }
 
@@ -205,7 +221,7 @@ class SliderPanelManager(
                     drawable.setGradientRadius(140f)
                     drawable.setGradientCenter(-1f, 1f)
                     holder.previewImage?.background = drawable
-                    holder.thumbnail?.imageTintList = ColorStateList.valueOf(styles.colorProgress)
+                    holder.thumbImage?.imageTintList = ColorStateList.valueOf(styles.colorProgress)
                 }
             } else {
                 holder.previewImage?.visibility = View.GONE
@@ -256,13 +272,13 @@ class SliderPanelManager(
                     holder.linesSlider?.unselectedColorLines = ColorUtils.setAlphaComponent(progressColor, 70)
                     val backgroundColor = styles.colorBackground
                     card?.setCardBackgroundColor(backgroundColor)
-                    holder.icon?.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+                    holder.iconView?.backgroundTintList = ColorStateList.valueOf(backgroundColor)
                     card?.backgroundTintList = ColorStateList.valueOf(backgroundColor)
                 } else if (panelPosition == 28) {
                     val colorProgress2 = styles.colorProgress
                     holder.linesPanel?.selectedColorLines = colorProgress2
                     holder.linesPanel?.unselectedColorLines = ColorUtils.setAlphaComponent(colorProgress2, 70)
-                    holder.icon?.backgroundTintList = ColorStateList.valueOf(colorProgress2)
+                    holder.iconView?.backgroundTintList = ColorStateList.valueOf(colorProgress2)
                     val backgroundColor = styles.colorBackground
                     card?.setCardBackgroundColor(backgroundColor)
                     card?.backgroundTintList = ColorStateList.valueOf(backgroundColor)
@@ -321,15 +337,15 @@ class SliderPanelManager(
                     }
                 }
             }
-            if (panelPosition == 17) holder.overlay?.visibility = View.GONE
+            if (panelPosition == 17) holder.footer?.visibility = View.GONE
             // Position 27 makes the thumbnail a square 24 px narrower than the card, so 132 px
             // gives 108. Position 29 makes it 24 px wider in applyThumbStyle.
             when (panelPosition) {
                 27 -> {
-                    val layoutParams2 = holder.thumbnail?.layoutParams
+                    val layoutParams2 = holder.thumbImage?.layoutParams
                     layoutParams2?.height = widthPx - 24
                     layoutParams2?.width = widthPx - 24
-                    holder.thumbnail?.layoutParams = layoutParams2
+                    holder.thumbImage?.layoutParams = layoutParams2
                 }
                 29 -> {
                     applyThumbStyle(holder, styles, position, layoutParams)
@@ -461,12 +477,12 @@ class SliderPanelManager(
     fun showPanel(holder: PanelViewHolder2, panelName: String) {
         val position = panelPosition
         if (position == 24) {
-            EventBuilderState(0, context, holder.icon, panelName).updateIconPrimary()
+            EventBuilderState(0, context, holder.iconView, panelName).updateIconPrimary()
         } else if (position == 26) {
             PanelIconStateHelper(
                 context,
                 position,
-                holder.icon,
+                holder.iconView,
                 holder.linesSlider,
                 styleWidthPx,
                 panelName
@@ -475,7 +491,7 @@ class SliderPanelManager(
             PanelIconStateHelper(
                 context,
                 position,
-                holder.icon,
+                holder.iconView,
                 holder.linesPanel,
                 styleWidthPx,
                 panelName
@@ -484,7 +500,7 @@ class SliderPanelManager(
             PanelIconStateHelper(
                 context,
                 position,
-                holder.icon,
+                holder.iconView,
                 holder.seekBar,
                 styleWidthPx,
                 panelName
@@ -498,12 +514,12 @@ class SliderPanelManager(
     fun updatePanel(holder: PanelViewHolder2, panelName: String) {
         val position = panelPosition
         if (position == 24) {
-            EventBuilderState(0, context, holder.icon, panelName).updateIconSecondary()
+            EventBuilderState(0, context, holder.iconView, panelName).updateIconSecondary()
         } else if (position == 26) {
             PanelIconStateHelper(
                 context,
                 position,
-                holder.icon,
+                holder.iconView,
                 holder.linesSlider,
                 styleWidthPx,
                 panelName
@@ -512,7 +528,7 @@ class SliderPanelManager(
             PanelIconStateHelper(
                 context,
                 position,
-                holder.icon,
+                holder.iconView,
                 holder.linesPanel,
                 styleWidthPx,
                 panelName
@@ -521,7 +537,7 @@ class SliderPanelManager(
             PanelIconStateHelper(
                 context,
                 position,
-                holder.icon,
+                holder.iconView,
                 holder.seekBar,
                 styleWidthPx,
                 panelName
@@ -539,32 +555,32 @@ class SliderPanelManager(
         try {
             if (position == 26 || position == 28) {
                 if (isActive) {
-                    holder.icon?.backgroundTintList = (ColorStateList.valueOf(styles.colorProgress))
-                    holder.icon?.imageTintList = (ColorStateList.valueOf(styles.colorBackground))
+                    holder.iconView?.backgroundTintList = (ColorStateList.valueOf(styles.colorProgress))
+                    holder.iconView?.imageTintList = (ColorStateList.valueOf(styles.colorBackground))
                 } else {
-                    holder.icon?.backgroundTintList = (ColorStateList.valueOf(styles.colorBackground))
-                    holder.icon?.imageTintList = (ColorStateList.valueOf(styles.colorProgress))
+                    holder.iconView?.backgroundTintList = (ColorStateList.valueOf(styles.colorBackground))
+                    holder.iconView?.imageTintList = (ColorStateList.valueOf(styles.colorProgress))
                 }
-                holder.thumbnail?.imageTintList = (ColorStateList.valueOf(styles.colorBackground))
+                holder.thumbImage?.imageTintList = (ColorStateList.valueOf(styles.colorBackground))
             } else if (position == 0 || position == 9 || position == 18 || position == 21 || position == 2 || position == 3 || position == 4 || position == 23 || position == 24) {
                 if (isActive) {
-                    holder.icon?.imageTintList = (ColorStateList.valueOf(styles.colorProgress))
-                    holder.subtitleText?.setTextColor(styles.colorProgress)
+                    holder.iconView?.imageTintList = (ColorStateList.valueOf(styles.colorProgress))
+                    holder.titleText?.setTextColor(styles.colorProgress)
                 } else {
-                    holder.icon?.imageTintList = (ColorStateList.valueOf(styles.colorBackground))
-                    holder.subtitleText?.setTextColor(styles.colorBackground)
+                    holder.iconView?.imageTintList = (ColorStateList.valueOf(styles.colorBackground))
+                    holder.titleText?.setTextColor(styles.colorBackground)
                 }
                 // Positions 4 and 23 always tint the thumbnail with the fixed Grey colour,
                 // whatever the active state.
-                if (position == 4 || position == 23) holder.thumbnail?.imageTintList = (ColorStateList.valueOf(ContextCompat.getColor(context, R.color.Grey))) else {
-                    holder.thumbnail?.imageTintList = (ColorStateList.valueOf(styles.colorBackground))
-                    holder.thumbnail?.backgroundTintList = (ColorStateList.valueOf(styles.colorProgress))
+                if (position == 4 || position == 23) holder.thumbImage?.imageTintList = (ColorStateList.valueOf(ContextCompat.getColor(context, R.color.Grey))) else {
+                    holder.thumbImage?.imageTintList = (ColorStateList.valueOf(styles.colorBackground))
+                    holder.thumbImage?.backgroundTintList = (ColorStateList.valueOf(styles.colorProgress))
                 }
             } else if (position == 10 || position == 29) {
                 // these positions keep their current tints
             } else {
-                holder.icon?.imageTintList = (ColorStateList.valueOf(styles.colorProgress))
-                holder.thumbnail?.imageTintList = (ColorStateList.valueOf(styles.colorProgress))
+                holder.iconView?.imageTintList = (ColorStateList.valueOf(styles.colorProgress))
+                holder.thumbImage?.imageTintList = (ColorStateList.valueOf(styles.colorProgress))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -596,7 +612,7 @@ class SliderPanelManager(
     fun animateProgress(holder: PanelViewHolder2, panelPosition: Int) {
         val animator = ValueAnimator.ofInt(0, panelPosition)
         animator.duration = 500
-        animator.addUpdateListener(PanelAnimationTask(0, holder, this))
+        animator.addUpdateListener(ProgressAnimationListener(0, holder, this))
         animator.start()
     }
 
@@ -631,20 +647,20 @@ class SliderPanelManager(
         val customWaveStatesArray = context.resources.getStringArray(R.array.custom_wave_states_)
         val visualizerColor = Color.parseColor(customWaveStatesArray[index])
         val background = holder.seekBar
-        holder.thumbnail?.backgroundTintList = ColorStateList.valueOf(styles.colorBackground)
-        holder.icon?.backgroundTintList = ColorStateList.valueOf(styles.colorBackground)
-        holder.icon?.imageTintList = ColorStateList.valueOf(visualizerColor)
+        holder.thumbImage?.backgroundTintList = ColorStateList.valueOf(styles.colorBackground)
+        holder.iconView?.backgroundTintList = ColorStateList.valueOf(styles.colorBackground)
+        holder.iconView?.imageTintList = ColorStateList.valueOf(visualizerColor)
 
-        val layoutParams2: ViewGroup.LayoutParams? = (holder.thumbnail)?.layoutParams
+        val layoutParams2: ViewGroup.LayoutParams? = (holder.thumbImage)?.layoutParams
         val widthPx = styleWidthPx
         val int = widthPx + 24
         layoutParams2?.height = (int)
         layoutParams2?.width = (int)
-        holder.thumbnail?.layoutParams = layoutParams2
+        holder.thumbImage?.layoutParams = layoutParams2
 
         try {
-            val drawable: Drawable
-            val drawable2: Drawable
+            val drawable: Drawable?
+            val drawable2: Drawable?
             // Indexes 3 and 7 share the alternate style-3 pair. Index 6, and any index of 8 or
             // more, use style 6.
             when (index) {

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import app.volume.effects.EventBuilderState;
+import app.volume.panel2.EventBuilderState;
 import app.volume.panel2.PanelIconStateHelper;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.LinesRectPanel;
@@ -50,7 +50,7 @@ public final class SliderRunnable implements Runnable {
                     // A null icon ends the run with no update and no log.
                     if (iconView != null) {
                         VolumeAccessibilityService service = this.adapter.context;
-                        new EventBuilderState(0, service, iconView, label).applyPrimaryIcon();
+                        new EventBuilderState(0, service, iconView, label).updateIconPrimary();
                         return;
                     }
                     return;
@@ -103,7 +103,7 @@ public final class SliderRunnable implements Runnable {
                     ImageView iconView = panelViewHolder.iconView;
                     if (iconView != null) {
                         VolumeAccessibilityService service = this.adapter.context;
-                        new EventBuilderState(0, service, iconView, label).applySecondaryIcon();
+                        new EventBuilderState(0, service, iconView, label).updateIconSecondary();
                         return;
                     }
                     return;

@@ -8,16 +8,16 @@ import android.view.View;
 public final class ToggleAnimationClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final StyleListAdapter controller;
+    public final PanelStylesAdapter controller;
 
-    public ToggleAnimationClickListener(StyleListAdapter controller, int i) {
+    public ToggleAnimationClickListener(PanelStylesAdapter controller, int i) {
         this.mode = i;
         this.controller = controller;
     }
 
     @Override
     public void onClick(View view) {
-        StyleListAdapter adapter = this.controller;
+        PanelStylesAdapter adapter = this.controller;
         switch (mode) {
             case 0: {
                 // Ignored while a step chain runs; otherwise alternates between posting

@@ -11,7 +11,7 @@ import app.indexed.CommonUtils;
  */
 public final class ToggleClickListener implements View.OnClickListener {
 
-    public final StyleListAdapter controller;
+    public final PanelStylesAdapter controller;
     public final PanelViewHolder2 holder;
     /**
      * Selects which icon pair the button shows; mode 2 rebinds the panel icon instead of using a
@@ -19,7 +19,7 @@ public final class ToggleClickListener implements View.OnClickListener {
      */
     public final int mode;
 
-    public ToggleClickListener(StyleListAdapter controller, PanelViewHolder2 holder, int i) {
+    public ToggleClickListener(PanelStylesAdapter controller, PanelViewHolder2 holder, int i) {
         this.mode = i;
         this.controller = controller;
         this.holder = holder;
@@ -27,7 +27,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StyleListAdapter adapter = this.controller;
+        PanelStylesAdapter adapter = this.controller;
         switch (mode) {
             case 0: {
                 // Clicks are ignored while a step chain runs, so a second chain is never queued

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.widget.ProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import slider.LevelListener;
+import app.volume.listeners.LevelListener;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 
 /**
@@ -28,8 +28,8 @@ public final class VolumeChangeListener implements LevelListener {
         this.settings = settings;
     }
 
-    @Override // slider.LevelListener
-    public final void onValueChanged(int value) {
+    @Override // app.volume.listeners.LevelListener
+    public final void onLevelChanged(int value) {
         // Stays null when the slider view is absent.
         Float max;
         switch (this.mode) {

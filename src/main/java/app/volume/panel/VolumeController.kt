@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.version.DispatchAdapter
 import app.volume.VolumeControl
 import androidx.core.graphics.ColorUtils
-import app.volume.drawable.ColorDrawableStroke
+import drawables.StrokeDrawable
 import com.airbnb.lottie.SimpleColorFilter
 import app.volume.flash.FlashControl
 import com.google.gson.Gson
@@ -59,55 +59,89 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * chain below.
  */
 class VolumeController(
+    @JvmField
     val context: VolumeAccessibilityService,
+    @JvmField
     val panels: ArrayList<ModelVolumePanels>,
+    @JvmField
     val recyclerView: RecyclerView,
+    @JvmField
     val activeStyle: ModelStyles,
+    @JvmField
     val audioController: VolumeControl?
 ) : RecyclerView.Adapter<PanelViewHolder>() {
 
+    @JvmField
     var currentPanelName: String? = null
+    @JvmField
     var panelView: View? = null
+    @JvmField
     var isDestroyed = false
+    @JvmField
     var listener: VolumePanelOverlay? = null
+    @JvmField
     var ringVolume = 0
+    @JvmField
     var callVolume = 0
+    @JvmField
     var alarmVolume = 0
+    @JvmField
     var musicVolume = 0
+    @JvmField
     var notificationVolume = 0
+    @JvmField
     var systemVolume = 0
+    @JvmField
     var brightness = 0
+    @JvmField
     var castVolume = 0
+    @JvmField
     var showRunnable: Runnable = IdleRunnable(0)
+    @JvmField
     var hideRunnable: Runnable = IdleRunnable(0)
+    @JvmField
     val animDuration = 200L
+    @JvmField
     var isAnimating = true
     /**
      * True for any manufacturer equal to "oppo" ignoring case, and for manufacturers starting
      * with, or models containing, "vivo" ignoring case.
      */
+    @JvmField
     val isOppoOrVivo = "oppo".equals(Build.MANUFACTURER, ignoreCase = true)
             || Build.MANUFACTURER.startsWith("vivo", ignoreCase = true)
             || Build.MODEL.contains("vivo", ignoreCase = true)
+    @JvmField
     val panelPosition = activeStyle.panelPosition
     /**
      * Special positions skip the glow hiding, corner shaping and preview sizing in
      * onBindViewHolder. Of these, only 10 builds a glow background.
      */
+    @JvmField
     val isSpecialPosition = panelPosition == 1 || panelPosition == 12 || panelPosition == 16 ||
             panelPosition == 9 || panelPosition == 10
     /**
      * Passed to listener.updateLayout on every expand or collapse, alongside the current state.
      */
+    @JvmField
     val isExpandable = panelPosition == 1 || panelPosition == 4 || panelPosition == 6 ||
             panelPosition == 13 || panelPosition == 15 || panelPosition == 22 ||
             panelPosition == 8 || panelPosition == 9 || panelPosition == 10 ||
             panelPosition == 17 || panelPosition == 18 || panelPosition == 19 ||
             panelPosition == 20
+    @JvmField
     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    @JvmField
     var showHandle = false
+    @JvmField
     var isExpanded = false
+    @JvmField
     var visibleCount = 0
+    /**
+     * Set by PanelViewHolder once the first row holder has been created.
+     */
+    @JvmField
+    var holderCreated = false
 
     /**
      * The handle preference defaults to shown. Position 23 always starts collapsed. Other
@@ -146,10 +180,15 @@ class VolumeController(
             }
     }
 
+    @JvmField
     val colorBackground = activeStyle.colorBackground
+    @JvmField
     val colorProgress = activeStyle.colorProgress
+    @JvmField
     val colorProgressSecondary = activeStyle.colorProgressSecondary
+    @JvmField
     val panelWidth: Int
+    @JvmField
     val panelHeight: Int
 
     init {
@@ -168,11 +207,13 @@ class VolumeController(
             .toInt()
     }
 
+    @JvmField
     val cornerRadius = activeStyle.styleCornerRadius
     /**
      * Handler() uses the looper of the thread that constructs the adapter, and throws if that
      * thread has none. The show and hide runnables run there.
      */
+    @JvmField
     val handler: Handler? = Handler()
 
     /**
@@ -195,7 +236,7 @@ class VolumeController(
     fun postBind(holder: PanelViewHolder, position: Int) {
         // Posted to the main looper, so the progress update runs after the current bind pass
         // instead of inside it.
-        Handler(Looper.getMainLooper()).post(ProgressUpdateRunnable(position, this, holder, 0))
+        Handler(Looper.getMainLooper()).post(DeferredActionRunnable2(position, this, holder, 0))
     }
 
     /**
@@ -307,7 +348,7 @@ class VolumeController(
                 VolumeAccessibilityService.castSession?.setVolume(castVolume)
             } else {
                 val dispatchAdapter = DispatchAdapter(audioController, 16)
-                dispatchAdapter.handle(panel.panelName)
+                dispatchAdapter.applyVolumeLabel(panel.panelName)
                 // The wave slider is rebound after the dispatch, so it reads the levels as they
                 // stand once DispatchAdapter has handled the panel name.
                 bindWaveSlider(holder, panel)
@@ -341,7 +382,7 @@ class VolumeController(
 
     fun launchVolumeUpdate(holder: PanelViewHolder, progress: Int) {
         // Each call starts a fresh coroutine on Dispatchers.Main, independent of isDestroyed.
-        CoroutineScope(Dispatchers.Main).launch(block = PanelImageUpdate(this, holder, progress))
+        CoroutineScope(Dispatchers.Main).launch(block = PanelImageUpdate(this, holder, progress, null) as suspend CoroutineScope.() -> Unit)
     }
 
 
@@ -352,7 +393,7 @@ class VolumeController(
     fun setRingerIcon(holder: PanelViewHolder) {
         try {
             // A failed cast here is caught as an Exception like any other error.
-            val audioManager = audioController?.audioManager as AudioManager?
+            val audioManager = audioController?.extra as AudioManager?
             val ringerMode = audioManager?.ringerMode
             when (ringerMode) {
                 AudioManager.RINGER_MODE_SILENT -> {
@@ -461,7 +502,7 @@ class VolumeController(
             if (saved == null) {
                 setRingerIcon(holder)
                 holder.badgeImage?.setOnClickListener(
-                    ActionClickListener(
+                    VolumePanelClickListener(
                         this,
                         holder,
                         panel,
@@ -601,7 +642,7 @@ class VolumeController(
 
         try {
             // The click listener is attached only after the icon was set without error.
-            holder.badgeImage?.setOnClickListener(ShortcutClickListener(1, this, shortcut, holder))
+            holder.badgeImage?.setOnClickListener(ClickActionListener(1, this, shortcut, holder))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -621,7 +662,7 @@ class VolumeController(
 
             // Handler() binds to the looper of the thread running this method, so the delayed
             // refresh runs on that same thread.
-            Handler().postDelayed(DelayedRefreshRunnable(this, 1), 100)
+            Handler().postDelayed(DispatchRunnable(this, 1), 100)
 
         } else {
             // findViewHolderForAdapterPosition returns null when row 0 is not laid out, so the
@@ -957,7 +998,7 @@ class VolumeController(
                 VolumeAccessibilityService.castSession?.setVolume(castVolume)
             } else {
                 val dispatchAdapter = DispatchAdapter(audioController, 16)
-                dispatchAdapter.handle(panel.panelName)
+                dispatchAdapter.applyVolumeLabel(panel.panelName)
                 bindLinesSlider(holder, panel)
             }
         } catch (e: Exception) {
@@ -989,7 +1030,7 @@ class VolumeController(
                 holder.seekBar?.progress = 0
             } else {
                 val dispatchAdapter = DispatchAdapter(audioController, 16)
-                dispatchAdapter.handle(panel.panelName)
+                dispatchAdapter.applyVolumeLabel(panel.panelName)
                 updateProgressValue(holder, panel)
             }
         } catch (e: Exception) {
@@ -1031,7 +1072,7 @@ class VolumeController(
                     )
                 }
                 holder.previewImage?.setOnClickListener(
-                    ArrowClickListener(
+                    ActionClickListener(
                         this,
                         holder,
                         0
@@ -1142,11 +1183,11 @@ class VolumeController(
      * at the top of onBindViewHolder is overridden by any hide posted later in the same pass.
      */
     fun hidePanelLabel(holder: PanelViewHolder, name: String) {
-        Handler(Looper.getMainLooper()).post(DeferredActionRunnable2(this, holder, name, 0))
+        Handler(Looper.getMainLooper()).post(SliderRunnable(this, holder, name, 0))
     }
 
     fun showPanelLabel(holder: PanelViewHolder, name: String) {
-        Handler(Looper.getMainLooper()).post(DeferredActionRunnable2(this, holder, name, 1))
+        Handler(Looper.getMainLooper()).post(SliderRunnable(this, holder, name, 1))
     }
 
     /**
@@ -1401,7 +1442,7 @@ class VolumeController(
     }
 
     fun requestVolumeRefresh() {
-        CoroutineScope(Dispatchers.Main).launch(block = OverlayShowCoroutine(this))
+        CoroutineScope(Dispatchers.Main).launch(block = OverlayShowCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -1430,7 +1471,7 @@ class VolumeController(
         val styleCornerRadius: Int = this.cornerRadius
         val primaryCard = holder.primaryCard
         if (isPanelStroke) {
-            val colorDrawableStroke = ColorDrawableStroke()
+            val colorDrawableStroke = StrokeDrawable()
             if (style.isRadiusApplied) {
                 colorDrawableStroke.setRadius(styleCornerRadius.toFloat())
                 primaryCard?.setRadius(styleCornerRadius.toFloat())
@@ -1461,7 +1502,7 @@ class VolumeController(
 
             // These styles also draw the stroke over the card itself
             if (panelPosition == 0 || panelPosition == 3 || panelPosition == 24 || panelPosition in 26..29) {
-                val foregroundStroke = ColorDrawableStroke()
+                val foregroundStroke = StrokeDrawable()
                 if (style.isRadiusApplied) {
                     foregroundStroke.setRadius(styleCornerRadius.toFloat())
                 } else {
@@ -1493,7 +1534,7 @@ class VolumeController(
             // Without a stroke style, position 18 still draws a 10 px ring in the background
             // colour on its header.
             if (panelPosition == 18) {
-                val colorDrawableStroke = ColorDrawableStroke()
+                val colorDrawableStroke = StrokeDrawable()
                 if (style.isRadiusApplied) {
                     colorDrawableStroke.setRadius(styleCornerRadius.toFloat())
                 } else {
@@ -1544,7 +1585,7 @@ class VolumeController(
                 } else {
                     previewImage?.setVisibility(View.GONE)
                 }
-                previewImage?.setOnClickListener(ArrowClickListener(holder, this))
+                previewImage?.setOnClickListener(ActionClickListener(holder, this))
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
@@ -1569,16 +1610,16 @@ class VolumeController(
                     // The constraints are cloned from rootLayout and written back, so repeating
                     // this on every rebind produces the same layout.
                     constraintSet.clone(holder.rootLayout)
-                    constraintSet.clear(R.id.icon_container, ConstraintSet.START)
-                    constraintSet.clear(R.id.icon_container, ConstraintSet.END)
-                    constraintSet.connect(R.id.icon_container, ConstraintSet.START, R.id.root_layout, ConstraintSet.START, 0)
-                    constraintSet.clear(R.id.layout_seek, ConstraintSet.END)
-                    constraintSet.clear(R.id.layout_seek, ConstraintSet.START)
-                    constraintSet.connect(R.id.layout_seek, ConstraintSet.START, R.id.icon_container, ConstraintSet.END, 0)
-                    constraintSet.connect(R.id.layout_seek, ConstraintSet.END, R.id.root_layout, ConstraintSet.END, 0)
+                    constraintSet.clear(R.id.cardView, ConstraintSet.START)
+                    constraintSet.clear(R.id.cardView, ConstraintSet.END)
+                    constraintSet.connect(R.id.cardView, ConstraintSet.START, R.id.constraintLayout, ConstraintSet.START, 0)
+                    constraintSet.clear(R.id.icon_off, ConstraintSet.END)
+                    constraintSet.clear(R.id.icon_off, ConstraintSet.START)
+                    constraintSet.connect(R.id.icon_off, ConstraintSet.START, R.id.cardView, ConstraintSet.END, 0)
+                    constraintSet.connect(R.id.icon_off, ConstraintSet.END, R.id.constraintLayout, ConstraintSet.END, 0)
                     constraintSet.applyTo(holder.rootLayout)
                 }
-                holder.previewImage?.setOnClickListener(ArrowClickListener(this, holder, 4))
+                holder.previewImage?.setOnClickListener(ActionClickListener(this, holder, 4))
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
@@ -1592,7 +1633,7 @@ class VolumeController(
                     } else {
                         arrowImage?.setImageDrawable(CommonUtils.getDrawableFromRes(context, R.drawable.ic_chevrons_right))
                     }
-                    arrowImage?.setOnClickListener(ArrowClickListener(this, holder, 3))
+                    arrowImage?.setOnClickListener(ActionClickListener(this, holder, 3))
                 } else if (position == panels.size - 1) {
                     arrowImage?.setImageDrawable(context.resources.getDrawable(R.drawable.ic_settings, null))
                     arrowImage?.setColorFilter(-16777216)
@@ -1648,7 +1689,7 @@ class VolumeController(
                     else -> bindArrow(R.drawable.ic_keyboard_arrow_left)
                 }
             }
-            previewImage?.setOnClickListener(ArrowClickListener(this, holder, 1))
+            previewImage?.setOnClickListener(ActionClickListener(this, holder, 1))
         } else {
             if (panelPosition == 7) {
                 holder.badgeImage?.setVisibility(View.GONE)
@@ -1758,7 +1799,7 @@ class VolumeController(
             waveSlider?.setEnableFullScreen(true)
         } else if (panelPosition == 26) {
             holder.linesSlider?.setSelectedColorLines(panelStem)
-            holder.linesSlider?.setUnSelectedColorLines(ColorUtils.setAlphaComponent(panelStem, 70))
+            holder.linesSlider?.setUnselectedColorLines(ColorUtils.setAlphaComponent(panelStem, 70))
             secondaryCard?.setCardBackgroundColor(colorBackground)
             holder.iconView?.setBackgroundTintList(ColorStateList.valueOf(panelStem))
             secondaryCard?.setBackgroundTintList(
@@ -1768,7 +1809,7 @@ class VolumeController(
             )
         } else if (panelPosition == 28) {
             holder.rectPanel?.setSelectedColorLines(panelStem)
-            holder.rectPanel?.setUnSelectedColorLines(ColorUtils.setAlphaComponent(panelStem, 70))
+            holder.rectPanel?.setUnselectedColorLines(ColorUtils.setAlphaComponent(panelStem, 70))
             secondaryCard?.setCardBackgroundColor(colorBackground)
             holder.iconView?.setBackgroundTintList(ColorStateList.valueOf(panelStem))
             secondaryCard?.setBackgroundTintList(
@@ -1866,7 +1907,7 @@ class VolumeController(
         // view's queue runs.
         holder.itemView.post(PanelBindRunnable(this, holder, panel, position))
         holder.iconView?.setOnClickListener(
-            ActionClickListener(
+            VolumePanelClickListener(
                 this,
                 holder,
                 panel,
@@ -1914,6 +1955,25 @@ class VolumeController(
         } catch (e: Exception) {
             val view = LayoutInflater.from(context2).inflate(R.layout.layout_new, parent, false)
             PanelViewHolder(this, view)
+        }
+    }
+
+    companion object {
+        /**
+         * Static form of postBind, for the Java callers that hold the adapter.
+         */
+        @JvmStatic
+        fun postBind(adapter: VolumeController, holder: PanelViewHolder, position: Int) {
+            adapter.postBind(holder, position)
+        }
+
+        /**
+         * A row dragged down to zero: the panel's stream is muted (or brightness set to its
+         * lowest) through handlePanelTap, with the same Do Not Disturb checks.
+         */
+        @JvmStatic
+        fun refreshPanel(adapter: VolumeController, panel: ModelVolumePanels) {
+            adapter.handlePanelTap(panel)
         }
     }
 }

@@ -16,7 +16,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.m
  * position.
  */
 class VolumePanelClickListener(
-    private val controller: VolumePanelAdapter,
+    private val controller: VolumeController,
     private val viewHolder: PanelViewHolder,
     private val panels: ModelVolumePanels,
     private val kind: Int
@@ -114,15 +114,15 @@ class VolumePanelClickListener(
                 val holder = viewHolder
                 try {
                     when {
-                        // Position 24 without a wave slider falls through to bindCastPanel, as
+                        // Position 24 without a wave slider falls through to bindProgressSlider, as
                         // does every position other than 24, 26 and 28.
                         panelPosition == 24 && holder.waveSlider != null -> controller.updatePanelSliderState(
                             holder, panelModel
                         )
-                        panelPosition == 26 || panelPosition == 28 -> controller.bindProgressSlider(
+                        panelPosition == 26 || panelPosition == 28 -> controller.updateLinesSliderState(
                             holder, panelModel
                         )
-                        else -> controller.bindCastPanel(holder, panelModel)
+                        else -> controller.bindProgressSlider(holder, panelModel)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

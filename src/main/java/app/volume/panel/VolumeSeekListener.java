@@ -22,7 +22,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.m
  */
 public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final VolumePanelAdapter panelController;
+    public final VolumeController panelController;
     public final ModelVolumePanels panel;
     public final PanelViewHolder panelHolder;
     /**
@@ -36,7 +36,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
      */
     public double progressScale;
 
-    public VolumeSeekListener(ModelVolumePanels panel, VolumePanelAdapter controller, PanelViewHolder holder) {
+    public VolumeSeekListener(ModelVolumePanels panel, VolumeController controller, PanelViewHolder holder) {
         this.panel = panel;
         this.panelController = controller;
         this.panelHolder = holder;
@@ -44,7 +44,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progressVal, boolean fromUser) {
-        VolumePanelAdapter adapter = panelController;
+        VolumeController adapter = panelController;
         // Only drags by the user act here; setProgress calls made in code, such as the floors in
         // onStopTrackingTouch, arrive with fromUser false and are ignored.
         if (fromUser) {
@@ -96,7 +96,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         switch (panelName.hashCode()) {
             case -1707564278:
                 if (panelName.equals("Ring Volume")) {
-                    VolumePanelAdapter adapter = panelController;
+                    VolumeController adapter = panelController;
                     if (CommonUtils.isDndAccessGranted(adapter.context)) {
                         return;
                     }
@@ -106,7 +106,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 return;
             case 1532734447:
                 if (panelName.equals("Notification Volume")) {
-                    VolumePanelAdapter adapter = panelController;
+                    VolumeController adapter = panelController;
                     if (CommonUtils.isDndAccessGranted(adapter.context)) {
                         return;
                     }
@@ -116,7 +116,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 return;
             case 2066544171:
                 if (panelName.equals("System Volume")) {
-                    VolumePanelAdapter adapter = panelController;
+                    VolumeController adapter = panelController;
                     if (CommonUtils.isDndAccessGranted(adapter.context)) {
                         return;
                     }
@@ -134,9 +134,9 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         // Releasing the alarm bar at or below 14% snaps the bar, label and volume to 14%; the call
         // bar below works the same way with 18%.
         if (panel.getPanelName().equals("Alarm Volume") && seekBar.getProgress() <= 14) {
-            VolumePanelAdapter adapter = this.panelController;
+            VolumeController adapter = this.panelController;
             PanelViewHolder holder = this.panelHolder;
-            VolumePanelAdapter.postBind(adapter, holder, 14);
+            VolumeController.postBind(adapter, holder, 14);
             adapter.hidePanelLabel(holder, this.panel.getPanelName());
             TextView tv = holder.valueText;
             if (tv != null) {
@@ -149,9 +149,9 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             adapter.launchVolumeUpdate(holder, 14);
         }
         if (this.panel.getPanelName().equals("Call Volume") && seekBar.getProgress() <= 18) {
-            final VolumePanelAdapter adapter2 = this.panelController;
+            final VolumeController adapter2 = this.panelController;
             final PanelViewHolder viewHolder2 = this.panelHolder;
-            VolumePanelAdapter.postBind(adapter2, viewHolder2, 18);
+            VolumeController.postBind(adapter2, viewHolder2, 18);
             adapter2.hidePanelLabel(viewHolder2, this.panel.getPanelName());
             TextView tv2 = viewHolder2.valueText;
             if (tv2 != null) {
