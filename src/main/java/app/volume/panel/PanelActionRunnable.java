@@ -107,7 +107,7 @@ public final class PanelActionRunnable implements Runnable {
                 activity.getBinding().previewRecycler.setLayoutManager((CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1) this.extra);
                 VolumePanelsAdapter panelsAdapter = activity.volumePanelsAdapter;
                 if (panelsAdapter != null) {
-                    panelsAdapter.updateWidth(activity.styleWidth);
+                    panelsAdapter.setStyleWidth(activity.styleWidth);
                 }
                 return;
             }

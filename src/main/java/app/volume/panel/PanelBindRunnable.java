@@ -40,9 +40,9 @@ public final class PanelBindRunnable implements Runnable {
             return;
         }
         try {
+            controller.bindPanelStyle(holder, panel);
             int panelPosition = controller.panelPosition;
             if (panelPosition == 24) {
-                controller.bindWaveSlider(holder, panel);
                 WaveSlider waveSlider = holder.waveSlider;
                 if (waveSlider != null) {
                     waveSlider.setOnProgressChangeListener(new WaveProgressListener(0, panel, controller, holder));
@@ -50,7 +50,6 @@ public final class PanelBindRunnable implements Runnable {
                     waveSlider.startWave();
                 }
             } else if (panelPosition == 26) {
-                controller.bindLinesSlider(holder, panel);
                 LinesSlider linesSlider = holder.linesSlider;
                 if (linesSlider != null) {
                     // The first argument is 0 for the lines slider and 1 for the lines panel.
@@ -58,14 +57,12 @@ public final class PanelBindRunnable implements Runnable {
                     linesSlider.setOnTouchListener(new VolumeSliderTouchListener(panel, controller, position, holder, 2));
                 }
             } else if (panelPosition == 28) {
-                controller.bindLinesSlider(holder, panel);
                 LinesRectPanel rectPanel = holder.rectPanel;
                 if (rectPanel != null) {
                     rectPanel.setOnLevelChangeListener(new PanelLevelUpdater(1, holder, controller, new Ref.DoubleRef(), new Ref.DoubleRef(), new Ref.IntRef(), panel));
                     rectPanel.setOnTouchListener(new VolumeSliderTouchListener(panel, controller, position, holder, 3));
                 }
             } else {
-                controller.updateProgressValue(holder, panel);
                 SeekBar seekBar = holder.seekBar;
                 if (seekBar != null) {
                     seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(panel, controller, holder));

@@ -33,7 +33,7 @@ import app.volume.VolumeControl
 import androidx.core.graphics.ColorUtils
 import drawables.StrokeDrawable
 import com.airbnb.lottie.SimpleColorFilter
-import app.volume.flash.FlashControl
+import app.compat.CompatHelper
 import com.google.gson.Gson
 import overlay.VolumePanelOverlay
 import app.volume.shortcuts.ViewFinder
@@ -598,7 +598,7 @@ class VolumeController(
                     holder.badgeImage?.setImageDrawable(
                         CommonUtils.getDrawableFromRes(
                             context,
-                            if (FlashControl.isTorchOn) {
+                            if (CompatHelper.isTorchOn) {
                                 R.drawable.ic_flash_on
                             } else {
                                 R.drawable.ic_flash_off
@@ -1439,6 +1439,18 @@ class VolumeController(
         }
         launchVolumeUpdate(holder, notificationVolume)
         holder.waveSlider?.updateProgress(notificationVolume.toFloat(), 100)
+    }
+
+    /**
+     * Reads the row's level again into the slider its panel position uses: the wave slider for
+     * 24, the lines slider or lines-and-rect panel for 26 and 28, the SeekBar otherwise.
+     */
+    fun bindPanelStyle(holder: PanelViewHolder, panel: ModelVolumePanels) {
+        when (panelPosition) {
+            24 -> bindWaveSlider(holder, panel)
+            26, 28 -> bindLinesSlider(holder, panel)
+            else -> updateProgressValue(holder, panel)
+        }
     }
 
     fun requestVolumeRefresh() {
