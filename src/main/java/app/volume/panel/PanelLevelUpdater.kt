@@ -173,14 +173,14 @@ class PanelLevelUpdater(
                         Settings.System.putInt(context.contentResolver, "screen_brightness", controller.brightness!!)
                     }
                     "Cast Volume" -> {
-                        val service = VolumeAccessibilityService.castVolumeController
+                        val service = VolumeAccessibilityService.overlayController
                         // If no cast volume controller is set, this throws and is caught, and the
                         // cast volume stays unchanged.
                         levelHolder.element = service?.getMaxVolume()!!
                         stepHolder.element = max / levelHolder.element
                         controller.castVolume = (level / stepHolder.element).roundToInt()
 
-                        VolumeAccessibilityService.castVolumeController?.setVolume(controller.castVolume!!)
+                        VolumeAccessibilityService.overlayController?.setVolume(controller.castVolume!!)
                     }
                 }
             } catch (e: Exception) {
@@ -388,12 +388,12 @@ class PanelLevelUpdater(
                     }
 
                     "Cast Volume" -> {
-                        val service = VolumeAccessibilityService.castVolumeController
+                        val service = VolumeAccessibilityService.overlayController
                         levelHolder.element = service?.getMaxVolume()!!
                         stepHolder.element = max / levelHolder.element
                         controller.castVolume = (level / stepHolder.element).roundToInt()
 
-                        VolumeAccessibilityService.castVolumeController?.setVolume(controller.castVolume!!)
+                        VolumeAccessibilityService.overlayController?.setVolume(controller.castVolume!!)
                     }
                 }
             } catch (e: Exception) {

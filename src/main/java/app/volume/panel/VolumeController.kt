@@ -33,7 +33,7 @@ import app.volume.VolumeControl
 import androidx.core.graphics.ColorUtils
 import drawables.StrokeDrawable
 import com.airbnb.lottie.SimpleColorFilter
-import app.compat.CompatHelper
+import app.volume.flash.FlashControl
 import com.google.gson.Gson
 import overlay.VolumePanelOverlay
 import app.volume.shortcuts.ViewFinder
@@ -314,7 +314,7 @@ class VolumeController(
                 audioController?.lowerVolume(5)
             }
 
-            "Cast Volume" -> VolumeAccessibilityService.castSession?.setVolume(0)
+            "Cast Volume" -> VolumeAccessibilityService.overlayController?.setVolume(0)
 
             else -> audioController?.setVolume(0, 0)
         }
@@ -345,7 +345,7 @@ class VolumeController(
                 launchVolumeUpdate(holder, 0)
                 hidePanelLabel(holder, "Cast Volume")
                 holder.waveSlider?.progress = 0f
-                VolumeAccessibilityService.castSession?.setVolume(castVolume)
+                VolumeAccessibilityService.overlayController?.setVolume(castVolume)
             } else {
                 val dispatchAdapter = DispatchAdapter(audioController, 16)
                 dispatchAdapter.applyVolumeLabel(panel.panelName)
@@ -598,7 +598,7 @@ class VolumeController(
                     holder.badgeImage?.setImageDrawable(
                         CommonUtils.getDrawableFromRes(
                             context,
-                            if (CompatHelper.isTorchOn) {
+                            if (FlashControl.isTorchOn) {
                                 R.drawable.ic_flash_on
                             } else {
                                 R.drawable.ic_flash_off
@@ -829,9 +829,9 @@ class VolumeController(
                     // stops the whole bind for this row. A disconnected session yields a ratio of
                     // 0 and a castVolume of 0.
                     val d =
-                        if (VolumeAccessibilityService.castSession?.isConnected()!!) 100.0 / VolumeAccessibilityService.castSession?.getMaxVolume()!! else 0.0
+                        if (VolumeAccessibilityService.overlayController?.isConnected()!!) 100.0 / VolumeAccessibilityService.overlayController?.getMaxVolume()!! else 0.0
                     castVolume =
-                        if (VolumeAccessibilityService.castSession?.isConnected()!!) (d * VolumeAccessibilityService.castSession?.getVolume()!!).roundToInt() else 0
+                        if (VolumeAccessibilityService.overlayController?.isConnected()!!) (d * VolumeAccessibilityService.overlayController?.getVolume()!!).roundToInt() else 0
                     if (castVolume <= 0) {
                         hidePanelLabel(holder, "Cast Volume")
                     } else {
@@ -958,9 +958,9 @@ class VolumeController(
 
                 "Cast Volume" -> {
                     val ratio =
-                        if (VolumeAccessibilityService.castSession?.isConnected()!!) (100.0 / VolumeAccessibilityService.castSession?.getMaxVolume()!!).toFloat() else 0f
+                        if (VolumeAccessibilityService.overlayController?.isConnected()!!) (100.0 / VolumeAccessibilityService.overlayController?.getMaxVolume()!!).toFloat() else 0f
                     castVolume =
-                        if (VolumeAccessibilityService.castSession?.isConnected()!!) (ratio * VolumeAccessibilityService.castSession?.getVolume()!!).roundToInt() else 0
+                        if (VolumeAccessibilityService.overlayController?.isConnected()!!) (ratio * VolumeAccessibilityService.overlayController?.getVolume()!!).roundToInt() else 0
                     if (castVolume == 0) {
                         hidePanelLabel(holder, "Cast Volume")
                     } else {
@@ -995,7 +995,7 @@ class VolumeController(
                 hidePanelLabel(holder, "Cast Volume")
                 holder.linesSlider?.progress = 0
                 holder.rectPanel?.progress = 0
-                VolumeAccessibilityService.castSession?.setVolume(castVolume)
+                VolumeAccessibilityService.overlayController?.setVolume(castVolume)
             } else {
                 val dispatchAdapter = DispatchAdapter(audioController, 16)
                 dispatchAdapter.applyVolumeLabel(panel.panelName)
@@ -1024,7 +1024,7 @@ class VolumeController(
             if (panel.panelName == "Cast Volume") {
                 castVolume = 0
                 launchVolumeUpdate(holder, 0)
-                VolumeAccessibilityService.castSession?.setVolume(castVolume)
+                VolumeAccessibilityService.overlayController?.setVolume(castVolume)
                 hidePanelLabel(holder, "Cast Volume")
                 holder.valueText?.text = "0%"
                 holder.seekBar?.progress = 0
@@ -1340,9 +1340,9 @@ class VolumeController(
 
                 "Cast Volume" -> {
                     val d4 =
-                        if (VolumeAccessibilityService.castSession?.isConnected()!!) 100.0 / VolumeAccessibilityService.castSession?.getMaxVolume()!! else 0.0
-                    if (VolumeAccessibilityService.castSession?.isConnected()!!) {
-                        progress = (d4 * VolumeAccessibilityService.castSession?.getVolume()!!).roundToInt()
+                        if (VolumeAccessibilityService.overlayController?.isConnected()!!) 100.0 / VolumeAccessibilityService.overlayController?.getMaxVolume()!! else 0.0
+                    if (VolumeAccessibilityService.overlayController?.isConnected()!!) {
+                        progress = (d4 * VolumeAccessibilityService.overlayController?.getVolume()!!).roundToInt()
                     }
                     castVolume = progress
                     seekBar?.max = 100
