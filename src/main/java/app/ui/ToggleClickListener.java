@@ -4,7 +4,7 @@ import app.volume.ThreadLocalHolder;
 
 import app.ui.callbacks.StylesColorCallback;
 
-import host.HostActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
 import android.os.Handler;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 1:
                 if (!owner.isEditing) {
                     Handler handler = owner.handler;
-                    HostActivity activity = owner.activity;
+                    CustomizeStylesActivity activity = owner.activity;
                     if (owner.isOn) {
                         AppCompatImageView image = holder.previewImage;
                         // previewImage may be null; the runnable is posted either way.
@@ -91,7 +91,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 2:
                 if (!owner.isEditing) {
                     Handler handler = owner.handler;
-                    HostActivity activity = owner.activity;
+                    CustomizeStylesActivity activity = owner.activity;
                     // Kind 2 posts before changing the image and never notifies touchHelper.
                     if (owner.isOn) {
                         handler.post(owner.firstRunnable);
@@ -116,7 +116,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 3:
                 if (!owner.isEditing) {
                     Handler handler = owner.handler;
-                    HostActivity activity = owner.activity;
+                    CustomizeStylesActivity activity = owner.activity;
                     if (owner.isOn) {
                         handler.post(owner.firstRunnable);
                         AppCompatImageView image = holder.previewImage;
@@ -144,7 +144,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             default:
                 if (!owner.isEditing) {
                     Handler handler = owner.handler;
-                    HostActivity activity = owner.activity;
+                    CustomizeStylesActivity activity = owner.activity;
                     if (owner.isOn) {
                         handler.post(owner.firstRunnable);
                         AppCompatImageView image = holder.previewImage;

@@ -29,7 +29,7 @@ import app.volume.panel2.PanelIconStateHelper
 import app.volume.panel2.PanelColorHelper
 import app.volume.panel2.EventBuilderState
 import app.ui.callbacks.StylesColorCallback
-import app.animation.TintColorFilter
+import com.airbnb.lottie.SimpleColorFilter
 import drawables.StrokeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.Gson
@@ -804,13 +804,13 @@ class VolumePanelsAdapter(
                     // mutate() before tinting, so the colour filter lands on this bar's own
                     // drawable state and not on the constant state it shares with other bars
                     // inflated from the same resource.
-                    progressLayer.mutate().colorFilter = TintColorFilter(this.colorProgress)
+                    progressLayer.mutate().colorFilter = SimpleColorFilter(this.colorProgress)
                     val secondaryLayer =
                         layerDrawable.findDrawableByLayerId(R.id.secondary_progress_layer) as ScaleDrawable
-                    secondaryLayer.mutate().colorFilter = TintColorFilter(this.colorProgress)
+                    secondaryLayer.mutate().colorFilter = SimpleColorFilter(this.colorProgress)
                     val backgroundLayer =
                         layerDrawable.findDrawableByLayerId(R.id.gradient_stop) as GradientDrawable
-                    backgroundLayer.mutate().colorFilter = TintColorFilter(this.colorProgressSecondary)
+                    backgroundLayer.mutate().colorFilter = SimpleColorFilter(this.colorProgressSecondary)
                     holder.seekBar?.progressDrawable = layerDrawable
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1135,7 +1135,7 @@ class VolumePanelsAdapter(
         // Otherwise this throws and the caller's catch ends the bind.
         val layerDrawable = bar.thumb as LayerDrawable
         val gradientDrawable = layerDrawable.findDrawableByLayerId(R.id.gradient_stop) as GradientDrawable
-        gradientDrawable.mutate().colorFilter = TintColorFilter(colorProgress)
+        gradientDrawable.mutate().colorFilter = SimpleColorFilter(colorProgress)
         bar.thumb = layerDrawable
         if (panelPosition == 27) {
             bar.thumbOffset = 18
