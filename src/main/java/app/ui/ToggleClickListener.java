@@ -4,7 +4,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.callbacks.StylesColorCallback;
 
-import host.HostActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
 import android.os.Handler;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Handles taps on a panel's toggle. kind picks which icons change and whether styleCallback is
+ * Handles taps on a panel's toggle. kind picks which icons change and whether touchHelper is
  * notified. Every branch ignores taps while owner.isEditing, and otherwise flips owner.isOn
  * exactly once.
  */
@@ -45,7 +45,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         owner.handler.post(owner.secondRunnable);
                         owner.setIconForToggle(holder, true);
                     }
-                    StylesColorCallback stylesCallback = owner.styleCallback;
+                    StylesColorCallback stylesCallback = owner.touchHelper;
                     if (stylesCallback != null) {
                         // The callback receives the state before the tap, because isOn is flipped
                         // only afterwards.
@@ -61,7 +61,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 1:
                 if (!owner.isEditing) {
                     Handler handler = owner.handler;
-                    HostActivity activity = owner.activity;
+                    CustomizeStylesActivity activity = owner.activity;
                     if (owner.isOn) {
                         AppCompatImageView image = holder.previewImage;
                         // previewImage may be null; the runnable is posted either way.
@@ -78,7 +78,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         }
                         handler.post(owner.secondRunnable);
                     }
-                    StylesColorCallback iconCallback = owner.styleCallback;
+                    StylesColorCallback iconCallback = owner.touchHelper;
                     if (iconCallback != null) {
                         iconCallback.postVisibilityChange(owner.isOn);
                     }
@@ -89,8 +89,8 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 2:
                 if (!owner.isEditing) {
                     Handler handler = owner.handler;
-                    HostActivity activity = owner.activity;
-                    // Kind 2 posts before changing the image and never notifies styleCallback.
+                    CustomizeStylesActivity activity = owner.activity;
+                    // Kind 2 posts before changing the image and never notifies touchHelper.
                     if (owner.isOn) {
                         handler.post(owner.firstRunnable);
                         AppCompatImageView image = holder.previewImage;
@@ -112,7 +112,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 3:
                 if (!owner.isEditing) {
                     Handler handler = owner.handler;
-                    HostActivity activity = owner.activity;
+                    CustomizeStylesActivity activity = owner.activity;
                     if (owner.isOn) {
                         handler.post(owner.firstRunnable);
                         AppCompatImageView image = holder.previewImage;
@@ -126,7 +126,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                             image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231223, null));
                         }
                     }
-                    StylesColorCallback iconCallback = owner.styleCallback;
+                    StylesColorCallback iconCallback = owner.touchHelper;
                     if (iconCallback != null) {
                         iconCallback.postVisibilityChange(owner.isOn);
                     }
@@ -138,7 +138,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             default:
                 if (!owner.isEditing) {
                     Handler handler = owner.handler;
-                    HostActivity activity = owner.activity;
+                    CustomizeStylesActivity activity = owner.activity;
                     if (owner.isOn) {
                         handler.post(owner.firstRunnable);
                         AppCompatImageView image = holder.previewImage;
@@ -152,7 +152,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                             image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231215, null));
                         }
                     }
-                    StylesColorCallback iconCallback = owner.styleCallback;
+                    StylesColorCallback iconCallback = owner.touchHelper;
                     if (iconCallback != null) {
                         iconCallback.postVisibilityChange(owner.isOn);
                     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 import app.shortcuts.StylePreviewAdapter;
 import app.ui.VolumePanelsAdapter;
 import kotlin.math.MathKt;
-import overlay.AddShortcutBinding;
+import shortcut.AddShortcutBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
@@ -63,7 +63,7 @@ public final class PanelActionRunnable implements Runnable {
                     step.element = 100.0 / maxVolume;
                     ProgressBar bar = (SeekBar) this.source;
                     int volume = MathKt.roundToInt(bar.getProgress() / step.element);
-                    ((VolumePanelAdapter) this.target).castVolume = volume;
+                    ((VolumeController) this.target).castVolume = volume;
                     // The static controller is read and null-checked again before the volume is
                     // set.
                     AddShortcutBinding current = VolumeAccessibilityService.overlayController;
@@ -107,7 +107,7 @@ public final class PanelActionRunnable implements Runnable {
                 activity.getBinding().previewRecycler.setLayoutManager((CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1) this.extra);
                 VolumePanelsAdapter panelsAdapter = activity.volumePanelsAdapter;
                 if (panelsAdapter != null) {
-                    panelsAdapter.updateWidth(activity.styleWidth);
+                    panelsAdapter.setStyleWidth(activity.styleWidth);
                 }
                 return;
             }
