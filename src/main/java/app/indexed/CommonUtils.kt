@@ -1,6 +1,5 @@
 package app.indexed
 
-import C.F_2
 
 import app.ui.callbacks.PurchaseActions
 
@@ -9,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -147,12 +148,17 @@ object CommonUtils {
         // This runs only on API 35 and above. Any exception is printed and not passed on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             try {
-                com.google.android.gms.internal.ads.b_2.e(activity.window)
+                WindowCompat.setDecorFitsSystemWindows(activity.window, false)
                 val topView = activity.requireViewById<View>(R.id.panel_container_main)
 
                 ViewCompat.setOnApplyWindowInsetsListener(
                     topView,
-                    com.applovin.impl.sdk.ad.f_2(22)
+                    { view, insets ->
+                        // The content keeps clear of the system bars that are shown below.
+                        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                        insets
+                    }
                 )
                 val controller = activity.window.insetsController
                 controller?.show(WindowInsets.Type.systemBars())
@@ -297,7 +303,6 @@ object CommonUtils {
         // Combine both animators into an AnimatorSet
         AnimatorSet().apply {
             playTogether(scaleXAnimator, scaleYAnimator)
-            addListener(I0.p_2(view, 4))
             start()
         }
     }
@@ -366,7 +371,7 @@ object CommonUtils {
         textView.animate()
             .alpha(0f)
             .setDuration(180)
-            .withEndAction(F_2(15, textView, endAction))
+            .withEndAction { endAction.invoke() }
     }
     fun Parcel.readNullableParcelable(creator: Parcelable.Creator<*>): Any? {
         // A non-zero int written before the object marks it as present. Zero means null and
