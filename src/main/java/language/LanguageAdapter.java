@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.callbacks.CodePointFormatter;
 import app.ui.callbacks.HomeItemSelectHandler;
 
-import config.AdHost;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,6 +1,6 @@
 package language;
 
-import binding.LanguageActivityBinding;
+import databinding.LanguageActivityBinding;
 
 import app.ui.callbacks.HomeItemSelectHandler;
 
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 
-import widgets.TopBarBinding;
+import includes.IncludedBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
@@ -72,7 +72,7 @@ public final class LanguageViewFactory implements Function0 {
                                         i2 = R.id.topLayout;
                                         View find = ViewBindings.findChildViewById(inflate, R.id.topLayout);
                                         if (find != null) {
-                                            TopBarBinding p2 = TopBarBinding.bind(find);
+                                            IncludedBinding p2 = IncludedBinding.bind(find);
                                             i2 = R.id.tv_heading;
                                             if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_heading)) != null) {
                                                 i2 = R.id.tvKey;
@@ -94,7 +94,7 @@ public final class LanguageViewFactory implements Function0 {
                 // The handler targets the activity's handleClickItem. The name and descriptor
                 // strings must stay in step with that method's name and its single LanguageModel
                 // parameter.
-                return new LanguageAdapter(languageActivity, new HomeItemSelectHandler(1, languageActivity2, LanguageActivity.class, "handleClickItem", "handleClickItem(Lvolumestyles/customvolumecontrol/volumebuttonslider/customizevolumepanelstyle/uiScreens/language/LanguageAdapter$LanguageModel;)V", 0, 1));
+                return new LanguageAdapter(languageActivity, new HomeItemSelectHandler(1, languageActivity2, LanguageActivity.class, "handleClickItem", "handleClickItem(Llanguage/LanguageModel;)V", 0, 1));
             case 2:
                 int i4 = LanguageActivity.DEFAULT_VALUE;
                 return new AdManager(languageActivity);

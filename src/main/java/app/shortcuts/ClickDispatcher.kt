@@ -243,7 +243,7 @@ class ClickDispatcher(
             6 -> {
                 val walkActivity = target as WalkThroughActivity
                 // Marks the walkthrough as finishing before either path below runs.
-                walkActivity.finishRequested = true
+                walkActivity.isLocked = true
                 if (walkActivity.fromSettings) {
                     // Opened from splash, this counts as onboarding. Any other entry counts as
                     // help completion. Both then continue the same way.

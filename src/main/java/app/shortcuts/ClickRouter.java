@@ -159,7 +159,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // Otherwise it opens the walkthrough tagged as coming from the splash.
                 if (selectedThemePrefs != null && selectedThemePrefs.getBoolean("Key_is_theme_selected", false)) {
                     ((AdManager) languageActivity.adManager.getValue()).showInterstitial("INTERSTITIAL_LANGUAGE_SELECTION", languageActivity,
-                            (TextView) languageActivity.getBinding().adLoadingLayout.adLoadingText,
+                            (TextView) languageActivity.getBinding().adLoadingLayout.loadingText,
                             new LanguageViewFactory(languageActivity, 3));
                 } else {
                     Intent walkThroughIntent = new Intent(languageActivity, WalkThroughActivity.class);

@@ -27,7 +27,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         SplashActivity activity = this.activity;
         // On failure, startup continues with no consent form: SplashStartupTask runs on the IO
         // dispatcher, remote config is marked not fetched, and shortcuts are set up.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), DispatcherProvider.ioDispatcher, new SplashStartupTask(activity, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), DispatcherProvider.ioDispatcher, new ConsentSetupCoroutine(activity, null), 2);
         RemoteConfig.isRemoteConfigFetched(activity, false);
         activity.setupShortcuts();
     }
@@ -38,6 +38,6 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         SplashActivity activity = this.activity;
         // UMP shows the form only when it is required. ConsentFormDismissListener takes over after
         // that.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissListener(activity));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentDismissListener(activity));
     }
 }

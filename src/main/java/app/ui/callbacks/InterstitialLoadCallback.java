@@ -71,7 +71,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 handler.removeCallbacks((Runnable) splashActivity.timeoutRunnable.getValue());
                 splashActivity.animateProgress(1000, false);
                 if (!splashActivity.navigated) {
-                    handler.postDelayed(new DelayedShowRunnable(splashActivity, 2), 1000L);
+                    handler.postDelayed(new SplashRunnable(splashActivity, 2), 1000L);
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import java.util.List;
 
-import ads.AdsHolder;
+import admodel.AdsHolder;
 import typetokens.TypeTokenHelper;
 
 /**

@@ -21,8 +21,8 @@ class SliderAnimatorListener(val target: Any, val kind: Int) : ValueAnimator.Ani
                 val v = anim.animatedValue as Int
                 val activity = target as SplashActivity
                 // The text update is posted and runs later, while the bar is set right away.
-                activity.binding.progressText.post(SliderPostRunnable(v, 1, activity))
-                activity.binding.progressBar.setProgress(v)
+                activity.getBinding().progressText.post(SliderPostRunnable(v, 1, activity))
+                activity.getBinding().progressBar.setProgress(v)
             }
 
             1 -> {

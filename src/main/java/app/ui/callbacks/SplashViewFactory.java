@@ -120,7 +120,7 @@ public final class SplashViewFactory implements functions.ZeroArgFunction {
             default:
                 int i3 = SplashActivity.DEFAULT_FLAG;
                 // Any type other than 0 or 1 lands here, including negative values.
-                return new SplashCallback(activity, 0);
+                return new TaskRunnable(activity, 0);
         }
     }
 }

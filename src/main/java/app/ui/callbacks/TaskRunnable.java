@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                 if (splashActivity.retryCount <= splashActivity.getBinding().progressBar.getMax()) {
                     splashActivity.getBinding().progressBar.setProgress(splashActivity.retryCount);
                     splashActivity.retryCount++;
-                    splashActivity.getBinding().loadingView.post(new DelayedShowRunnable(splashActivity, 3));
+                    splashActivity.getBinding().loadingView.post(new SplashRunnable(splashActivity, 3));
                     splashActivity.handler.postDelayed(this, splashActivity.progressDelayMs);
                 } else {
                     // Past the max, retryCount is forced to adTimeoutMs. The check below then ends

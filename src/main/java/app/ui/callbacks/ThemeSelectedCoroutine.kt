@@ -3,7 +3,9 @@ package app.ui.callbacks
 import android.content.Context
 import android.content.Intent
 import app.indexed.CommonUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChooseThemeActivity
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication
@@ -35,4 +37,14 @@ suspend fun ChooseThemeActivity.onThemeSelected() {
     VolumeStyleApplication.lastSelectedStyle = -1//clear the last selected style
     logThemeExitEvent()
     finish()
+}
+
+/**
+ * The coroutine block ThemeChoiceClickListener (mode 0) launches on the main dispatcher once the
+ * "applying" dialog is up: it runs [onThemeSelected] for the activity.
+ */
+class ThemeDialogTask(private val activity: ChooseThemeActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: ChooseThemeActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = activity.onThemeSelected()
 }

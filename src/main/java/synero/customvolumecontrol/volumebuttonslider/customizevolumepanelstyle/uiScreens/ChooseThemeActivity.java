@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens;
 
-import databinding.ChooseThemeBinding;
+import bindings.ChooseThemeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,7 +104,7 @@ public final class ChooseThemeActivity extends BaseAccessibilityActivity {
         ChooseThemeBinding b = (ChooseThemeBinding) binding.getValue();
         b.headerLayout.setBackgroundColor(this.getColor(R.color.transparent_color));
         b.contentLayout.setBackgroundColor(this.getColor(R.color.fullTransparent));
-        b.titleText.setTextColor(this.getColor(R.color.white));
+        b.backButton.setTextColor(this.getColor(R.color.white));
         b.darkModeText.setTextColor(this.getColor(R.color.white));
         TextView tvDarkMode = b.darkModeText;
         TextView tvLightMode = b.lightModeText;
@@ -133,7 +133,7 @@ public final class ChooseThemeActivity extends BaseAccessibilityActivity {
     public final void logThemeExitEvent() {
         // With an action performed, one event is logged whatever the source; otherwise the event
         // depends on whether the screen came from "fromPremium".
-        if (!this.actionPerformed) {
+        if (!this.isLocked) {
             if (Intrinsics.areEqual(source, "fromPremium")) {
                 FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
                 Intrinsics.checkNotNullExpressionValue(fa, "getInstance(...)");

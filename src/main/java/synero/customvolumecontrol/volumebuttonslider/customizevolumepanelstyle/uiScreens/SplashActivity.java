@@ -1,8 +1,8 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens;
 
-import app.volume.panel.StartupTask;
+import app.volume.panel.IdleRunnable;
 
-import databinding.SplashBinding;
+import bindings.SplashBinding;
 
 import kotlin.random.Random;
 
@@ -10,7 +10,7 @@ import kotlin.ranges.IntRange;
 
 import app.ui.callbacks.InterstitialLoadCallback;
 import app.ui.callbacks.CodePointFormatter;
-import app.ui.callbacks.DelayedShowRunnable;
+import app.ui.callbacks.SplashRunnable;
 import app.ui.callbacks.SplashViewFactory;
 import app.ui.callbacks.SliderAnimatorListener;
 import app.ui.callbacks.ConsentInfoListener;
@@ -96,7 +96,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 
-import promo.AdsHolder;
+import admodel.AdsHolder;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -175,7 +175,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
                             // the full lists stay in pendingRequests and completedRequests.
                             PackageFileUtils.primaryAdStore = (AdsHolder) promBnAdList.get(0);
                             PackageFileUtils.secondaryAdStore = (AdsHolder) promIcAdList.get(0);
-                            ((AdManager)splashActivity.promoLoader.getValue()).loadAppOpenAd((Context)splashActivity, new CodePointFormatter(0));
+                            ((AdManager)splashActivity.promoLoader.getValue()).loadAppOpenAd(splashActivity, new CodePointFormatter(0));
                         }
 
                     } catch (Exception e) {
@@ -233,7 +233,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
      * to decide what follows.
      */
     public final void animateProgress(int durationMs, boolean loadAdIfAvailable) {
-        ValueAnimator animator = ValueAnimator.ofInt(this.getBinding().progressSlider.getProgress(), this.getBinding().progressSlider.getMax());
+        ValueAnimator animator = ValueAnimator.ofInt(this.getBinding().progressBar.getProgress(), this.getBinding().progressBar.getMax());
         animator.setDuration((long)durationMs);
         animator.addUpdateListener(new SliderAnimatorListener(this, 0));
         animator.addListener(new AnimatorEndListener(loadAdIfAvailable, this));
@@ -324,10 +324,10 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         }
 
         // The interstitial check runs after 2500 ms, separately from the step timer below.
-        new Handler().postDelayed(new DelayedShowRunnable(this, 1), interstitialDelayMs);
+        new Handler().postDelayed(new SplashRunnable(this, 1), interstitialDelayMs);
         // The max must be set before the first step is posted, because the steps count toward
         // progressMax.
-        this.getBinding().progressSlider.setMax(progressMax);
+        this.getBinding().progressBar.setMax(progressMax);
         handler.postDelayed((Runnable)timeoutRunnable.getValue(), progressDelayMs);
     }
 
@@ -417,7 +417,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         // views.
         this.setContentView(this.getBinding().root);
 
-        CompletableFuture.runAsync(new StartupTask(3));
+        CompletableFuture.runAsync(new IdleRunnable(3));
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashSetupCoroutine(this, null));
 
         LocalBroadcastManager broadcastRegistry = LocalBroadcastManager.getInstance((Context)this);
@@ -464,7 +464,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
             this.handler.removeCallbacks((Runnable)this.timeoutRunnable.getValue());
             this.animateProgress(300, false);
             if (!this.navigated) {
-                this.handler.postDelayed((Runnable)(new DelayedShowRunnable(this, 0)), 500L);
+                this.handler.postDelayed((Runnable)(new SplashRunnable(this, 0)), 500L);
             }
         }
     }

@@ -4,7 +4,7 @@ import app.subscription.AppThemeBinding;
 
 import app.volume.panel.DispatchLambda;
 
-import app.ui.callbacks.ResultCallback;
+import app.ui.callbacks.PurchaseActions;
 import app.ui.callbacks.CodePointFormatter;
 import app.ui.callbacks.ActionReceiver;
 import app.ui.callbacks.ObjectFactory;
@@ -167,7 +167,7 @@ public final class VolumeStyleApplication extends Application implements Applica
             this, firstCallback, secondCallback
         );
         purchaseBinding
-            .checkPurchases(new ResultCallback(
+            .checkPurchases(new PurchaseActions(
                 6, purchaseBinding, new CodePointFormatter(3)
             ), new ObjectFactory(9));
     }

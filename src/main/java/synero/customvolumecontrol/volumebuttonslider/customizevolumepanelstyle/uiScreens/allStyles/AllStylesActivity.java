@@ -303,7 +303,7 @@ public final class AllStylesActivity extends BaseAccessibilityActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Lazy lazyValue = VolumeStyleApplication.myAppLifecycleListener;
+        Lazy lazyValue = VolumeStyleApplication.lazyValue;
     }
 
     @Override

@@ -14,6 +14,8 @@ import app.billing.BaseAccessibilityActivity;
 import app.ads.AdManager;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -35,6 +37,10 @@ import kotlin.LazyKt;
 import app.indexed.CommonUtils;
 
 import app.shortcuts.ClickRouter;
+
+import app.common.LocaleHolder;
+
+import app.ui.callbacks.HomeItemSelectHandler;
 
 /**
  * Language picker. It builds a fixed list of languages and puts a selected copy of the saved
@@ -66,6 +72,36 @@ public final class LanguageActivity extends BaseAccessibilityActivity {
         return (ArrayList)this.languages.getValue();
     }
 
+    /**
+     * The method the language list's click reference names (LanguageViewFactory kind 1): selects
+     * languageModel in the list through that reference's handler.
+     */
+    public final void handleClickItem(LanguageModel languageModel) {
+        new HomeItemSelectHandler(1, this, LanguageActivity.class, "handleClickItem", "handleClickItem(Llanguage/LanguageModel;)V", 0, 1).invoke(languageModel);
+    }
+
+    /**
+     * Makes locale (a language code such as "en" or "in") the app's language: it is stored as
+     * KEY_DEFAULT_LOCALE, which VolumeStyleApplication reads at the next start, becomes
+     * LocaleHolder.locale and the default locale, and is applied to the application's and this
+     * screen's resources the way the Application applies it at start.
+     */
+    public final void setAppLocale(String locale) {
+        SharedPreferences settingsPrefs = this.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
+        CommonUtils.settingsPrefs = settingsPrefs;
+        if (settingsPrefs != null) {
+            settingsPrefs.edit().putString("KEY_DEFAULT_LOCALE", locale).apply();
+        }
+        LocaleHolder.locale = new Locale(locale);
+        Locale.setDefault(LocaleHolder.locale);
+        Resources[] targets = new Resources[]{this.getApplicationContext().getResources(), this.getBaseContext().getResources()};
+        for (Resources resources : targets) {
+            Configuration localeConfig = new Configuration(resources.getConfiguration());
+            localeConfig.setLocale(LocaleHolder.locale);
+            resources.updateConfiguration(localeConfig, resources.getDisplayMetrics());
+        }
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,9 +127,9 @@ public final class LanguageActivity extends BaseAccessibilityActivity {
         Lazy adManagerValue = this.adManager;
         // Key_language_selection picks between the first-time and returning interstitial.
         if (settingsPrefs != null && settingsPrefs.getBoolean("Key_language_selection", false)) {
-            ((AdManager)adManagerValue.getValue()).loadInterstitialAd("INTERSTITIAL_LANGUAGE_SELECTION");
+            ((AdManager)adManagerValue.getValue()).loadInterstitial("INTERSTITIAL_LANGUAGE_SELECTION");
         } else {
-            ((AdManager)adManagerValue.getValue()).loadInterstitialAd("INTERSTITIAL_LANGUAGE_SELECTION_FIRST_TIME");
+            ((AdManager)adManagerValue.getValue()).loadInterstitial("INTERSTITIAL_LANGUAGE_SELECTION_FIRST_TIME");
         }
         ((AdManager)adManagerValue.getValue()).loadNativeAd(this, 2131558666, this.getBinding().nativeAdContainer, "NATIVE_LANGUAGES_SELECTION");
         CallbackRegistry backCallback = new CallbackRegistry(this, 3);

@@ -100,7 +100,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                 CommonUtils.logAnalyticsEvent(analytics, "backHomSetng_noActn");
             }
-            Lazy applicationLazy = VolumeStyleApplication.lazyInstance;
+            Lazy applicationLazy = VolumeStyleApplication.lazyValue;
             setResult(0);
             finish();
         }

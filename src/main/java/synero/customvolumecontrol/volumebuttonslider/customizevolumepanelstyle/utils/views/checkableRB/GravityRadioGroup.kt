@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.views.checkableRB
 
-import checks.ConnectionCheck
+import listeners.ConnectionCheck
 
 import hierarchy.HierarchyListener
 

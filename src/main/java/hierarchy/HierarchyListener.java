@@ -1,0 +1,49 @@
+package hierarchy;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import radio.CheckableChild;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.views.checkableRB.GravityRadioGroup;
+
+/**
+ * The group's own hierarchy listener: every checkable child added to the group gets an id (when it
+ * has none) and the group's ChildTracker; removed children lose the tracker. Afterwards the event
+ * is passed on to delegate, the listener set on the group from outside.
+ */
+public final class HierarchyListener implements ViewGroup.OnHierarchyChangeListener {
+    public final GravityRadioGroup group;
+    public ViewGroup.OnHierarchyChangeListener delegate;
+
+    public HierarchyListener(GravityRadioGroup group) {
+        this.group = group;
+    }
+
+    @Override
+    public final void onChildViewAdded(View parent, View child) {
+        if (parent == this.group && child instanceof CheckableChild) {
+            if (child.getId() == View.NO_ID) {
+                child.setId(View.generateViewId());
+            }
+            if (child instanceof CompoundButton) {
+                ((CompoundButton) child).setOnCheckedChangeListener(this.group.getChildTracker());
+            }
+        }
+        ViewGroup.OnHierarchyChangeListener delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onChildViewAdded(parent, child);
+        }
+    }
+
+    @Override
+    public final void onChildViewRemoved(View parent, View child) {
+        if (parent == this.group && child instanceof CompoundButton) {
+            ((CompoundButton) child).setOnCheckedChangeListener(null);
+        }
+        ViewGroup.OnHierarchyChangeListener delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onChildViewRemoved(parent, child);
+        }
+    }
+}
