@@ -4,14 +4,13 @@ import app.shortcuts.ClickDispatcher;
 
 import app.shortcuts.ClickRouter;
 
-import app.binding.MediaViewHolder;
+import databinding.MediaViewHolder;
 
 import app.walkthrough.GlobalLayoutListener;
 import app.walkthrough.PageAction;
 import app.walkthrough.PageAdapter;
 import app.walkthrough.PageChangeListener;
 
-import app.view.InsetsHelper;
 
 import app.billing.BaseAccessibilityActivity;
 
@@ -77,7 +76,7 @@ public final class WalkThroughActivity extends BaseAccessibilityActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController windowInsetsController = getWindow().getInsetsController();
                 if (windowInsetsController != null) {
-                    InsetsHelper.prepare(windowInsetsController);
+                    windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                     windowInsetsController.hide(WindowInsets.Type.navigationBars());
                 }
             } else {
