@@ -18,9 +18,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import app.ads.AdManager
 import app.ads2.RemoteConfig
 import app.billing.PackageFileUtils
-import app.callback.BackCompatCallback
 import app.indexed.CommonUtils
 import helpers.MathUtils
 import helpers.ViewFinder
@@ -70,59 +70,6 @@ class Ad_Backhandler(
      * Searched from the end, so later entries take priority over earlier ones.
      */
     val callbacks = ArrayDeque<CallbackRegistry>()
-
-    init {
-        // API 34 and API 33 get different invoked callbacks; below 33 onBackInvokedCallback stays
-        // null.
-        if (Build.VERSION.SDK_INT >= 33) {
-
-            val handlers: OnBackInvokedCallback = if (Build.VERSION.SDK_INT >= 34) {
-                BackCallbackApi34(
-                    BackCallbackSlot(this, 0),
-                    BackCallbackSlot(this, 1),
-                    BackCallbackForwarder(this, 0),
-                    BackCallbackForwarder(this, 1)
-                )
-            } else {
-                BackCompatCallback(
-                    BackCallbackForwarder(this, 2),
-                    1
-                )
-            }
-            onBackInvokedCallback = handlers
-        }
-    }
-
-    fun addCallback(owner: LifecycleOwner, onBackPressedCallback: CallbackRegistry) {
-
-        val lifecycle = owner.lifecycle as LifecycleRegistry
-
-        // An owner that is already destroyed is ignored, so nothing is registered for it.
-        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
-            return
-        }
-
-        val owner = LifecycleCallbackHandle(
-            this,
-            lifecycle,
-            onBackPressedCallback
-        )
-        onBackPressedCallback.listeners.add(owner)
-        // Run at once so a callback that starts enabled updates the dispatcher state before any
-        // later change.
-        updateEnabledCallbacks()
-        // From here on the registry holds a reference to updateEnabledCallbacks.
-        onBackPressedCallback.callback =
-            FunctionReferenceAdapter(
-                0,
-                this,
-                Ad_Backhandler::class.java,
-                "updateEnabledCallbacks",
-                "updateEnabledCallbacks()V",
-                0,
-                0
-            )
-    }
 
     fun resetCurrentCallback() {
         if (currentCallback == null) {
@@ -239,7 +186,7 @@ class Ad_Backhandler(
 
                     // The new-user event is logged on every back press that reaches the home
                     // screen while the user is not marked as returning.
-                    if (!homeActivity.isReturningUser) {
+                    if (!homeActivity.isLocked) {
                         CommonUtils.logAnalyticsEvent(
                             FirebaseAnalytics.getInstance(
                                 homeActivity
@@ -358,7 +305,7 @@ class Ad_Backhandler(
                         // views with this ad.
                         ad_notification_view.nativeAd = nativeAd
                         val native_ad_container =
-                            homeActivity.adContainer
+                            homeActivity.exitNativeAdContainer
                         // Old views are removed first, so repeated back presses never stack a
                         // second ad view in the container.
                         native_ad_container?.removeAllViews()
@@ -367,7 +314,7 @@ class Ad_Backhandler(
                         native_ad_container?.setVisibility(View.VISIBLE)
 
                         val dialog_subtitle =
-                            homeActivity.dialogSubtitle
+                            homeActivity.exitDialogText
                         dialog_subtitle?.setVisibility(View.GONE)
                     }else {
 
@@ -375,7 +322,7 @@ class Ad_Backhandler(
                         // A non-empty remote value containing "//" hides the subtitle without
                         // checking the network.
                         if (nativeAdLink.isNotEmpty() && nativeAdLink.contains("//", false)) {
-                            val dialogSubtitle = homeActivity.dialogSubtitle
+                            val dialogSubtitle = homeActivity.exitDialogText
                             dialogSubtitle?.visibility = View.GONE
                         } else {
                             var hasInternetConnection =
@@ -407,11 +354,11 @@ class Ad_Backhandler(
                                 )
                             ) {
                                 val dialog_subtitle2 =
-                                    homeActivity.dialogSubtitle
+                                    homeActivity.exitDialogText
                                 dialog_subtitle2?.visibility = View.GONE
                             } else {
                                 val dialog_subtitle3 =
-                                    homeActivity.dialogSubtitle
+                                    homeActivity.exitDialogText
                                 dialog_subtitle3?.visibility = View.VISIBLE
                             }
                         }
@@ -426,9 +373,9 @@ class Ad_Backhandler(
                             // A new random index from 0 up to the ad count minus one is picked
                             // only with two or more ads; with zero or one, pendingIndex keeps its
                             // old value.
-                            if (secondaryHelper.getActiveAds()!!.size > 1) {
-                                val adCount = secondaryHelper.getActiveAds()!!.size
-                                homeActivity.pendingIndex = Random.Default.nextInt(0, adCount)
+                            if (secondaryHelper.getImageNames()!!.size > 1) {
+                                val adCount = secondaryHelper.getImageNames()!!.size
+                                homeActivity.counter = Random.Default.nextInt(0, adCount)
                             }
                         }
                         if (PackageFileUtils.primaryAdStore != null) {
@@ -443,8 +390,8 @@ class Ad_Backhandler(
                                     homeActivity
                                 )
                             ) {
-                                homeActivity.adHelper.loadBannerAd(
-                                    homeActivity.dialogIcon!!, homeActivity.pendingIndex, PackageFileUtils.primaryAdStore!!,
+                                AdManager.loadBannerAd(
+                                    homeActivity.dialogIcon!!, homeActivity.counter, PackageFileUtils.primaryAdStore!!,
                                     homeActivity.dialogTitle!!, "exitScrn_PromBN_Ad", homeActivity
                                 )
                             } else {
@@ -456,8 +403,8 @@ class Ad_Backhandler(
 
                         // The flag is cleared on the first exit dialog after it was set; the
                         // dialog is shown in both cases.
-                        if (VolumeStyleApplication.wasPremiumActive) {
-                            VolumeStyleApplication.wasPremiumActive = false
+                        if (VolumeStyleApplication.premiumActive) {
+                            VolumeStyleApplication.premiumActive = false
                             homeActivity.exitDialog?.show()
                         } else {
                             homeActivity.exitDialog?.show()

@@ -15,7 +15,7 @@ import app.ads.AdManager;
 import core.UnitValue;
 import databinding.HomeBinding;
 import functions.ZeroArgFunction;
-import layouts.IncludedBinding;
+import includes.IncludedBinding;
 import providers.ServiceProviderFactory;
 import serialization.GradientEncoder;
 import androidx.viewbinding.ViewBindings;

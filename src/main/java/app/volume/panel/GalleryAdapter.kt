@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.feedback.PhotoItemClickListener
+import app.feedback.ItemClickListener as PhotoItemClickListener
 import app.feedback.PhotoViewHolder
 import app.indexed.CommonUtils
-import binding.AppThemeBinding
-import databinding.AddShortcutBinding
-import items.GalleryItem
+import appbinding.AppThemeBinding
+import shortcutbinding.AddShortcutBinding
+import gallery.GalleryItem
 import androidx.viewbinding.ViewBindings
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 
@@ -163,7 +163,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val listener = ItemClickListener(layoutVh.adapter, item, 1)
                     (binding.cardLayout as ConstraintLayout).setOnClickListener(listener)
                     // Mirrors the secondary icon for right-to-left layouts
-                    val context = (binding.rootLayout as ConstraintLayout).context
+                    val context = (binding.root as ConstraintLayout).context
                     val rightToLeft = CommonUtils.isRtlLayout(context)
                     val secondaryView: View = binding.secondaryView as ImageView
                     if (rightToLeft) {

@@ -3,7 +3,7 @@ package app.volume.panel;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import media.GalleryItem;
+import gallery.GalleryItem;
 
 /**
  * Both modes do the same thing: pass the item's data to the adapter's onItemClick, cast to
@@ -24,10 +24,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((Function1) this.adapter.onItemClick).invoke(this.item.data);
+                ((Function1) this.adapter.itemClickListener).invoke(this.item.title);
                 return;
             default:
-                ((Function1) this.adapter.onItemClick).invoke(this.item.data);
+                ((Function1) this.adapter.itemClickListener).invoke(this.item.title);
                 return;
         }
     }

@@ -2,8 +2,6 @@ package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.
 
 import app.volume.panel.GalleryAdapter;
 
-import layout.ViewLayoutParams;
-
 import databinding.HomeBinding;
 
 import helpers.MathUtils;
@@ -52,7 +50,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import model.AdsHolder;
+import admodel.AdsHolder;
 import model.ServerInfo;
 
 import consent.ConsentHelper;
@@ -98,7 +96,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.m
  * onDestroy.
  */
 public final class HomeActivity extends BaseAccessibilityActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_FLAG;
     /**
      * Built on first getValue(); onCreate's setContentView call is that first access, and every
      * later getBinding() returns the same instance.
@@ -126,7 +124,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
     public final Lazy networkCallback = LazyKt.lazy(new HomeMenuAction(this, 8));
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_FLAG = 0;
     }
 
     public final AdManager getAdHelper() {
@@ -135,6 +133,14 @@ public final class HomeActivity extends BaseAccessibilityActivity {
 
     public final HomeBinding getBinding() {
         return (HomeBinding) this.binding.getValue();
+    }
+
+    /**
+     * The method the menu grid's click reference names (onCreate): runs the action of the tile
+     * whose title is label through that reference's handler.
+     */
+    public final void homeClick(String label) {
+        new HomeItemSelectHandler(1, this, HomeActivity.class, "homeClick", "homeClick(Ljava/lang/String;)V", 0, 0).invoke(label);
     }
 
     @Override
@@ -179,9 +185,9 @@ public final class HomeActivity extends BaseAccessibilityActivity {
             if (defaultPreferences.getBoolean("PROM_BN_AD_DOWNLOAD", false)) {
                 AdsHolder adsHolder = PackageFileUtils.primaryAdStore;
                 if (adsHolder != null) {
-                    ShapeableImageView shapeableImageView = getBinding().bannerImage;
+                    ShapeableImageView shapeableImageView = getBinding().promoImage;
                     int i = this.bannerIndex;
-                    TextView textView = getBinding().bannerTitle;
+                    TextView textView = getBinding().promoTitle;
                     AdManager.loadBannerAd(shapeableImageView, i, adsHolder, textView, "homScrn_PromBN_Ad", this);
                 }
             } else {
@@ -365,7 +371,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         Dialog dialog6 = this.exitDialog;
         this.dialogTitle = dialog6 != null ? (TextView) dialog6.findViewById(2131362787) : null;
         View sharedBgImage = this.exitDialogImage;
-        ViewLayoutParams layoutParams = (ViewLayoutParams) (sharedBgImage != null ? sharedBgImage.getLayoutParams() : null);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) (sharedBgImage != null ? sharedBgImage.getLayoutParams() : null);
         Dialog dialog7 = this.exitDialog;
         TextView textView6 = dialog7 != null ? (TextView) dialog7.findViewById(2131362994) : null;
         if (textView6 != null) {
@@ -509,7 +515,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         if (PackageFileUtils.primaryAdStore != null && CommonUtils.hasInternetConnection(this)) {
             AdsHolder adsHolder = PackageFileUtils.primaryAdStore;
             // A null file list leaves the banner untouched.
-            ArrayList<String> bannerFiles = adsHolder.getFileNames();
+            ArrayList<String> bannerFiles = adsHolder.getImageNames();
             if (bannerFiles != null) {
                 Iterator it = bannerFiles.iterator();
                 int i = 0;
@@ -536,26 +542,26 @@ public final class HomeActivity extends BaseAccessibilityActivity {
                     } else {
                         AdsHolder adsHolder2 = PackageFileUtils.primaryAdStore;
                         if (adsHolder2 != null) {
-                            ArrayList<String> fileNames = adsHolder2.getFileNames();
+                            ArrayList<String> fileNames = adsHolder2.getImageNames();
                             // A new random index is picked only when there is more than one file.
                             // With a single file, bannerIndex keeps its last value, 0 on a fresh
                             // instance.
                             if (fileNames.size() > 1) {
-                                ArrayList<String> fileNames2 = adsHolder2.getFileNames();
+                                ArrayList<String> fileNames2 = adsHolder2.getImageNames();
                                 this.bannerIndex = Random.Default.nextInt(0, fileNames2.size());
                             }
                         }
-                        ShapeableImageView shapeableImageView = getBinding().bannerImage;
+                        ShapeableImageView shapeableImageView = getBinding().promoImage;
                         int i3 = this.bannerIndex;
                         AdsHolder adsHolder3 = PackageFileUtils.primaryAdStore;
-                        TextView textView = getBinding().bannerTitle;
+                        TextView textView = getBinding().promoTitle;
                         AdManager.loadBannerAd(shapeableImageView, i3, adsHolder3, textView, "homScrn_PromBN_Ad", this);
                         return;
                     }
                 }
             }
         } else {
-            getBinding().promoBannerLayout.setVisibility(8);
+            getBinding().promoContainer.setVisibility(8);
         }
     }
 
