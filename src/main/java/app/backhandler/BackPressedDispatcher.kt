@@ -303,7 +303,7 @@ class Ad_Backhandler(
 
                         // Assigned after every asset view is set, so the ad view registers those
                         // views with this ad.
-                        ad_notification_view.nativeAd = nativeAd
+                        ad_notification_view.setNativeAd(nativeAd)
                         val native_ad_container =
                             homeActivity.exitNativeAdContainer
                         // Old views are removed first, so repeated back presses never stack a

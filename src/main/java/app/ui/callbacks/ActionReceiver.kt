@@ -54,7 +54,7 @@ class ActionReceiver : BroadcastReceiver {
                 // Nothing happens while online; offline, context must be non-null or this throws.
                 if (!CommonUtils.hasInternetConnection(context!!)) {
                     val act = target as SplashActivity
-                    act.findViewById<View>(R.id.GIF).visibility = View.VISIBLE
+                    act.findViewById<View>(R.id.GIF)!!.visibility = View.VISIBLE
                     // Every offline path calls loadAds exactly once; a stored subscription id also
                     // saves the subscription first.
                     if (MathUtils.getPrefString(act, "SUBSCRIBED_ID").isNotEmpty()) {
