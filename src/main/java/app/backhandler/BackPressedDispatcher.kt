@@ -373,8 +373,8 @@ class Ad_Backhandler(
                             // A new random index from 0 up to the ad count minus one is picked
                             // only with two or more ads; with zero or one, pendingIndex keeps its
                             // old value.
-                            if (secondaryHelper.getImageNames()!!.size > 1) {
-                                val adCount = secondaryHelper.getImageNames()!!.size
+                            if (secondaryHelper.getItems()!!.size > 1) {
+                                val adCount = secondaryHelper.getItems()!!.size
                                 homeActivity.counter = Random.Default.nextInt(0, adCount)
                             }
                         }

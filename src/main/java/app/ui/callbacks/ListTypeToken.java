@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import java.util.List;
 
-import admodel.AdsHolder;
+import adsdata.AdsHolder;
 import typetokens.TypeTokenHelper;
 
 /**

@@ -50,7 +50,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import admodel.AdsHolder;
+import adsdata.AdsHolder;
 import model.ServerInfo;
 
 import consent.ConsentHelper;
@@ -515,7 +515,7 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         if (PackageFileUtils.primaryAdStore != null && CommonUtils.hasInternetConnection(this)) {
             AdsHolder adsHolder = PackageFileUtils.primaryAdStore;
             // A null file list leaves the banner untouched.
-            ArrayList<String> bannerFiles = adsHolder.getImageNames();
+            ArrayList<String> bannerFiles = adsHolder.getItems();
             if (bannerFiles != null) {
                 Iterator it = bannerFiles.iterator();
                 int i = 0;
@@ -542,12 +542,12 @@ public final class HomeActivity extends BaseAccessibilityActivity {
                     } else {
                         AdsHolder adsHolder2 = PackageFileUtils.primaryAdStore;
                         if (adsHolder2 != null) {
-                            ArrayList<String> fileNames = adsHolder2.getImageNames();
+                            ArrayList<String> fileNames = adsHolder2.getItems();
                             // A new random index is picked only when there is more than one file.
                             // With a single file, bannerIndex keeps its last value, 0 on a fresh
                             // instance.
                             if (fileNames.size() > 1) {
-                                ArrayList<String> fileNames2 = adsHolder2.getImageNames();
+                                ArrayList<String> fileNames2 = adsHolder2.getItems();
                                 this.bannerIndex = Random.Default.nextInt(0, fileNames2.size());
                             }
                         }

@@ -96,7 +96,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 
-import admodel.AdsHolder;
+import adsdata.AdsHolder;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -175,7 +175,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
                             // the full lists stay in pendingRequests and completedRequests.
                             PackageFileUtils.primaryAdStore = (AdsHolder) promBnAdList.get(0);
                             PackageFileUtils.secondaryAdStore = (AdsHolder) promIcAdList.get(0);
-                            ((AdManager)splashActivity.promoLoader.getValue()).loadAppOpenAd(splashActivity, new CodePointFormatter(0));
+                            ((AdManager)splashActivity.promoLoader.getValue()).loadPromoAd(splashActivity, new CodePointFormatter(0));
                         }
 
                     } catch (Exception e) {
