@@ -48,7 +48,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
     public Object data;
-    public final AsyncListDiffer differ;
+    public final AsyncListDiffer<LanguageModel> differ;
     public final HomeItemSelectHandler onItemClick;
     public Context context;
     public String selectedLanguageCode;
