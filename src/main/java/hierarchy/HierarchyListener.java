@@ -9,8 +9,10 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 
 /**
  * The group's own hierarchy listener: every checkable child added to the group gets an id (when it
- * has none) and the group's ChildTracker; removed children lose the tracker. Afterwards the event
- * is passed on to delegate, the listener set on the group from outside.
+ * has none), is kept in the group's viewCache under that id (selectTheme reads the checked child
+ * from there) and gets the group's ChildTracker; removed children leave the cache and lose the
+ * tracker. Afterwards the event is passed on to delegate, the listener set on the group from
+ * outside.
  */
 public final class HierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     public final GravityRadioGroup group;
@@ -26,6 +28,7 @@ public final class HierarchyListener implements ViewGroup.OnHierarchyChangeListe
             if (child.getId() == View.NO_ID) {
                 child.setId(View.generateViewId());
             }
+            this.group.getViewCache().put(child.getId(), child);
             if (child instanceof CompoundButton) {
                 ((CompoundButton) child).setOnCheckedChangeListener(this.group.getChildTracker());
             }
@@ -38,8 +41,11 @@ public final class HierarchyListener implements ViewGroup.OnHierarchyChangeListe
 
     @Override
     public final void onChildViewRemoved(View parent, View child) {
-        if (parent == this.group && child instanceof CompoundButton) {
-            ((CompoundButton) child).setOnCheckedChangeListener(null);
+        if (parent == this.group && child instanceof CheckableChild) {
+            this.group.getViewCache().remove(child.getId());
+            if (child instanceof CompoundButton) {
+                ((CompoundButton) child).setOnCheckedChangeListener(null);
+            }
         }
         ViewGroup.OnHierarchyChangeListener delegate = this.delegate;
         if (delegate != null) {
