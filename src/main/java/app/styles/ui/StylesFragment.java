@@ -226,7 +226,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
         if (this.refreshPending) {
             // The flag is cleared first, so each time it is set the refresh runs only once.
             this.refreshPending = false;
-            Lazy lazyInstance = VolumeStyleApplication.lazyValue;
+            Lazy lazyInstance = VolumeStyleApplication.lazyInstance;
             if (P3.u0_2.y().b()) {
                 Lazy lazyDialog = t6.l_2.Z(new ObjectFactory(5));
                 ((LoadingDialog) lazyDialog.getValue()).showLoading(requireActivity(), getString(R.string.fetching_data));
