@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.callbacks.CodePointFormatter;
 import app.ui.callbacks.HomeItemSelectHandler;
 
-import config.AdHost;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -49,7 +48,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
     public Object data;
-    public final AsyncListDiffer differ;
+    public final AsyncListDiffer<LanguageModel> differ;
     public final HomeItemSelectHandler onItemClick;
     public Context context;
     public String selectedLanguageCode;

@@ -28,7 +28,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         SplashActivity activity = this.activity;
         // On failure, startup continues with no consent form: SplashStartupTask runs on the IO
         // dispatcher, remote config is marked not fetched, and shortcuts are set up.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashStartupTask(activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConsentSetupCoroutine(activity, null));
         RemoteConfig.isRemoteConfigFetched(activity, false);
         activity.setupShortcuts();
     }
@@ -39,6 +39,6 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         SplashActivity activity = this.activity;
         // UMP shows the form only when it is required. ConsentFormDismissListener takes over after
         // that.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissListener(activity));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentDismissListener(activity));
     }
 }

@@ -15,7 +15,7 @@ import app.ads.AdManager;
 import kotlin.Unit;
 import databinding.HomeBinding;
 import kotlin.jvm.functions.Function0;
-import layouts.IncludedBinding;
+import includes.IncludedBinding;
 import providers.ServiceProviderFactory;
 import com.google.gson.Gson;
 import androidx.viewbinding.ViewBindings;

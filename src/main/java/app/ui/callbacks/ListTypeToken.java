@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import java.util.List;
 
-import ads.AdsHolder;
+import adsdata.AdsHolder;
 import com.google.gson.reflect.TypeToken;
 
 /**
