@@ -3,7 +3,7 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.BaseInterpolator;
 
-import d1.i;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animation segment from startValue to endValue. With no composition, progress always spans 0
@@ -11,7 +11,7 @@ import d1.i;
  */
 public class Keyframe {
 
-    public final i composition;
+    public final LottieComposition composition;
 
     public final Object startValue;
     public Object endValue;
@@ -39,7 +39,7 @@ public class Keyframe {
     public PointF startValuePoint = null;
     public PointF endValuePoint = null;
 
-    public Keyframe(i composition, Object startValue, Object endValue, BaseInterpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, BaseInterpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -53,7 +53,7 @@ public class Keyframe {
     /**
      * endFrame stays null, so getEndProgress gives 1 when a composition is set.
      */
-    public Keyframe(i lottieComposition, Object value, Object endValue, BaseInterpolator xInterpolator, BaseInterpolator yInterpolator, float startFrame) {
+    public Keyframe(LottieComposition lottieComposition, Object value, Object endValue, BaseInterpolator xInterpolator, BaseInterpolator yInterpolator, float startFrame) {
         this.composition = lottieComposition;
         this.startValue = value;
         this.endValue = endValue;
@@ -64,7 +64,7 @@ public class Keyframe {
         this.endFrame = null;
     }
 
-    public Keyframe(i lottieComposition,
+    public Keyframe(LottieComposition lottieComposition,
                     Object startValue,
                     Object endValue,
                     BaseInterpolator interpolator,
@@ -85,7 +85,7 @@ public class Keyframe {
     /**
      * Without a composition or frame range, the keyframe covers the whole timeline.
      */
-    public Keyframe(k1.c_2 startValue, k1.c_2 endValue) {
+    public Keyframe(com.airbnb.lottie.model.content.GradientColor startValue, com.airbnb.lottie.model.content.GradientColor endValue) {
         this.composition = null;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -117,8 +117,8 @@ public class Keyframe {
         } else if (this.startProgress == Float.MIN_VALUE) {
             // Example: l = 0, m = 100, startFrame = 25 gives 0.25. The result is cached, so later
             // changes to l or m are not seen.
-            this.startProgress = (startFrame - composition.l)
-                    / (composition.m - composition.l);
+            this.startProgress = (startFrame - composition.getStartFrame())
+                    / (composition.getEndFrame() - composition.getStartFrame());
         }
         return startProgress;
     }
@@ -133,7 +133,7 @@ public class Keyframe {
             } else {
                 float startProgress = getStartProgress();
                 float frameDuration = endFrame - startFrame;
-                float compDuration = composition.m - composition.l;
+                float compDuration = composition.getEndFrame() - composition.getStartFrame();
                 // Example: startFrame 25, endFrame 75, l 0, m 100 gives 50 / 100 + 0.25 = 0.75.
                 this.endProgress = frameDuration / compDuration + startProgress;
             }

@@ -1,14 +1,16 @@
 package app.colorpicker.ui;
 
+import util.ModeIndexConverter;
+
 public abstract class ModeOrdinalMaps {
     public static final int[] modeMapping;
     public static final int[] alignMapping;
 
     // Maps enum ordinals to the case labels used in switch statements
     static {
-        // Array lengths come from x.e_2.e(3) and x.e_2.e(2). Any entry not assigned stays 0, which
+        // Array lengths come from ModeIndexConverter.values(3) and values(2). Any entry not assigned stays 0, which
         // matches no case label.
-        int[] modes = new int[x.e_2.e(3).length];
+        int[] modes = new int[ModeIndexConverter.values(3).length];
         try {
             modes[0] = 1;
         } catch (NoSuchFieldError e) {
@@ -22,7 +24,7 @@ public abstract class ModeOrdinalMaps {
         } catch (NoSuchFieldError e) {
         }
         modeMapping = modes;
-        int[] aligns = new int[x.e_2.e(2).length];
+        int[] aligns = new int[ModeIndexConverter.values(2).length];
         try {
             aligns[0] = 1;
         } catch (NoSuchFieldError e) {

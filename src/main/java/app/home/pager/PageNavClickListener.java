@@ -2,7 +2,7 @@ package app.home.pager;
 
 import android.view.View;
 
-import app.databinding.ActivityNewHomePagerBinding;
+import databinding.ActivityNewHomePagerBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.newHome.NewHomePagerActivity;
 
@@ -32,11 +32,11 @@ public final class PageNavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 final int default_INDEX = NewHomePagerActivity.DEFAULT_INDEX;
-                final int currentItem = pagerBinding.pager.getCurrentItem();
+                final int currentItem = pagerBinding.pagerStyles.getCurrentItem();
                 try {
                     // Reads the index from pagerBinding but moves the activity's own pager. Any
                     // exception is printed and dropped.
-                    activity.getBinding().pager.setCurrentItem(currentItem + 1);
+                    activity.getBinding().pagerStyles.setCurrentItem(currentItem + 1);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -48,7 +48,7 @@ public final class PageNavClickListener implements View.OnClickListener {
                 if (activity.adapter != null) {
                     // Index styleList.size() is one past the last style. With 12 styles it scrolls
                     // smoothly to 12.
-                    pagerBinding.pager.setCurrentItem(activity.styleList.size(), true);
+                    pagerBinding.pagerStyles.setCurrentItem(activity.styleList.size(), true);
                 }
                 return;
             }
