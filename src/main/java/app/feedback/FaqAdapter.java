@@ -1,6 +1,6 @@
 package app.feedback;
 
-import layouts.AppThemeBinding;
+import layouts.ItemFaqBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(faqViewHolder, "holder");
         // Only view type 0 is bound; other view types are left untouched.
         if (faqViewHolder.getItemViewType() == 0) {
-            AppThemeBinding binding = faqViewHolder.binding;
+            ItemFaqBinding binding = faqViewHolder.binding;
             ((TextView) binding.questionText).setText((CharSequence) ((ValuePair) this.mList.get(i)).first);
             ((TextView) binding.answerText).setText((CharSequence) ((ValuePair) this.mList.get(i)).second);
             // Holders are recycled, so both branches must set the visibility and the arrow icon.
@@ -95,7 +95,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
                         if (textView2 != null) {
                             // The root layout is passed twice and also serves as the clickable
                             // item layout.
-                            AppThemeBinding binding = new AppThemeBinding(constraintLayout, imageView, textView, constraintLayout, divider, textView2);
+                            ItemFaqBinding binding = new ItemFaqBinding(constraintLayout, imageView, textView, constraintLayout, divider, textView2);
                             return new FaqViewHolder(this, binding);
                         }
                     }

@@ -39,7 +39,7 @@ public final class FaqLayoutProvider implements ZeroArgFunction {
         FAQsActivity faQsActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = FAQsActivity.STATE;
+                int i = FAQsActivity.DEFAULT_FLAG;
                 // With a null parent, the root's layout params are not applied at this point.
                 View inflate = faQsActivity.getLayoutInflater().inflate(2131558438, (ViewGroup) null, false);
                 // The id is updated before each lookup, so on failure the exception names the
@@ -79,7 +79,7 @@ public final class FaqLayoutProvider implements ZeroArgFunction {
                 // dereference.
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
-                int i3 = FAQsActivity.STATE;
+                int i3 = FAQsActivity.DEFAULT_FLAG;
                 return new AdManager(faQsActivity);
         }
     }

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import layouts.AppThemeBinding;
+import layouts.ItemFaqBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,9 +12,9 @@ import app.volume.panel.ClickActionListener;
  * position at creation time.
  */
 public final class FaqViewHolder extends RecyclerView.ViewHolder {
-    public final AppThemeBinding binding;
+    public final ItemFaqBinding binding;
 
-    public FaqViewHolder(FaqAdapter faqAdapter, AppThemeBinding itemBinding) {
+    public FaqViewHolder(FaqAdapter faqAdapter, ItemFaqBinding itemBinding) {
         super((ConstraintLayout) itemBinding.root);
         this.binding = itemBinding;
         ((ConstraintLayout) itemBinding.itemLayout).setOnClickListener(new ClickActionListener(12, faqAdapter.activity, faqAdapter, this));

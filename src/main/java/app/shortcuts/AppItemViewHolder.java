@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import layouts.AppThemeBinding;
+import bindings.ItemShortcutBinding;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The adapter assigns binding right after construction; it is null until then.
  */
 public final class AppItemViewHolder extends RecyclerView.ViewHolder {
-    public AppThemeBinding binding;
+    public ItemShortcutBinding binding;
 
     public AppItemViewHolder(View view) {
         super(view);

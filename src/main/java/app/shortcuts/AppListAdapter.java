@@ -2,7 +2,7 @@ package app.shortcuts;
 
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.AppThemeBinding;
+import bindings.ItemShortcutBinding;
 import com.google.gson.reflect.TypeToken;
 
 import kotlin.text.StringsKt;
@@ -52,7 +52,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         Gson encoder = new Gson();
         SharedPreferences sharedPreferences = helpers.ViewFinder.shortcutPrefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
-        Type type = TypeToken.get(ModelShortcuts.class).getType();
+        Type type = TypeToken.getParameterized(ArrayList.class, ModelShortcuts.class).getType();
         ArrayList list;
         // A null first decode gives an empty list, so onBindViewHolder can loop without a null
         // check. Otherwise the same string is decoded a second time to produce the list.
@@ -76,14 +76,14 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppItemViewHolder holder2 = (AppItemViewHolder) holder;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(holder2, "holder");
-        AppThemeBinding appItemBinding = holder2.binding;
+        ItemShortcutBinding appItemBinding = holder2.binding;
         Object obj = this.dataList.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         PackageInfo info = (PackageInfo) obj;
         // A failed label or icon load is printed, and the row still gets its switch and listeners.
         try {
-            ((TextView) appItemBinding.appName).setText(info.applicationInfo != null ? info.applicationInfo.loadLabel(context.getPackageManager()) : null);
-            ((ImageView) appItemBinding.appIcon).setImageDrawable(info.applicationInfo != null ? info.applicationInfo.loadIcon(context.getPackageManager()) : null);
+            ((TextView) appItemBinding.label).setText(info.applicationInfo != null ? info.applicationInfo.loadLabel(context.getPackageManager()) : null);
+            ((ImageView) appItemBinding.icon).setImageDrawable(info.applicationInfo != null ? info.applicationInfo.loadIcon(context.getPackageManager()) : null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,13 +97,13 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 // Matching is by package name. Every matching entry repeats the same check and
                 // color update.
                 if (StringsKt.equals(((ModelShortcuts) this.selectedShortcuts.get(i2)).getPackageName(), info.packageName, false)) {
-                    ((SwitchCompat) appItemBinding.shortcutSwitch).setChecked(true);
+                    ((SwitchCompat) appItemBinding.toggle).setChecked(true);
                     int color = context.getColor(2131099737);
-                    ((TextView) appItemBinding.appName).setTextColor(color);
+                    ((TextView) appItemBinding.label).setTextColor(color);
                 }
             }
         }
-        ((SwitchCompat) appItemBinding.shortcutSwitch).setOnClickListener(new ShortcutClickListener2(info, this, holder2));
+        ((SwitchCompat) appItemBinding.toggle).setOnClickListener(new ShortcutClickListener2(info, this, holder2));
         // The switch and the whole row get separate listeners, and only the row listener receives
         // the position.
         holder2.itemView.setOnClickListener(new ShortcutClickListener2(holder2, info, this, i));
@@ -112,12 +112,12 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AppThemeBinding itemBinding = AppThemeBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemShortcutBinding itemBinding = ItemShortcutBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         // Binding is set right after construction because the holder's constructor takes only the
         // view.
         AppItemViewHolder viewHolder = new AppItemViewHolder((ConstraintLayout) itemBinding.root);
         viewHolder.binding = itemBinding;
-        ((SwitchCompat) itemBinding.shortcutSwitch).setChecked(false);
+        ((SwitchCompat) itemBinding.toggle).setChecked(false);
         return viewHolder;
     }
 }

@@ -77,7 +77,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 2:
                 int defaultFlag = AddShortcutActivity.DEFAULT_FLAG;
                 AddShortcutActivity activity2 = (AddShortcutActivity) held;
-                activity2.logShortcutSettingEvent();
+                activity2.logBackPressed();
                 activity2.finish();
                 return;
             case 3:
@@ -271,7 +271,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int defaultValue = FAQsActivity.DEFAULT_FLAG;
                 FAQsActivity activity3 = (FAQsActivity) held;
                 // handleBack runs before the activity finishes.
-                activity3.handleBack();
+                activity3.trackBack();
                 activity3.finish();
                 return;
             case 10:

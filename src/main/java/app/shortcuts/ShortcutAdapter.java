@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import bindings.AppThemeBinding;
+import bindings.ItemShortcutBinding;
 
 import kotlin.text.StringsKt;
 
@@ -47,7 +47,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Object shortCutItem = this.shortcuts.get(n);
 
         ModelShortcuts modelShortcuts = (ModelShortcuts) shortCutItem;
-        AppThemeBinding binding = holder.binding;
+        ItemShortcutBinding binding = holder.binding;
         ((TextView) binding.label).setText(modelShortcuts.getShortcutName());
         TextView icon = (TextView) binding.label;
         // Only the generic flavor checks switches from the stored selection. On OEM flavors
@@ -170,7 +170,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppThemeBinding binding = AppThemeBinding.inflate(
+        ItemShortcutBinding binding = ItemShortcutBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent
         );
 

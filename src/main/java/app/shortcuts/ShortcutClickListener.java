@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import bindings.AppThemeBinding;
+import bindings.ItemShortcutBinding;
 
 import app.ads.AdManager;
 import app.ui.callbacks.AllAppsLauncher;
@@ -102,7 +102,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                         AddShortcutActivity activity = adapter.activity;
                         if (activity != null) {
                             // Passes false here. The limit branch below passes true.
-                            activity.finishWithShortcut(shortcut, false);
+                            activity.onShortcutSelected(shortcut, false);
                         }
                     } else if (adapter.isEmui) {
                         ViewFinder.shortcutPrefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
@@ -122,7 +122,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
                         AddShortcutActivity activity = adapter.activity;
                         if (activity != null) {
-                            activity.finishWithShortcut(shortcut, false);
+                            activity.onShortcutSelected(shortcut, false);
                         }
                     } else if (adapter.isColorOs) {
                         ViewFinder.shortcutPrefs = adapter.context != null ? adapter.context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0) : null;
@@ -142,7 +142,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
                         AddShortcutActivity activity = adapter.activity;
                         if (activity != null) {
-                            activity.finishWithShortcut(shortcut, false);
+                            activity.onShortcutSelected(shortcut, false);
                         }
                     }
                 } else {
@@ -153,7 +153,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                     String json = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
 
-                    Type type = TypeToken.get(ModelShortcuts.class).getType();
+                    Type type = TypeToken.getParameterized(ArrayList.class, ModelShortcuts.class).getType();
                     ArrayList<ModelShortcuts> selectedShortcuts;
                     // The stored JSON is decoded twice: once as a probe, once into the list. A
                     // null probe result falls back to an empty list.
@@ -188,7 +188,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                             ((SwitchCompat) holder.binding.toggle).setChecked(false);
                             AddShortcutActivity activity = adapter.activity;
                             if (activity != null) {
-                                activity.finishWithShortcut(shortcut, true);
+                                activity.onShortcutSelected(shortcut, true);
                             }
                         }
                     } else {
@@ -210,9 +210,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 if (StringsKt.startsWith(shortcut.getShortcutName(), "Open App", false)) {
                     AddShortcutActivity activity = adapter.activity;
                     if (activity != null) {
-                        ((AdManager) activity.adsManager.getValue()).showInterstitial(
+                        ((AdManager) activity.lazyAdManager.getValue()).showInterstitial(
                                 "INTERSTITIAL_ADD_SHORTCUTS", activity,
-                                activity.binding != null ? (TextView) ((IncludedBinding) activity.binding.includedLayout).textView : null,
+                                activity.binding != null ? (TextView) ((IncludedBinding) activity.binding.includedLayout).loadingText : null,
                                 new AllAppsLauncher(activity, adapter.isOxygenOs, adapter.isEmui, adapter.isColorOs)
                         );
                     }
@@ -227,12 +227,12 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     } else {
                         AddShortcutActivity activity = adapter.activity;
                         if (activity != null) {
-                            AppThemeBinding binding = holder.binding;
+                            ItemShortcutBinding binding = holder.binding;
                             Intent returnIntent = new Intent();
 
                             // The flavor comes from the activity's extra flags here, whereas mode
                             // 0 uses the adapter's flags.
-                            if (activity.hasOxygenOsExtra) {
+                            if (activity.isOxygenOs) {
                                 ViewFinder.shortcutPrefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
                                 Gson gson = new Gson();
                                 SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
@@ -257,7 +257,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                                 // RESULT_OK.
                                 activity.setResult(Activity.RESULT_OK, returnIntent);
                                 activity.finish();
-                            } else if (activity.hasEmuiExtra) {
+                            } else if (activity.isEmui) {
                                 ViewFinder.shortcutPrefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
                                 Gson gson = new Gson();
                                 SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
@@ -278,7 +278,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
                                 activity.setResult(Activity.RESULT_OK, returnIntent);
                                 activity.finish();
-                            } else if (activity.hasColorOsExtra) {
+                            } else if (activity.isColorOs) {
                                 ViewFinder.shortcutPrefs = activity.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", 0);
                                 Gson gson = new Gson();
                                 SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
@@ -307,7 +307,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                                 SharedPreferences sharedPreferences = ViewFinder.shortcutPrefs;
                                 String json = sharedPreferences != null ? sharedPreferences.getString("MyShortcutPref", null) : null;
 
-                                Type type = TypeToken.get(ModelShortcuts.class).getType();
+                                Type type = TypeToken.getParameterized(ArrayList.class, ModelShortcuts.class).getType();
                                 ArrayList<ModelShortcuts> list;
                                 if (gson.fromJson(json, type) == null) {
                                     list = new ArrayList<>();

@@ -27,9 +27,9 @@ class ShortcutClickListener2 : View.OnClickListener {
     /**
      * Kind is fixed at construction and picks the branch taken in onClick.
      */
-    val viewHolder : AllAppsAdapter.AppItemViewHolder
+    val viewHolder : AppItemViewHolder
     val packageInfo : PackageInfo
-    val owner : AllAppsAdapter
+    val owner : AppListAdapter
     val kind : Int
 
     /**
@@ -37,9 +37,9 @@ class ShortcutClickListener2 : View.OnClickListener {
      * and its last argument is not kept.
      */
     constructor(
-        viewHolder: AllAppsAdapter.AppItemViewHolder,
+        viewHolder: AppItemViewHolder,
         packageInfo: PackageInfo,
-        owner: AllAppsAdapter,
+        owner: AppListAdapter,
         i1: Int
     ) {
         this.kind = 1
@@ -50,8 +50,8 @@ class ShortcutClickListener2 : View.OnClickListener {
 
     constructor(
         packageInfo: PackageInfo,
-        owner: AllAppsAdapter,
-        viewHolder: AllAppsAdapter.AppItemViewHolder
+        owner: AppListAdapter,
+        viewHolder: AppItemViewHolder
     ) {
         this.kind = 0
         this.packageInfo = packageInfo
@@ -122,7 +122,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                     // The stored list is decoded twice: once to test for null and once to build
                     // the list. An empty list stands in whenever decodeNullable yields null.
                     val savedShortcuts: String? = prefs?.getString("MyShortcutPref", null)
-                    val fromJSON: Type = TypeToken.get(ModelShortcuts::class.java).type
+                    val fromJSON: Type = TypeToken.getParameterized(ArrayList::class.java, ModelShortcuts::class.java).type
                     val savedShortcutsTemp: ArrayList<ModelShortcuts> = if (encoder.fromJson<Any>(
                             savedShortcuts,
                             fromJSON
@@ -168,7 +168,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                             ViewFinder.enableShortcut(modelShort, context)
                         } else {
                             (viewHolder.binding!!.toggle as SwitchCompat).isChecked = false
-                            val callback: AllAppsAdapter.AppModel? = owner.callback
+                            val callback: AppsScreen? = owner.callback
                             if (callback != null) {
                                 // The callback must be an AllAppsActivity or this cast throws. A
                                 // null callback skips the toast but still leaves the switch off.
@@ -197,7 +197,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                 }
                 // Every kind 0 path, including the ones that finish the activity, ends by taking
                 // the volume panel overlay off screen.
-                val overlay: VolumePanelOverlay? = VolumeAccessibilityService.overlay
+                val overlay: VolumePanelOverlay? = VolumeAccessibilityService.volumePanel
                 overlay?.removeViewSafely()
             }
             else -> {
@@ -223,7 +223,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                 } else {
                     // With no callback, an unchecked row is left untouched and only the overlay is
                     // removed.
-                    val callback: AllAppsAdapter.AppModel? = this.owner.callback
+                    val callback: AppsScreen? = this.owner.callback
                     if (callback != null) {
                         val activity = callback as AllAppsActivity
                         modelShortc = ModelShortcuts(
@@ -270,7 +270,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                             val encoder2 = Gson()
                             val prefs2 = ViewFinder.shortcutPrefs
                             val shortcuts: String? = prefs2?.getString("MyShortcutPref", null)
-                            val type: Type = TypeToken.get(ModelShortcuts::class.java).type
+                            val type: Type = TypeToken.getParameterized(ArrayList::class.java, ModelShortcuts::class.java).type
                             val shortcutsTemp2: ArrayList<ModelShortcuts> = if (encoder2.fromJson<Any>(
                                     shortcuts,
                                     type
@@ -325,7 +325,7 @@ class ShortcutClickListener2 : View.OnClickListener {
                     }
                 }
                 // As in kind 0, the overlay is removed after every kind 1 path.
-                val overlay: VolumePanelOverlay? = VolumeAccessibilityService.overlay
+                val overlay: VolumePanelOverlay? = VolumeAccessibilityService.volumePanel
                 overlay?.removeViewSafely()
             }
         }

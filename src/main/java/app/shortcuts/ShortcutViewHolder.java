@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import bindings.AppThemeBinding;
+import bindings.ItemShortcutBinding;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * binding is null until onCreateViewHolder assigns it after construction.
  */
 public final class ShortcutViewHolder extends RecyclerView.ViewHolder {
-    public AppThemeBinding binding;
+    public ItemShortcutBinding binding;
 
     public ShortcutViewHolder(View itemView) {
         super(itemView);

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.AboutAppBinding;
+import databinding.AboutAppBinding;
 import app.feedback.RatingDialog;
 import app.billing.DelayedInvokeCoroutine;
 import app.billing.DelayedInvokeRetryCoroutine;
@@ -80,7 +80,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
                 }
             case 3: {
                 int flag = AboutAppActivity.DEFAULT_FLAG;
-                ((AboutAppBinding) aboutAppActivity.binding.getValue()).rateUsButton.setClickable(false);
+                ((AboutAppBinding) aboutAppActivity.binding.getValue()).moreAppsButton.setClickable(false);
                 try {
                     try {
                         aboutAppActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app")));

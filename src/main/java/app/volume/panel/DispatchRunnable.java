@@ -26,8 +26,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import androidx.core.content.ContextCompat;
 import app.connection.ConnectionCheck;
 import app.connection.ConnectionMonitor;
-import app.databinding.AboutAppBinding;
-import app.databinding.AllAppsBinding;
+import databinding.AboutAppBinding;
+import databinding.AllAppsBinding;
 import app.indexed.CommonUtils;
 import kotlin.Lazy;
 import kotlin.Triple;
@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 AboutAppActivity aboutAppActivity = (AboutAppActivity) this.target;
-                ((AboutAppBinding) aboutAppActivity.binding.getValue()).actionButton.setClickable(true);
+                ((AboutAppBinding) aboutAppActivity.binding.getValue()).moreAppsButton.setClickable(true);
                 return;
             case 8:
                 AllAppsActivity allAppsActivity = (AllAppsActivity) this.target;

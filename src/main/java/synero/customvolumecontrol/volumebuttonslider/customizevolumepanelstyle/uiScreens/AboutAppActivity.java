@@ -22,8 +22,9 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class AboutAppActivity extends AppCompatActivity {
-    public final Lazy lazyBinding = LazyKt.lazy(new AboutAppViewFactory(this, 0));
-    public boolean flag;
+    public static final int DEFAULT_FLAG = 0;
+    public final Lazy binding = LazyKt.lazy(new AboutAppViewFactory(this, 0));
+    public boolean isLoaded;
 
     /**
      * Any failure, including the checked exception getPackageInfo can raise, is rethrown unchanged
@@ -32,7 +33,7 @@ public final class AboutAppActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         try {
             super.onCreate(bundle);
-            setContentView(((AboutAppBinding) this.lazyBinding.getValue()).root);
+            setContentView(((AboutAppBinding) this.binding.getValue()).root);
             // The version shown is the fixed text " 1.4.9", not read from the installed package.
             String versionText = ProcessTagFormatter.concat(getResources().getString(2131951734), " 1.4.9");
             String updatedLabel = getResources().getString(2131952001);
@@ -44,10 +45,10 @@ public final class AboutAppActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(updatedDate, "format(...)");
             String updatedText = updatedLabel + " " + updatedDate;
 
-            AboutAppBinding aboutAppBinding = (AboutAppBinding) this.lazyBinding.getValue();
+            AboutAppBinding aboutAppBinding = (AboutAppBinding) this.binding.getValue();
             aboutAppBinding.versionText.setText(versionText);
             aboutAppBinding.updatedText.setText(updatedText);
-            AboutAppBinding aboutAppBinding2 = (AboutAppBinding) this.lazyBinding.getValue();
+            AboutAppBinding aboutAppBinding2 = (AboutAppBinding) this.binding.getValue();
             aboutAppBinding2.backButton.setOnClickListener(new AboutAppClickListener(this, 0));
             aboutAppBinding2.privacyPolicyButton.setOnClickListener(new AboutAppClickListener(this, 1));
             aboutAppBinding2.rateButton.setOnClickListener(new AboutAppClickListener(this, 2));

@@ -31,9 +31,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import layouts.IncludedBinding;
+import includes.IncludedBinding;
 
-import n4.p_2;
+import layouts.AddShortcutBinding;
 
 import helpers.ViewFinder;
 import androidx.viewbinding.ViewBindings;
@@ -53,7 +53,8 @@ import com.google.gson.reflect.TypeToken;
  * extra the launching intent carried.
  */
 public final class AddShortcutActivity extends BaseAccessibilityActivity {
-    public p_2 binding;
+    public static final int DEFAULT_FLAG = 0;
+    public AddShortcutBinding binding;
     public boolean isOxygenOs;
     public boolean isEmui;
     public boolean isColorOs;
@@ -147,7 +148,7 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363083);
                                 if (textView2 != null) {
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                    this.binding = new p_2(constraintLayout2, frameLayout, shapeableImageView, recyclerView, included);
+                                    this.binding = new AddShortcutBinding(constraintLayout2, frameLayout, shapeableImageView, recyclerView, included);
                                     setContentView(constraintLayout2);
                                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
                                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
@@ -155,8 +156,8 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
                                     Lazy lazyValue = this.lazyAdManager;
                                     ((AdManager) lazyValue.getValue()).setInterstitialKey("INTERSTITIAL_ADD_SHORTCUTS");
                                     AdManager adManager2 = (AdManager) lazyValue.getValue();
-                                    p_2 addShortcutBinding2 = this.binding;
-                                    FrameLayout adContainer = addShortcutBinding2 != null ? (FrameLayout) addShortcutBinding2.b : null;
+                                    AddShortcutBinding addShortcutBinding2 = this.binding;
+                                    FrameLayout adContainer = addShortcutBinding2 != null ? (FrameLayout) addShortcutBinding2.adContainer : null;
                                     // This cannot fail here, because binding was assigned just
                                     // above.
                                     Intrinsics.checkNotNull(adContainer);
@@ -197,9 +198,9 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
                                     arrayList.add(new ModelShortcuts("Mute notification volume", "", (String) null, false));
                                     arrayList.add(new ModelShortcuts("Mute alarm volume", "", (String) null, false));
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-                                    p_2 addShortcutBinding3 = this.binding;
+                                    AddShortcutBinding addShortcutBinding3 = this.binding;
                                     if (addShortcutBinding3 != null) {
-                                        ((RecyclerView) addShortcutBinding3.d).setLayoutManager(linearLayoutManager);
+                                        ((RecyclerView) addShortcutBinding3.appsRecycler).setLayoutManager(linearLayoutManager);
                                     }
                                     boolean oxygenOs = this.isOxygenOs;
                                     boolean emui = this.isEmui;
@@ -208,7 +209,7 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
                                     // The adapter gets this same list and the flag values as they
                                     // stand now. Later changes to the activity's flags do not
                                     // reach it.
-                                    adapter.items = arrayList;
+                                    adapter.shortcuts = arrayList;
                                     adapter.context = this;
                                     adapter.isOxygenOs = oxygenOs;
                                     adapter.isEmui = emui;
@@ -233,21 +234,21 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
                                         Intrinsics.checkNotNull(parsed);
                                         savedShortcuts = (ArrayList) parsed;
                                     }
-                                    adapter.savedShortcuts = savedShortcuts;
+                                    adapter.selectedShortcuts = savedShortcuts;
                                     this.shortcutAdapter = adapter;
-                                    p_2 addShortcutBinding4 = this.binding;
+                                    AddShortcutBinding addShortcutBinding4 = this.binding;
                                     if (addShortcutBinding4 != null) {
-                                        ((RecyclerView) addShortcutBinding4.d).setAdapter(adapter);
+                                        ((RecyclerView) addShortcutBinding4.appsRecycler).setAdapter(adapter);
                                     }
                                     ShortcutAdapter currentAdapter = this.shortcutAdapter;
                                     if (currentAdapter != null) {
                                         // The callback is set only after the adapter is attached
                                         // to the RecyclerView.
-                                        currentAdapter.callback = this;
+                                        currentAdapter.activity = this;
                                     }
-                                    p_2 addShortcutBinding5 = this.binding;
+                                    AddShortcutBinding addShortcutBinding5 = this.binding;
                                     if (addShortcutBinding5 != null) {
-                                        ((ShapeableImageView) addShortcutBinding5.c).setOnClickListener(new ClickRouter(this, 2));
+                                        ((ShapeableImageView) addShortcutBinding5.backButton).setOnClickListener(new ClickRouter(this, 2));
                                         return;
                                     }
                                     return;

@@ -31,35 +31,36 @@ import app.ui.callbacks.AllAppsRefreshThread;
  * Shows the app list. The OS flags are taken from the launching intent's extras.
  */
 public final class AllAppsActivity extends BaseAccessibilityActivity implements AppsScreen {
-    public AppListAdapter appListAdapter;
-    public boolean isOxygenOs;
-    public boolean isEmui;
+    public static final int DEFAULT_FLAG = 0;
+    public AppListAdapter adapter;
+    public boolean hasOxygenOsExtra;
+    public boolean hasEmuiExtra;
     public Toast toast;
-    public final Lazy lazyBinding = LazyKt.lazy(new AllAppsViewFactory(this, 0));
-    public final ArrayList installedApps = new ArrayList();
-    public final ArrayList shownApps = new ArrayList();
+    public final Lazy binding = LazyKt.lazy(new AllAppsViewFactory(this, 0));
+    public final ArrayList allItems = new ArrayList();
+    public final ArrayList selectedItems = new ArrayList();
     public final Lazy lazyAdManager = LazyKt.lazy(new AllAppsViewFactory(this, 1));
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((AllAppsBinding) this.lazyBinding.getValue()).root);
-        ((AdManager) this.lazyAdManager.getValue()).loadNativeAd(this, 2131558673, ((AllAppsBinding) this.lazyBinding.getValue()).adContainer, "NATIVE_ALL_APPS");
+        setContentView(((AllAppsBinding) this.binding.getValue()).root);
+        ((AdManager) this.lazyAdManager.getValue()).loadNativeAd(this, 2131558673, ((AllAppsBinding) this.binding.getValue()).adContainer, "NATIVE_ALL_APPS");
         // The first matching extra wins, so at most one of the checks sets a flag.
         if (getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
             Intrinsics.checkNotNull(extras);
             if (extras.containsKey("OxygenOsExtra")) {
-                this.isOxygenOs = true;
+                this.hasOxygenOsExtra = true;
             } else {
                 Bundle extras2 = getIntent().getExtras();
                 Intrinsics.checkNotNull(extras2);
                 if (extras2.containsKey("EMUIExtra")) {
-                    this.isEmui = true;
+                    this.hasEmuiExtra = true;
                 } else {
                     Bundle extras3 = getIntent().getExtras();
                     Intrinsics.checkNotNull(extras3);
                     if (extras3.containsKey("ColorOsExtra")) {
-                        this.isOxygenOs = true;
+                        this.hasOxygenOsExtra = true;
                     }
                 }
             }
@@ -67,7 +68,7 @@ public final class AllAppsActivity extends BaseAccessibilityActivity implements 
         // A new thread is started on every onCreate, including each time the activity is
         // recreated.
         new AllAppsRefreshThread(this).start();
-        ((AllAppsBinding) this.lazyBinding.getValue()).backButton.setOnClickListener(new ClickRouter(this, 3));
+        ((AllAppsBinding) this.binding.getValue()).backButton.setOnClickListener(new ClickRouter(this, 3));
     }
 
     public final void onDestroy() {

@@ -2,7 +2,7 @@ package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.
 
 import app.shortcuts.ClickRouter;
 
-import bindings.FaqScreenBinding;
+import databinding.FaqsBinding;
 
 import app.feedback.FaqAdapter;
 import app.feedback.FaqLayoutProvider;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
-import core.ConfigEntry;
+import kotlin.Pair;
 
 import app.indexed.CommonUtils;
 
@@ -32,6 +32,7 @@ import app.indexed.CommonUtils;
  * FAQ screen. It shows ten question/answer pairs in a vertical list below a native ad.
  */
 public final class FAQsActivity extends BaseAccessibilityActivity {
+    public static final int DEFAULT_FLAG = 0;
     public final ArrayList items = new ArrayList<>();
     public final Lazy binding$delegate = LazyKt.lazy(new FaqLayoutProvider(this, 0));
 
@@ -56,38 +57,38 @@ public final class FAQsActivity extends BaseAccessibilityActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FaqScreenBinding binding = (FaqScreenBinding) this.binding$delegate.getValue();
+        FaqsBinding binding = (FaqsBinding) this.binding$delegate.getValue();
         setContentView(binding.root);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         CommonUtils.logAnalyticsEvent(analytics, "setngFaq_opn");
-        ((FaqScreenBinding) this.binding$delegate.getValue())
+        ((FaqsBinding) this.binding$delegate.getValue())
                 .backButton
                 .setOnClickListener(new ClickRouter(this, 9));
         ((AdManager) this.adManagerLazy.getValue())
-                .loadNativeAd(this, 2131558675, ((FaqScreenBinding) this.binding$delegate.getValue()).adContainer, "NATIVE_FAQS");
-        FaqScreenBinding binding1 = (FaqScreenBinding) this.binding$delegate.getValue();
+                .loadNativeAd(this, 2131558675, ((FaqsBinding) this.binding$delegate.getValue()).adContainer, "NATIVE_FAQS");
+        FaqsBinding binding1 = (FaqsBinding) this.binding$delegate.getValue();
         ArrayList items = this.items;
         // Each entry pairs a question string with its answer string. The order of the add calls is
         // the display order.
-        items.add(new ConfigEntry(this.getString(2131951932),
+        items.add(new Pair(this.getString(2131951932),
                 this.getString(2131951921)));
-        items.add(new ConfigEntry(this.getString(2131951934),
+        items.add(new Pair(this.getString(2131951934),
                 this.getString(2131951923)));
-        items.add(new ConfigEntry(this.getString(2131951935),
+        items.add(new Pair(this.getString(2131951935),
                 this.getString(2131951924)));
-        items.add(new ConfigEntry(this.getString(2131951936),
+        items.add(new Pair(this.getString(2131951936),
                 this.getString(2131951925)));
-        items.add(new ConfigEntry(this.getString(2131951937),
+        items.add(new Pair(this.getString(2131951937),
                 this.getString(2131951926)));
-        items.add(new ConfigEntry(this.getString(2131951938),
+        items.add(new Pair(this.getString(2131951938),
                 this.getString(2131951927)));
-        items.add(new ConfigEntry(this.getString(2131951939),
+        items.add(new Pair(this.getString(2131951939),
                 this.getString(2131951928)));
-        items.add(new ConfigEntry(this.getString(2131951940),
+        items.add(new Pair(this.getString(2131951940),
                 this.getString(2131951929)));
-        items.add(new ConfigEntry(this.getString(2131951941),
+        items.add(new Pair(this.getString(2131951941),
                 this.getString(2131951930)));
-        items.add(new ConfigEntry(this.getString(2131951933),
+        items.add(new Pair(this.getString(2131951933),
                 this.getString(2131951922)));
         FaqAdapter adapter = new FaqAdapter(this, items);
         RecyclerView recyclerView = binding1.recyclerView;
