@@ -30,7 +30,7 @@ public final class GalleryClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MediaAdapter mediaAdapter = galleryActivity.mediaAdapter;
-                ArrayList selected = mediaAdapter != null ? (ArrayList) mediaAdapter.selectedItems : null;
+                ArrayList selected = mediaAdapter != null ? (ArrayList) mediaAdapter.getSelectedItems() : null;
                 // If there is no adapter yet, or nothing is selected, the user sees a toast and
                 // the screen stays open. No result is set.
                 if (selected == null || !(!selected.isEmpty())) {

@@ -26,7 +26,7 @@ import app.settings.ui.SwitchItemHolder
 import app.shortcuts.ShortcutViewHolder2
 import app.shortcuts.ShortcutsAdapter
 import com.google.gson.Gson
-import items.GalleryImage
+import media.GalleryImage
 import language.LanguageAdapter
 import language.LanguageModel
 import language.LanguageViewHolder
@@ -65,8 +65,8 @@ class ClickActionListener(
                 val image = payload as GalleryImage
                 // Membership is checked before the set changes. A selected image can always be
                 // removed, even when the limit has been reached.
-                val contains = adapter.selectedImages.contains(image)
-                val selected = adapter.selectedImages
+                val contains = adapter.selectedItems.contains(image)
+                val selected = adapter.selectedItems
                 val holder = argument as IconViewHolder
                 if (contains) {
                     selected.remove(image)

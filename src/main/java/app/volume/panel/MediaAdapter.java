@@ -85,7 +85,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements PowerSpi
      * Marked items, matched by equals against listener__, are dimmed to half alpha with the delete
      * icon VISIBLE. All others get full alpha and GONE, which also resets a recycled holder.
      */
-    public void applySelectionState(MediaViewHolder holder, GalleryImage item) {
+    public void applySelectionState(app.volume.panel.IconViewHolder holder, GalleryImage item) {
         if (((ArrayList) this.listener__).contains(item)) {
             holder.previewView.setAlpha(0.5f);
             holder.deleteIcon.setVisibility(0);
@@ -137,7 +137,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements PowerSpi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType__) {
             case 0:
-                MediaViewHolder holder2 = (MediaViewHolder) holder;
+                app.volume.panel.IconViewHolder holder2 = (app.volume.panel.IconViewHolder) holder;
                 Intrinsics.checkNotNullParameter(holder2, "holder");
                 GalleryImage item = (GalleryImage) ((ArrayList) this.items__).get(position);
                 // Only the exact type "video/mp4" takes the video path. Any other mime type,
@@ -246,15 +246,9 @@ public final class MediaAdapter extends RecyclerView.Adapter implements PowerSpi
                 if (powerSpinnerView.getSpinnerItemHeight() != Integer.MIN_VALUE) {
                     itemText.setHeight(powerSpinnerView.getSpinnerItemHeight());
                 }
-                // The background is always either set or cleared, so a recycled holder never keeps
-                // a stale highlight. With no selected background configured, no row gets one.
-                if (powerSpinnerView.getSpinnerSelectedItemBackground() == null || !isSelected) {
-                    itemText.setBackground(null);
-                    return;
-                } else {
-                    itemText.setBackground(powerSpinnerView.getSpinnerSelectedItemBackground());
-                    return;
-                }
+                // PowerSpinner 1.2.5 has no selected-item background: as in its own adapter, the
+                // row keeps the background of its layout, selected or not.
+                return;
         }
     }
 
@@ -266,7 +260,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements PowerSpi
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558521, parent, false);
                 Intrinsics.checkNotNull(viewInflate);
-                return new MediaViewHolder(viewInflate);
+                return new app.volume.panel.IconViewHolder(viewInflate);
             case 1:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate2 = LayoutInflater.from(parent.getContext()).inflate(2131558524, parent, false);
@@ -283,6 +277,27 @@ public final class MediaAdapter extends RecyclerView.Adapter implements PowerSpi
                 ((AppCompatTextView) binding.getRoot()).setOnClickListener(clickDispatcher);
                 return spinnerItemHolder;
         }
+    }
+
+    /**
+     * Gallery mode: the marked images (kept in listener__).
+     */
+    public ArrayList getSelectedItems() {
+        return (ArrayList) this.listener__;
+    }
+
+    /**
+     * Gallery mode: how many images may be marked (kept in selectedPosition__).
+     */
+    public int getSelectionLimit() {
+        return this.selectedPosition__;
+    }
+
+    /**
+     * Gallery mode: the gallery screen (kept in target__).
+     */
+    public Object getActivity() {
+        return this.target__;
     }
 
     /**

@@ -27,3 +27,18 @@ suspend fun CoroutineScope.loadVideoThumbnail(
         callback.invoke(bitmap)
     }
 }
+
+/**
+ * The gallery adapter's coroutine body (MediaAdapter launches it on the IO dispatcher): runs
+ * [loadVideoThumbnail] for one video. The launch supplies the continuation, so the third
+ * constructor argument, which the adapter passes as null, is not used.
+ */
+class VideoThumbnailLoader(
+    private val uri: Uri,
+    private val callback: (Bitmap?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.loadVideoThumbnail(uri, callback)
+    }
+}

@@ -2,7 +2,7 @@ package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.
 
 import app.volume.panel.MediaAdapter;
 
-import elnorel.ItemBinding;
+import databinding.GalleryBinding;
 
 import media.GalleryImage;
 
@@ -39,8 +39,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class GalleryActivity extends BaseAccessibilityActivity {
     public final ArrayList images = new ArrayList<>();
-    public MediaAdapter adapter;
-    public ItemBinding binding;
+    public MediaAdapter mediaAdapter;
+    public GalleryBinding binding;
     public int remainingSlots;
 
     @Override
@@ -64,8 +64,8 @@ public final class GalleryActivity extends BaseAccessibilityActivity {
                         TextView mHeaderMedia = (TextView) ViewBindings.findChildViewById(view, 2131362843);
                         if (mHeaderMedia != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
-                            this.binding = (new ItemBinding(root, backButton,
-                                    recyclerView, mHeaderMedia, 9));
+                            this.binding = (new GalleryBinding(root, backButton,
+                                    recyclerView, mHeaderMedia));
 
                             this.setContentView(root);
 
@@ -121,7 +121,7 @@ public final class GalleryActivity extends BaseAccessibilityActivity {
                             }
 
                             // Notify data set changed to update the RecyclerView
-                            MediaAdapter adapterx = this.adapter;
+                            MediaAdapter adapterx = this.mediaAdapter;
                             if (adapterx != null) {
                                 adapterx.notifyDataSetChanged();
                             }
@@ -137,12 +137,12 @@ public final class GalleryActivity extends BaseAccessibilityActivity {
                             }
 
                             // Setup RecyclerView
-                            this.adapter = (new MediaAdapter(this, images,
+                            this.mediaAdapter = (new MediaAdapter(this, images,
                                     this.remainingSlots));
                             // Three columns per row.
                             GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                             ((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
-                            ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+                            ((RecyclerView) this.binding.recyclerView).setAdapter(this.mediaAdapter);
                             ((TextView) this.binding.headerText)
                                     .setOnClickListener(new GalleryClickListener(this, 0));
                             return;

@@ -49,23 +49,24 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
 
     public LinearLayout uploadBtn;
     public TextView headerText;
-    public GalleryAdapter galleryAdapter;
+    public GalleryAdapter imagesAdapter;
+    public boolean permissionGranted;
 
     public final ArrayList selectedImages;
-    public final int MAX_IMAGES;
+    public final int maxImages;
     public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher galleryLauncher;
 
 
     public final String feedbackEmail;
-    public final String readPermission;
+    public final String permission;
 
     /**
      * remainingSlots = MAX_IMAGES - selected, e.g. 5 - 2 = 3, and that number is passed to the
      * gallery. At 0 or below, a short toast is shown instead and nothing is launched.
      */
     public final void openGallery() {
-        int remainingSlots = this.MAX_IMAGES - this.selectedImages.size();
+        int remainingSlots = this.maxImages - this.selectedImages.size();
         if (remainingSlots > 0) {
             Intent intent = (new Intent(this, GalleryActivity.class));
             intent.putExtra("remainingSlots", remainingSlots);
@@ -82,10 +83,10 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
     public UserFeedbackActivity() {
         this.feedbackEmail = "feedback@mail.example";
         this.selectedImages = new ArrayList<>();
-        this.MAX_IMAGES = 5;
+        this.maxImages = 5;
         // On API 33 and above, reading images requires READ_MEDIA_IMAGES. Earlier versions use
         // READ_EXTERNAL_STORAGE.
-        this.readPermission = Build.VERSION.SDK_INT >= 33
+        this.permission = Build.VERSION.SDK_INT >= 33
                 ? "android.permission.READ_MEDIA_IMAGES"
                 : "android.permission.READ_EXTERNAL_STORAGE";
 
@@ -147,7 +148,7 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
                                             this.recyclerView = (RecyclerView)
                                                     (this.findViewById(2131362816));
 
-                                            GalleryAdapter adapter = this.galleryAdapter = (new GalleryAdapter(
+                                            GalleryAdapter adapter = this.imagesAdapter = (new GalleryAdapter(
                                                 new ResultDispatcher(this, 4)
                                             ));
 
