@@ -7,8 +7,8 @@ import app.ui.callbacks.RenameDialogCoroutine
 import androidx.appcompat.app.AlertDialog
 import app.settings.ui.AppSettingsAction
 import app.settings.ui.SettingsAdapter
-import app.settings.ui.ShareCoroutine
-import app.settings.ui.ShareFailureCoroutine
+import app.billing.DelayedInvokeCoroutine
+import app.billing.DelayedInvokeRetryCoroutine
 import app.settings.ui.SwitchItemHolder
 import app.feedback.RatingDialog
 import app.billing.BatteryWhitelistState
@@ -174,7 +174,7 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                 val appSettingsActivity = this.firstCapture as AppSettingsActivity
                 var remoteConfig: FirebaseAnalytics
                 if (str == appSettingsActivity.getString(R.string.accessibility)) {
-                    appSettingsActivity.isSettingClicked = true
+                    appSettingsActivity.isLocked = true
                     val switchItemHolder = this.secondCapture as SwitchItemHolder
                     val settingsAdapter = switchItemHolder.adapter
                     val activity = settingsAdapter.activity
@@ -231,28 +231,28 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                     }
                     (switchItemHolder.binding.switchView as SwitchCompat).setChecked(activity.isServiceEnabled)
                 } else if (str == appSettingsActivity.getString(2131952465)) {
-                    appSettingsActivity.isSettingClicked = true
+                    appSettingsActivity.isLocked = true
                     // The number given to AppSettingsAction picks what runs after the
                     // interstitial. Each entry here uses its own value from 3 to 9, and share uses
                     // 2.
-                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.titleView as TextView, AppSettingsAction(appSettingsActivity, 3))
+                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.loadingText as TextView, AppSettingsAction(appSettingsActivity, 3))
                 } else if (str == appSettingsActivity.getString(2131951660)) {
-                    appSettingsActivity.isSettingClicked = true
-                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.titleView as TextView, AppSettingsAction(appSettingsActivity, 4))
+                    appSettingsActivity.isLocked = true
+                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.loadingText as TextView, AppSettingsAction(appSettingsActivity, 4))
                 } else if (str == appSettingsActivity.getString(2131951659)) {
-                    appSettingsActivity.isSettingClicked = true
-                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.titleView as TextView, AppSettingsAction(appSettingsActivity, 5))
+                    appSettingsActivity.isLocked = true
+                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.loadingText as TextView, AppSettingsAction(appSettingsActivity, 5))
                 } else if (str == appSettingsActivity.getString(2131951724)) {
-                    appSettingsActivity.isSettingClicked = true
-                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.titleView as TextView, AppSettingsAction(appSettingsActivity, 6))
+                    appSettingsActivity.isLocked = true
+                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.loadingText as TextView, AppSettingsAction(appSettingsActivity, 6))
                 } else if (str == appSettingsActivity.getString(2131951720)) {
-                    appSettingsActivity.isSettingClicked = true
-                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.titleView as TextView, AppSettingsAction(appSettingsActivity, 7))
+                    appSettingsActivity.isLocked = true
+                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.loadingText as TextView, AppSettingsAction(appSettingsActivity, 7))
                 } else if (str == appSettingsActivity.getString(2131951730)) {
-                    appSettingsActivity.isSettingClicked = true
-                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.titleView as TextView, AppSettingsAction(appSettingsActivity, 8))
+                    appSettingsActivity.isLocked = true
+                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.loadingText as TextView, AppSettingsAction(appSettingsActivity, 8))
                 } else if (str == appSettingsActivity.getString(R.string.battery_optimisation)) {
-                    appSettingsActivity.isSettingClicked = true
+                    appSettingsActivity.isLocked = true
                     remoteConfig = FirebaseAnalytics.getInstance(appSettingsActivity)
                     CommonUtils.logAnalyticsEvent(remoteConfig, "setngBtryOptmz_Opn")
                     val packageName = appSettingsActivity.getPackageName()
@@ -315,16 +315,16 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                         }
                     }
                 } else if (str == appSettingsActivity.getString(2131951986)) {
-                    appSettingsActivity.isSettingClicked = true
-                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.titleView as TextView, AppSettingsAction(appSettingsActivity, 9))
+                    appSettingsActivity.isLocked = true
+                    appSettingsActivity.adManager.showInterstitial("INTERSTITIAL_SETTINGS", appSettingsActivity, appSettingsActivity.binding.headerLayout.loadingText as TextView, AppSettingsAction(appSettingsActivity, 9))
                 } else if (str == appSettingsActivity.getString(R.string.ask)) {
-                    appSettingsActivity.isSettingClicked = true
+                    appSettingsActivity.isLocked = true
                     appSettingsActivity.startActivity(Intent(appSettingsActivity, FAQsActivity::class.java))
                 } else if (str == appSettingsActivity.getString(R.string.feedback)) {
-                    appSettingsActivity.isSettingClicked = true
+                    appSettingsActivity.isLocked = true
                     appSettingsActivity.startActivity(Intent(appSettingsActivity, UserFeedbackActivity::class.java))
                 } else if (str == appSettingsActivity.getString(R.string.more_apps)) {
-                    appSettingsActivity.isSettingClicked = true
+                    appSettingsActivity.isLocked = true
                     remoteConfig = FirebaseAnalytics.getInstance(appSettingsActivity)
                     CommonUtils.logAnalyticsEvent(remoteConfig, "setngMorApp_opn")
                     try {
@@ -338,12 +338,12 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                         CommonUtils.showToast(settingsAdapter2.context, appSettingsActivity.getString(R.string.unable_to_open))
                     }
                 } else if (str == appSettingsActivity.getString(R.string.rate_us)) {
-                    appSettingsActivity.isSettingClicked = true
+                    appSettingsActivity.isLocked = true
                     RatingDialog(appSettingsActivity).show()
                 } else if (str == appSettingsActivity.getString(R.string.share)) {
                     remoteConfig = FirebaseAnalytics.getInstance(appSettingsActivity)
                     CommonUtils.logAnalyticsEvent(remoteConfig, "setngSharDalog_Opn")
-                    appSettingsActivity.isSettingClicked = true
+                    appSettingsActivity.isLocked = true
                     // isSharing is set before the chooser launches, so a second tap is ignored
                     // while it is true. Nothing in this listener resets it.
                     if (!appSettingsActivity.isSharing) {
@@ -362,14 +362,14 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                             // Success and failure each launch their own coroutine with the same
                             // action-2 callback.
                             appSettingsActivity.shareTextLauncher.launch(createChooser)
-                            CoroutineScope(Dispatchers.Main).launch(block = ShareCoroutine(advancedKeyEventDetector2, null))
+                            CoroutineScope(Dispatchers.Main).launch(block = DelayedInvokeCoroutine(advancedKeyEventDetector2, null))
                         } catch (unused3: Exception) {
                             Toast.makeText(appSettingsActivity, "Unable to open", Toast.LENGTH_SHORT).show()
-                            CoroutineScope(Dispatchers.Main).launch(block = ShareFailureCoroutine(advancedKeyEventDetector2, null))
+                            CoroutineScope(Dispatchers.Main).launch(block = DelayedInvokeRetryCoroutine(advancedKeyEventDetector2, null))
                         }
                     }
                 } else if (str == appSettingsActivity.getString(R.string.privacy_policy)) {
-                    appSettingsActivity.isSettingClicked = true
+                    appSettingsActivity.isLocked = true
                     remoteConfig = FirebaseAnalytics.getInstance(appSettingsActivity)
                     CommonUtils.logAnalyticsEvent(remoteConfig, "setngPrivcy_opn")
                     // Two events are logged one after the other each time the policy is opened.
@@ -383,7 +383,7 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                         CommonUtils.showToast(appSettingsActivity, "Unable to open")
                     }
                 } else if (str == appSettingsActivity.getString(R.string.action_about)) {
-                    // Unlike the other entries, the About entry does not set isSettingClicked.
+                    // Unlike the other entries, the About entry does not set isLocked.
                     appSettingsActivity.startActivity(Intent(appSettingsActivity, AboutAppActivity::class.java))
                 }
                 return

@@ -1,7 +1,7 @@
 package app.shortcuts;
 
-import app.home.pager.ItemViewHolder;
-import app.home.pager.MediaViewHolder;
+import stylelist.DismissListener;
+import stylelist.StyleBottomSheet;
 import app.ads.AdManager;
 import app.indexed.CommonUtils;
 import app.settings.ui.AnimationTypeListener;
@@ -183,14 +183,14 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 return;
             case 7:
-                MediaViewHolder media = (MediaViewHolder) held;
+                StyleBottomSheet media = (StyleBottomSheet) held;
                 // The dialog is dismissed before the listener is told. Either one may be null
                 // independently.
                 Dialog dialog = media.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ItemViewHolder listener = media.dismissListener;
+                DismissListener listener = media.listener;
                 if (listener != null) {
                     listener.onDismiss();
                 }

@@ -18,7 +18,7 @@ import databinding.SettingsScreenBinding;
 import app.indexed.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import widgets.IncludedBinding;
+import includes.IncludedBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddShortcutActivity;
@@ -124,7 +124,7 @@ public final class AppSettingsAction implements Function0 {
             return new AdManager(activity);
          case 2:
             // Only resets the activity's ad loading flag and opens nothing.
-            activity.adLoading = false;
+            activity.isSharing = false;
             return unit;
          case 3:
             activity.startActivity(new Intent(activity, PreferencesSettingsActivity.class));

@@ -76,7 +76,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
             return;
          }
          case 1:
-            activity.handleActionClick();
+            activity.onBackRequested();
             return;
          case 2:
             activity.startActivity(new Intent(activity, PurchasePremiumActivity.class));

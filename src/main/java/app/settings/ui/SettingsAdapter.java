@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import layouts.SimpleItemBinding;
 import overlay.SettingsClickListener;
 import app.compat.CompatHelper;
-import rows.AppThemeBinding;
+import rows.SwitchItemBinding;
 import app.indexed.CommonUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.AppSettingsActivity;
@@ -114,7 +114,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                holder.itemView.setOnClickListener(new AppSettingsClickListener(activity, 3));
             } else {
                SwitchItemHolder holder = (SwitchItemHolder) viewHolder;
-               AppThemeBinding binding = holder.binding;
+               SwitchItemBinding binding = holder.binding;
                ((TextView) binding.title).setText((CharSequence) title);
                ((TextView) binding.subtitle).setText((CharSequence) subtitle);
                // Only the row whose title matches this string gets the fixed background and no
@@ -141,7 +141,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                   arrowView.setVisibility(8);
                   // The switch is on only when the service check passes and "KeyServicePref" is
                   // true. If either fails, it stays off, and a missing key reads as false.
-                  if (activity.checkServiceEnabled()) {
+                  if (activity.isAccessibilityServiceEnabled()) {
                      SharedPreferences sharedPreferences = activity.getSharedPreferences("KEY_UI_PREF_NAME", 0);
                      // Also stored in the shared CompatHelper field.
                      CompatHelper.uiPrefs = sharedPreferences;
@@ -151,7 +151,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                   }
 
                   // Kept equal to what the switch shows.
-                  activity.serviceEnabled = enabled;
+                  activity.isServiceEnabled = enabled;
                   ((SwitchCompat) binding.switchView).setChecked(enabled);
                } else {
                   // 4 is INVISIBLE, so the hidden switch still takes up its space in rows that
@@ -253,7 +253,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                      if (titleView != null) {
                         TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131363122);
                         if (subtitleView != null) {
-                           AppThemeBinding binding = new AppThemeBinding((ConstraintLayout) view, iconView, arrowView, switchView, titleView, subtitleView);
+                           SwitchItemBinding binding = new SwitchItemBinding((ConstraintLayout) view, iconView, arrowView, switchView, titleView, subtitleView);
                            return new SwitchItemHolder(this, binding);
                         }
                      } else {

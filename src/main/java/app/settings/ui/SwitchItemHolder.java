@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.volume.panel.ClickActionListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import rows.AppThemeBinding;
+import rows.SwitchItemBinding;
 import app.indexed.CommonUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.AppSettingsActivity;
@@ -22,9 +22,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  */
 public final class SwitchItemHolder extends RecyclerView.ViewHolder {
    public final SettingsAdapter adapter;
-   public final AppThemeBinding binding;
+   public final SwitchItemBinding binding;
 
-   public SwitchItemHolder(SettingsAdapter adapter, AppThemeBinding binding) {
+   public SwitchItemHolder(SettingsAdapter adapter, SwitchItemBinding binding) {
       super((ConstraintLayout) binding.root);
       this.adapter = adapter;
       this.binding = binding;
@@ -37,7 +37,7 @@ public final class SwitchItemHolder extends RecyclerView.ViewHolder {
    public final void showDialog() {
       SettingsAdapter adapter = this.adapter;
       AppSettingsActivity activity = adapter.activity;
-      boolean granted = activity.hasPermission;
+      boolean granted = activity.firstDialogShown;
       Context context = adapter.activity;
       if (!granted) {
          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
@@ -60,7 +60,7 @@ public final class SwitchItemHolder extends RecyclerView.ViewHolder {
          }
       } else {
          try {
-            activity.requestPermission();
+            activity.startPanelService();
          } catch (Exception e) {
             String message = context.getString(2131951835);
             CommonUtils.showToast(context, message);

@@ -175,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                int screenId = AppSettingsActivity.SCREEN_ID;
+                int screenId = AppSettingsActivity.DEFAULT_FLAG;
                 AppSettingsActivity appSettingsActivity = (AppSettingsActivity) this.target;
                 ArrayList arrayList3 = new ArrayList();
                 // Items appear in the list in the order they are added; entries with a null

@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings;
 
-import bindings.SettingsScreenBinding;
+import databinding.SettingsScreenBinding;
 
 import app.ui.callbacks.CallbackRegistry;
 
@@ -48,6 +48,7 @@ import kotlin.Lazy;
 
 import app.indexed.CommonUtils;
 
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.HomeActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
 
@@ -64,16 +65,18 @@ import adsdata.AdsHolder;
  * analytics events when the screen is opened and left.
  */
 public final class AppSettingsActivity extends BaseAccessibilityActivity {
+    public static final int DEFAULT_FLAG = 0;
     public final Lazy bindingLazy =
           LazyKt.lazy(new AppSettingsAction(this, 0));
 
     public final Lazy adManagerLazy =
         LazyKt.lazy(new AppSettingsAction(this, 1));
     public boolean firstDialogShown;
-    public boolean serviceEnabled;
-    public boolean pendingFlag;
+    public boolean isServiceEnabled;
+    public boolean isSharing;
+    public boolean dataChanged;
     public boolean fromShortcut;
-    public ActivityResultLauncher resultLauncher;
+    public ActivityResultLauncher shareTextLauncher;
     public boolean themeModeOn;
     public int adIndex;
 
@@ -90,7 +93,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
      * result code 0 (RESULT_CANCELED) to the caller. The no-action event is logged only while
      * isLocked is false.
      */
-    public final void handleBack() {
+    public final void onBackRequested() {
         if (this.fromShortcut) {
             Intent intent = new Intent(this, HomeActivity.class);
             finish();
@@ -100,10 +103,25 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                 CommonUtils.logAnalyticsEvent(analytics, "backHomSetng_noActn");
             }
-            Lazy applicationLazy = VolumeStyleApplication.lazyInstance;
+            Lazy applicationLazy = VolumeStyleApplication.lazyValue;
             setResult(0);
             finish();
         }
+    }
+
+    /**
+     * Opens the system accessibility settings at this app's service, so that the user can switch
+     * the panel service on; onResume reads the result. A failure to open them reaches the caller,
+     * which shows its own message.
+     */
+    public final void startPanelService() {
+        Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+        String service = getPackageName() + "/" + VolumeAccessibilityService.class.getName();
+        Bundle args = new Bundle();
+        args.putString(":settings:fragment_args_key", service);
+        intent.putExtra(":settings:fragment_args_key", service);
+        intent.putExtra(":settings:show_fragment_args", args);
+        startActivity(intent);
     }
 
     @Override
@@ -181,13 +199,13 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         this.getAdManager().loadInterstitial("INTERSTITIAL_SETTINGS");
         this.getAdManager().loadNativeAd(this, 2131558673, getBinding().nativeAdContainer, "NATIVE_SETTINGS");
 
-        getBinding().settingsButton.setOnClickListener(new AppSettingsClickListener(this, 1));
+        getBinding().backButton.setOnClickListener(new AppSettingsClickListener(this, 1));
 
         CallbackRegistry onBackPressedCallback = new CallbackRegistry(this, 4);
 
         this.getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
-        resultLauncher = (ActivityResultLauncher) this.registerForActivityResult(
+        shareTextLauncher = (ActivityResultLauncher) this.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ConnectionCheck(this, 17)
         );
@@ -232,7 +250,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
         }
 
         // A null holder leaves both the switch and serviceEnabled unchanged.
-        SwitchItemHolder switchHolder = (SwitchItemHolder) getBinding().list.findViewHolderForAdapterPosition(2);
+        SwitchItemHolder switchHolder = (SwitchItemHolder) getBinding().settingsList.findViewHolderForAdapterPosition(2);
         if (switchHolder != null) {
             // The switch is on only when the accessibility service is enabled and KeyServicePref
             // is true. In every other case it is forced off.
@@ -250,7 +268,7 @@ public final class AppSettingsActivity extends BaseAccessibilityActivity {
                 enabled = uiPrefs != null && uiPrefs.getBoolean("KeyServicePref", false);
             }
 
-            this.serviceEnabled = enabled;
+            this.isServiceEnabled = enabled;
             ((SwitchCompat) switchHolder.binding.switchView).setChecked(enabled);
         }
     }
