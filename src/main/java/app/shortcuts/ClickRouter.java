@@ -238,7 +238,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // Type 0 turns the open-animation switch and its stored flag off. Any other
                     // type, including the fallback 3, turns both on.
                     if (animationType == 0) {
-                        settingsActivity.getBinding().openAnimationSwitch.setChecked(false);
+                        settingsActivity.getDefaultBinding().includeBrightnessSwitch.setChecked(false);
                         CommonUtils.settingsPrefs = settingsActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                         SharedPreferences sharedPreferences2 = CommonUtils.settingsPrefs;
                         if (sharedPreferences2 != null) {
@@ -251,7 +251,7 @@ public final class ClickRouter implements View.OnClickListener {
                             editor.apply();
                         }
                     } else {
-                        settingsActivity.getBinding().openAnimationSwitch.setChecked(true);
+                        settingsActivity.getDefaultBinding().includeBrightnessSwitch.setChecked(true);
                         CommonUtils.settingsPrefs = settingsActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                         SharedPreferences sharedPreferences3 = CommonUtils.settingsPrefs;
                         if (sharedPreferences3 != null) {

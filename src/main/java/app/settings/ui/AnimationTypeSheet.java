@@ -26,7 +26,7 @@ public final class AnimationTypeSheet extends BottomSheetDialogFragment {
     public RadioButton radioAnimationType3;
     public RadioGroup radioGroup;
     public int animationType;
-    public AnimationTypeCallback host;
+    public AnimationTypeListener host;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -37,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
                 // Cases 0 and 3 differ only in the flag passed to setShowType. Both mark
                 // hasChanges first.
-                preferencesSettingsActivity.hasChanges = true;
+                preferencesSettingsActivity.isLocked = true;
                 preferencesSettingsActivity.setShowType(false);
                 return;
             }
@@ -75,13 +75,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
-                preferencesSettingsActivity.hasChanges = true;
+                preferencesSettingsActivity.isLocked = true;
                 preferencesSettingsActivity.setShowType(true);
                 return;
             }
             default: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
-                preferencesSettingsActivity.hasChanges = true;
+                preferencesSettingsActivity.isLocked = true;
                 FragmentManager supportFragmentManager = preferencesSettingsActivity.getSupportFragmentManager();
                 // The same stateHolder instance is shown on every click. host is pointed back at
                 // this activity each time, after show() is requested.

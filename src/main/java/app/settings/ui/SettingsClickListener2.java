@@ -40,7 +40,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             int ignored = PreferencesSettingsActivity.defaultValue;
             // Marked as changed even when the bar is already at its limit and nothing else
             // happens.
-            activity.settingsChanged = true;
+            activity.isLocked = true;
             ProgressBar widthBar = binding.triggerWidthSeekBar;
             int progress = widthBar.getProgress();
             // The bar stops at 50 here. The stored width is progress + 25, so widths run up to 75.
@@ -79,7 +79,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
          }
          case 1: {
             int ignored = PreferencesSettingsActivity.defaultValue;
-            activity.settingsChanged = true;
+            activity.isLocked = true;
             ProgressBar widthBar = binding.triggerWidthSeekBar;
             int progress = widthBar.getProgress();
             // Progress never goes below 0 here, which is a width of 25.
@@ -103,14 +103,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
          }
          default: {
             int ignored = PreferencesSettingsActivity.defaultValue;
-            activity.settingsChanged = true;
-            CompoundButton animationSwitch = binding.openAnimationSwitch;
+            activity.isLocked = true;
+            CompoundButton animationSwitch = binding.includeBrightnessSwitch;
             if (animationSwitch.isChecked()) {
                // The sheet opens only when the switch is now on. Turning it off just saves false.
                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                AnimationTypeSheet sheet = activity.stateHolder;
                sheet.show(fragmentManager, "Bottom Sheet Dialog Fragment");
-               sheet.listener = activity;
+               sheet.host = activity;
             }
             // The saved value is the switch state whether or not the sheet was shown.
             boolean checked = animationSwitch.isChecked();

@@ -37,7 +37,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 0: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
                 PreferencesSettingsActivity preferencesSettingsActivity = (PreferencesSettingsActivity) callback;
-                preferencesSettingsActivity.hasChanges = true;
+                preferencesSettingsActivity.isLocked = true;
                 SharedPreferences settingsPrefs = preferencesSettingsActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                 // Every write path also replaces the shared CommonUtils.settingsPrefs with the
                 // handle it just fetched.
@@ -59,7 +59,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 1: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
                 PreferencesSettingsActivity preferencesSettingsActivity2 = (PreferencesSettingsActivity) callback;
-                preferencesSettingsActivity2.hasChanges = true;
+                preferencesSettingsActivity2.isLocked = true;
                 SharedPreferences settingsPrefs2 = preferencesSettingsActivity2.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                 CommonUtils.settingsPrefs = settingsPrefs2;
                 if (settingsPrefs2 != null) {
@@ -83,7 +83,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 2: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
                 PreferencesSettingsActivity preferencesSettingsActivity3 = (PreferencesSettingsActivity) callback;
-                preferencesSettingsActivity3.hasChanges = true;
+                preferencesSettingsActivity3.isLocked = true;
                 SharedPreferences settingsPrefs3 = preferencesSettingsActivity3.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                 CommonUtils.settingsPrefs = settingsPrefs3;
                 if (settingsPrefs3 != null) {
@@ -101,7 +101,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 3: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
                 PreferencesSettingsActivity preferencesSettingsActivity4 = (PreferencesSettingsActivity) callback;
-                preferencesSettingsActivity4.hasChanges = true;
+                preferencesSettingsActivity4.isLocked = true;
                 SharedPreferences settingsPrefs4 = preferencesSettingsActivity4.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                 CommonUtils.settingsPrefs = settingsPrefs4;
                 if (settingsPrefs4 != null) {
@@ -119,7 +119,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 4: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
                 PreferencesSettingsActivity preferencesSettingsActivity5 = (PreferencesSettingsActivity) callback;
-                preferencesSettingsActivity5.hasChanges = true;
+                preferencesSettingsActivity5.isLocked = true;
                 SharedPreferences settingsPrefs5 = preferencesSettingsActivity5.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                 CommonUtils.settingsPrefs = settingsPrefs5;
                 if (settingsPrefs5 != null) {

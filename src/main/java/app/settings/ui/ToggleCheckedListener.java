@@ -11,7 +11,7 @@ import app.indexed.CommonUtils;
 import app.ui.VolumePanelsAdapter;
 
 import holders.ColorPickerHolder;
-import holders.PanelViewHolder;
+import binding.PanelViewHolder;
 
 import overlay.VolumeOverlayWindow;
 
@@ -47,7 +47,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
             case 0: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
                 PreferencesSettingsActivity preferencesSettingsActivity = (PreferencesSettingsActivity) baseAccessibilityActivity;
-                preferencesSettingsActivity.hasChanges = true;
+                preferencesSettingsActivity.isLocked = true;
                 SharedPreferences settingsPrefs = preferencesSettingsActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                 CommonUtils.settingsPrefs = settingsPrefs;
                 if (settingsPrefs != null) {
@@ -83,7 +83,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
             case 1: {
                 int defaultValue = PreferencesSettingsActivity.defaultValue;
                 PreferencesSettingsActivity preferencesSettingsActivity2 = (PreferencesSettingsActivity) baseAccessibilityActivity;
-                preferencesSettingsActivity2.hasChanges = true;
+                preferencesSettingsActivity2.isLocked = true;
                 SharedPreferences settingsPrefs2 = preferencesSettingsActivity2.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                 CommonUtils.settingsPrefs = settingsPrefs2;
                 SharedPreferences.Editor triggerEditor = null;
@@ -103,8 +103,8 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                     // The bar shows dimLevel minus 25, and the label doubles the bar's value. A
                     // dimLevel of 40 gives progress 15 and text "30". Values below 25 clamp to the
                     // bar's minimum.
-                    panelViewHolder.triggerSeekBar.setProgress(preferencesSettingsActivity2.dimLevel - 25);
-                    panelViewHolder.triggerValueText.setText(String.valueOf(panelViewHolder.triggerSeekBar.getProgress() * 2));
+                    panelViewHolder.triggerWidthSeekBar.setProgress(preferencesSettingsActivity2.dimLevel - 25);
+                    panelViewHolder.triggerWidthText.setText(String.valueOf(panelViewHolder.triggerWidthSeekBar.getProgress() * 2));
                 } else {
                     triggerValue.setVisibility(8);
                 }
@@ -112,7 +112,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 if (volumeOverlayWindow3 != null) {
                     if (z) {
                         // showing the trigger also turns swipe controls on
-                        panelViewHolder.swipeSwitch.setChecked(true);
+                        panelViewHolder.openOnSwipeSwitch.setChecked(true);
                         // The swipe key is written here directly as well, so it is set even when
                         // the swipe switch was already checked and fired no change.
                         SharedPreferences settingsPrefs3 = preferencesSettingsActivity2.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);

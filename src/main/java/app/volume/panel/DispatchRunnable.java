@@ -24,8 +24,6 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.core.content.ContextCompat;
-import app.connection.ConnectionCheck;
-import app.connection.ConnectionMonitor;
 import databinding.AboutAppBinding;
 import databinding.AllAppsBinding;
 import app.indexed.CommonUtils;
@@ -35,7 +33,6 @@ import helpers.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.ui.SettingsAdapter;
 import app.shortcuts.AppListAdapter;
-import app.storage.GuardedStore;
 import app.ui.PanelsListViewHolder;
 import app.ui.VolumePanelsAdapter;
 import app.ui.callbacks.ObjectFactory;
@@ -90,12 +87,6 @@ public final class DispatchRunnable implements Runnable {
                         imageView.setVisibility(View.VISIBLE);
                     }
                 }
-                return;
-            case 3:
-                ConnectionMonitor connectionMonitor = (ConnectionMonitor) this.target;
-                // Throws NullPointerException on a null monitor before any work is queued.
-                connectionMonitor.getClass();
-                ((GuardedStore) connectionMonitor.executor).runGuarded(new ConnectionCheck(connectionMonitor, 3));
                 return;
             case 4:
                 VolumePanelsAdapter volumePanelsAdapter = (VolumePanelsAdapter) this.target;

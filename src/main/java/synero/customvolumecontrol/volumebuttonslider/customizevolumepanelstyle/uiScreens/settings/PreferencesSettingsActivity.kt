@@ -8,8 +8,8 @@ import overlay.VolumeSeekBarListener
 import app.ui.callbacks.CallbackRegistry
 
 import app.settings.ui.AnimationTypeSheet
-import listeners.BindingClickListener
-import listeners.SettingsCallbacks
+import app.settings.ui.SettingsClickListener2
+import app.settings.ui.AnimationTypeListener
 import app.settings.ui.SettingsClickListener
 import app.settings.ui.SettingsSwitchListener
 import app.settings.ui.ToggleCheckedListener
@@ -43,7 +43,7 @@ import app.popup.PulseHighlightView
 
 import app.indexed.CommonUtils
 
-import styles.ChooseStyleActivity
+import app.compat.CompatHelper
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService
@@ -56,7 +56,7 @@ import android.content.Context
  * attaches a listener to each control. Radio choices go through setShowType and spinner choices
  * through onItemSelected.
  */
-class PreferencesSettingsActivity : BaseAccessibilityActivity(), SettingsCallbacks,
+class PreferencesSettingsActivity : BaseAccessibilityActivity(), AnimationTypeListener,
     AdapterView.OnItemSelectedListener {
 
     var openControlsOnSwipe: Boolean = false
@@ -201,7 +201,7 @@ class PreferencesSettingsActivity : BaseAccessibilityActivity(), SettingsCallbac
 
         // When the loaded style's panelPosition is 23, the start-expanded row and its divider are
         // hidden and the switch is left unset.
-        if (ChooseStyleActivity.loadStyles(this).panelPosition != 23) {
+        if (CompatHelper.loadStyles(this).panelPosition != 23) {
             defaultBinding.startExpandedSwitch.setChecked(startExpanded)
         } else {
             defaultBinding.startExpandedLayout.visibility = View.GONE
@@ -274,8 +274,8 @@ class PreferencesSettingsActivity : BaseAccessibilityActivity(), SettingsCallbac
             singleUiPositionSeekBar.setOnSeekBarChangeListener(
                 SettingsSeekBarListener(this@PreferencesSettingsActivity, 0)
             )
-            includeBrightnessSwitch.setOnClickListener(BindingClickListener(this@PreferencesSettingsActivity, defaultBinding, 2))
-            firstActionButton.setOnClickListener(SettingsClickListener(this@PreferencesSettingsActivity, 4))
+            includeBrightnessSwitch.setOnClickListener(SettingsClickListener2(this@PreferencesSettingsActivity, defaultBinding, 2))
+            animationTypeLayout.setOnClickListener(SettingsClickListener(this@PreferencesSettingsActivity, 4))
             playSoundSwitch.setOnCheckedChangeListener(
                 SettingsSwitchListener(
                     this@PreferencesSettingsActivity, 4
@@ -316,9 +316,9 @@ class PreferencesSettingsActivity : BaseAccessibilityActivity(), SettingsCallbac
                     defaultBinding, this@PreferencesSettingsActivity, 2
                 )
             )
-            firstOptionButton.setOnClickListener(BindingClickListener(this@PreferencesSettingsActivity, defaultBinding, 0))
-            secondOptionButton.setOnClickListener(BindingClickListener(this@PreferencesSettingsActivity, defaultBinding, 1))
-            secondActionButton.setOnClickListener(SettingsClickListener(this@PreferencesSettingsActivity, 1))
+            firstOptionButton.setOnClickListener(SettingsClickListener2(this@PreferencesSettingsActivity, defaultBinding, 0))
+            secondOptionButton.setOnClickListener(SettingsClickListener2(this@PreferencesSettingsActivity, defaultBinding, 1))
+            resetSettingsLayout.setOnClickListener(SettingsClickListener(this@PreferencesSettingsActivity, 1))
             defaultBinding.backButton.setOnClickListener(
                 SettingsClickListener(
                     this@PreferencesSettingsActivity, 2
