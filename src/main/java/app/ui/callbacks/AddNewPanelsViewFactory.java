@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
-import app.databinding.AddPanelsBinding;
+import databinding.ActivityAddNewPanelsBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
 
@@ -56,7 +56,7 @@ public final class AddNewPanelsViewFactory implements H5.a_2 {
                                     if (((TextView) t6.l_2.S(2131363083, inflate)) != null) {
                                         // A root that is not a ConstraintLayout fails here with a
                                         // ClassCastException, after all the checks have passed.
-                                        return new AddPanelsBinding((ConstraintLayout) inflate, frameLayout, shapeableImageView, recyclerView);
+                                        return new ActivityAddNewPanelsBinding((ConstraintLayout) inflate, frameLayout, shapeableImageView, recyclerView);
                                     }
                                 }
                             }
