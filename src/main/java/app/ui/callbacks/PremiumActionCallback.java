@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.Group;
 import app.ads.AdManager;
 import app.billing.BillingActionRunner;
 import core.UnitValue;
-import databinding.PurchasePremiumBinding;
+import databinding.ActivityPurchasePremiumBinding;
 import functions.ZeroArgFunction;
 import helpers.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import includes.IncludedBinding;
-import payments.AppThemeBinding;
+import appstate.AppThemeBinding;
 import runtime.Checks;
 import helpers.MathUtils;
 
@@ -72,9 +72,9 @@ public final class PremiumActionCallback implements ZeroArgFunction {
                     purchasePremiumActivity.subscriptionChecked = true;
                     // On success the binding runs kind 10, which saves the selected plan and moves
                     // on to HomeActivity.
-                    AppThemeBinding appThemeBinding = new AppThemeBinding(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 10), new PanelViewHolder2(2));
-                    PanelViewHolder2 resultCallback = new PanelViewHolder2(2);
-                    appThemeBinding.checkPurchases(new PanelViewHolder2(2), resultCallback);
+                    AppThemeBinding appThemeBinding = new AppThemeBinding(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 10), new ObjectFactory(2));
+                    ObjectFactory resultCallback = new ObjectFactory(2);
+                    appThemeBinding.checkPurchases(new ObjectFactory(2), resultCallback);
                 }
                 return unitValue;
             }
@@ -113,9 +113,9 @@ public final class PremiumActionCallback implements ZeroArgFunction {
                 Log.d("TAG", "onPurchasedSuccessfulApp");
                 if (!purchasePremiumActivity.subscriptionChecked) {
                     purchasePremiumActivity.subscriptionChecked = true;
-                    AppThemeBinding appThemeBinding = new AppThemeBinding(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 11), new PanelViewHolder2(2));
-                    PanelViewHolder2 resultCallback = new PanelViewHolder2(2);
-                    appThemeBinding.checkPurchases(new PanelViewHolder2(2), resultCallback);
+                    AppThemeBinding appThemeBinding = new AppThemeBinding(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 11), new ObjectFactory(2));
+                    ObjectFactory resultCallback = new ObjectFactory(2);
+                    appThemeBinding.checkPurchases(new ObjectFactory(2), resultCallback);
                 }
                 return unitValue;
             }
@@ -207,10 +207,10 @@ public final class PremiumActionCallback implements ZeroArgFunction {
             // A null id fails checkParameterNotNull before billing starts.
             case 12: {
                 int defaultIndex = PurchasePremiumActivity.DEFAULT_INDEX;
-                AppThemeBinding appThemeBinding = new AppThemeBinding(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 7), new PanelViewHolder2(4));
+                AppThemeBinding appThemeBinding = new AppThemeBinding(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 7), new ObjectFactory(4));
                 String subscriptionId = purchasePremiumActivity.selectedSubscriptionId;
                 Checks.checkParameterNotNull(subscriptionId, "subscriptionId");
-                appThemeBinding.startBilling(new BillingActionRunner(subscriptionId, appThemeBinding, purchasePremiumActivity), new PanelViewHolder2(9));
+                appThemeBinding.startBilling(new BillingActionRunner(subscriptionId, appThemeBinding, purchasePremiumActivity), new ObjectFactory(9));
                 return unitValue;
             }
             // Any other kind inflates the purchase layout and binds each required child by id.
@@ -316,7 +316,7 @@ public final class PremiumActionCallback implements ZeroArgFunction {
                                                                                                                                                 // The argument order must match the
                                                                                                                                                 // PurchasePremiumBinding constructor. Checked-only
                                                                                                                                                 // views are left out.
-                                                                                                                                                return new PurchasePremiumBinding((ConstraintLayout) inflate, iconView, titleText, group, monthlyPlanLayout, weeklyPlanLayout, yearlyPlanLayout, captionText, monthlyPlanButton, weeklyPlanButton, yearlyPlanButton, statusText, detailText1, detailText2, detailText3, detailText4, detailText5, detailText6, footerView, footerText1, footerText2);
+                                                                                                                                                return new ActivityPurchasePremiumBinding((ConstraintLayout) inflate, iconView, titleText, group, monthlyPlanLayout, weeklyPlanLayout, yearlyPlanLayout, captionText, monthlyPlanButton, weeklyPlanButton, yearlyPlanButton, statusText, detailText1, detailText2, detailText3, detailText4, detailText5, detailText6, footerView, footerText1, footerText2);
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                     }

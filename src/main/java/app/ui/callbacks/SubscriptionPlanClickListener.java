@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.PurchasePremiumBinding;
+import databinding.ActivityPurchasePremiumBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PurchasePremiumActivity;
 
@@ -15,10 +15,10 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  */
 public final class SubscriptionPlanClickListener implements View.OnClickListener {
     public final PurchasePremiumActivity activity;
-    public final PurchasePremiumBinding binding;
+    public final ActivityPurchasePremiumBinding binding;
     public final int kind;
 
-    public SubscriptionPlanClickListener(PurchasePremiumActivity purchasePremiumActivity, PurchasePremiumBinding binding, int kind) {
+    public SubscriptionPlanClickListener(PurchasePremiumActivity purchasePremiumActivity, ActivityPurchasePremiumBinding binding, int kind) {
         this.kind = kind;
         this.activity = purchasePremiumActivity;
         this.binding = binding;
@@ -31,39 +31,39 @@ public final class SubscriptionPlanClickListener implements View.OnClickListener
                 // This id is what PremiumActionCallback kind 12 bills and what kinds 10 and 11
                 // save as SUBSCRIBED_ID, so each string here is passed on unchanged.
                 this.activity.selectedSubscriptionId = "volume_style_weeklysubscription";
-                PurchasePremiumBinding planBinding = this.binding;
-                ConstraintLayout selectedLayout = planBinding.weeklyPlanLayout;
-                CompoundButton yearlyButton = planBinding.yearlyPlanButton;
-                CompoundButton weeklyButton = planBinding.weeklyPlanButton;
-                // applyPlanBackgrounds takes the selected layout first and then the other two.
-                this.activity.applyPlanBackgrounds(selectedLayout, planBinding.monthlyPlanLayout, planBinding.yearlyPlanLayout);
+                ActivityPurchasePremiumBinding planBinding = this.binding;
+                ConstraintLayout selectedLayout = planBinding.weeklyMbrInOff;
+                CompoundButton yearlyButton = planBinding.yearlyPlanRadioBtn;
+                CompoundButton weeklyButton = planBinding.weeklyPlanRadioBtn;
+                // selectedBG takes the selected layout first and then the other two.
+                this.activity.selectedBG(selectedLayout, planBinding.monthlyMbrInOff, planBinding.yearlyMbrInOff);
                 // The radio buttons are set by hand, so exactly one of the three is checked after
                 // any click.
                 weeklyButton.setChecked(true);
                 yearlyButton.setChecked(false);
-                planBinding.monthlyPlanButton.setChecked(false);
+                planBinding.monthlyPlanRadioBtn.setChecked(false);
                 return;
             }
             case 1: {
                 this.activity.selectedSubscriptionId = "synero_1month_subscriptions";
-                PurchasePremiumBinding planBinding = this.binding;
-                ConstraintLayout selectedLayout = planBinding.monthlyPlanLayout;
-                CompoundButton monthlyButton = planBinding.monthlyPlanButton;
-                CompoundButton yearlyButton = planBinding.yearlyPlanButton;
-                this.activity.applyPlanBackgrounds(selectedLayout, planBinding.yearlyPlanLayout, planBinding.weeklyPlanLayout);
+                ActivityPurchasePremiumBinding planBinding = this.binding;
+                ConstraintLayout selectedLayout = planBinding.monthlyMbrInOff;
+                CompoundButton monthlyButton = planBinding.monthlyPlanRadioBtn;
+                CompoundButton yearlyButton = planBinding.yearlyPlanRadioBtn;
+                this.activity.selectedBG(selectedLayout, planBinding.yearlyMbrInOff, planBinding.weeklyMbrInOff);
                 monthlyButton.setChecked(true);
                 yearlyButton.setChecked(false);
-                planBinding.weeklyPlanButton.setChecked(false);
+                planBinding.weeklyPlanRadioBtn.setChecked(false);
                 return;
             }
             default: {
                 this.activity.selectedSubscriptionId = "synero_1year_subscription";
-                PurchasePremiumBinding planBinding = this.binding;
-                ConstraintLayout selectedLayout = planBinding.yearlyPlanLayout;
-                CompoundButton monthlyButton = planBinding.monthlyPlanButton;
-                CompoundButton weeklyButton = planBinding.weeklyPlanButton;
-                this.activity.applyPlanBackgrounds(selectedLayout, planBinding.monthlyPlanLayout, planBinding.weeklyPlanLayout);
-                planBinding.yearlyPlanButton.setChecked(true);
+                ActivityPurchasePremiumBinding planBinding = this.binding;
+                ConstraintLayout selectedLayout = planBinding.yearlyMbrInOff;
+                CompoundButton monthlyButton = planBinding.monthlyPlanRadioBtn;
+                CompoundButton weeklyButton = planBinding.weeklyPlanRadioBtn;
+                this.activity.selectedBG(selectedLayout, planBinding.monthlyMbrInOff, planBinding.weeklyMbrInOff);
+                planBinding.yearlyPlanRadioBtn.setChecked(true);
                 monthlyButton.setChecked(false);
                 weeklyButton.setChecked(false);
                 return;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.ads.AdManager;
 import app.binding.PanelItemBinding;
-import app.binding.PremiumBinding;
 import app.styles.ui.StylesFragment;
+import databinding.ActivityPurchasePremiumBinding;
 import elnorel.ItemBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class DispatchLambda implements Function0 {
 				return new AdManager(addShortcutActivity);
 			case 2:
 				int premiumIndex = PurchasePremiumActivity.DEFAULT_INDEX;
-				((PremiumBinding) this.target).contentLayout.setVisibility(0);
+				((ActivityPurchasePremiumBinding) this.target).contentLayout.setVisibility(0);
 				return Unit.INSTANCE;
 			case 3:
 				int stylesTab = AllStylesActivity.DEFAULT_TAB;

@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens
 
-import billing.AppThemeBinding
+import appstate.AppThemeBinding
 import billing.PanelViewHolder
 
 import databinding.ActivityPurchasePremiumBinding
@@ -14,8 +14,8 @@ import app.ads.LoadingDialog
 import app.ui.callbacks.ObjectFactory
 import app.ui.callbacks.PremiumActionCallback
 import app.ui.callbacks.PremiumBackClickListener
-import callbacks.PremiumLinkSpan
-import callbacks.PremiumRestoreClickListener
+import app.ui.callbacks.PrivacyPolicySpan
+import app.ui.callbacks.PurchaseActions
 import app.ui.callbacks.SubscriptionCheckCallback
 import app.ui.callbacks.SubscriptionPlanClickListener
 
@@ -41,6 +41,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.Locale
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -151,7 +152,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
         val text: String = getString(R.string.privacy_policy_link)
         val spanTxt = SpannableString(text)
         // Both spans cover the whole string, so all of the text is a colored link.
-        spanTxt.setSpan(PremiumLinkSpan(this), 0,
+        spanTxt.setSpan(PrivacyPolicySpan(this), 0,
             text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanTxt.setSpan(ForegroundColorSpan(Color.parseColor("#448EE4")),
             0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -181,14 +182,14 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
             // between taps.
             subscribeBtn.setOnClickListener(
                 ThrottledClickListener(
-                    debounceTime = 1_000L,
-                    actionBlock = PremiumActionCallback(this@PurchasePremiumActivity, 12)
+                    Ref.LongRef(), 1_000L,
+                    PremiumActionCallback(this@PurchasePremiumActivity, 12)
                 )
             )
             btnRestore.setOnClickListener(
                 ThrottledClickListener(
-                    debounceTime = 2_000L,
-                    actionBlock = PremiumRestoreClickListener(0, binding, this@PurchasePremiumActivity)
+                    Ref.LongRef(), 2_000L,
+                    PurchaseActions(0, binding, this@PurchasePremiumActivity)
                 )
             )
             btnWatch.setOnClickListener(PremiumBackClickListener(
