@@ -297,13 +297,13 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                                 window.setBackgroundDrawable(ColorDrawable(0))
                             }
                             show.show()
-                            val textView = view.findViewById<TextView>(R.id.text_title_reset)
-                            val textView2 = view.findViewById<TextView>(R.id.tv_save_undo_message)
-                            val textView3 = view.findViewById<TextView>(R.id.tv_reset)
+                            val textView = view.requireViewById<TextView>(R.id.text_title_reset)
+                            val textView2 = view.requireViewById<TextView>(R.id.tv_save_undo_message)
+                            val textView3 = view.requireViewById<TextView>(R.id.tv_reset)
                             // The shared reset layout is reused, so its title, message and both
                             // button texts are all overwritten here.
                             textView3.setText(appSettingsActivity.getString(R.string.reset))
-                            val textView4 = view.findViewById<TextView>(R.id.tv_cancel_reset)
+                            val textView4 = view.requireViewById<TextView>(R.id.tv_cancel_reset)
                             textView4.setText(appSettingsActivity.getString(R.string.cancel))
                             textView.setText(appSettingsActivity.getString(R.string.battery_optimisation))
                             textView2.setText(appSettingsActivity.getString(R.string.battery_optimisation_detail))

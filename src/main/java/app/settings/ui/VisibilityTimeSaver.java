@@ -6,12 +6,13 @@ import app.indexed.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import com.skydoves.powerspinner.IconSpinnerItem;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.PreferencesSettingsActivity;
 
 /**
  * Stores the chosen visibility time on the activity and in the settings preferences.
  */
-public final class VisibilityTimeSaver implements Function4 {
+public final class VisibilityTimeSaver implements Function4<Integer, IconSpinnerItem, Integer, IconSpinnerItem, Unit> {
    public final PreferencesSettingsActivity activity;
 
    public VisibilityTimeSaver(PreferencesSettingsActivity activity) {
@@ -19,7 +20,7 @@ public final class VisibilityTimeSaver implements Function4 {
    }
 
    @Override
-   public final Object invoke(Object oldIndex, Object oldItem, Object newIndex, Object newItem) {
+   public final Unit invoke(Integer oldIndex, IconSpinnerItem oldItem, Integer newIndex, IconSpinnerItem newItem) {
       int index = (Integer) newIndex;
       int ignored = PreferencesSettingsActivity.defaultValue;
       // The spinner starts at a visibility time of 3.

@@ -5,7 +5,7 @@ import consent.ConsentHelper
 import com.applovin.impl.q1_2
 import com.applovin.impl.rg
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.adapters.AddNewPanelAdapter
+import app.volume.panel.PanelViewHolder3
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity
@@ -57,8 +57,8 @@ class DelayedActionRunnable(val kind: Int, val target: Any, val flag: Boolean) :
                         target.panelAdapter?.notifyItemMoved(i, 0)
                     }
                     val holder =
-                        target.getBinding().panelsRecycler.G(0) as AddNewPanelAdapter.ViewHolder
-                    holder.binding.panelCheckBox.isChecked = true
+                        target.getBinding().recyclerView.G(0) as PanelViewHolder3
+                    holder.binding.panelSwitch.isChecked = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

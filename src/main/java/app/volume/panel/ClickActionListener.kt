@@ -441,7 +441,7 @@ class ClickActionListener(
 
             // Expands or collapses a FAQ entry
             else -> {
-                (target as FAQsActivity).faqOpened = true
+                (target as FAQsActivity).isLocked = true
                 val adapter = payload as FaqAdapter
                 val holder = argument as FaqViewHolder
                 // Tapping the entry that is already open collapses it and clears both tracked
@@ -450,8 +450,8 @@ class ClickActionListener(
                     adapter.lastPosition = -1
                     adapter.selectedPosition = -1
                     val binding = holder.binding
-                    (binding.primaryView as TextView).visibility = View.GONE
-                    (binding.secondaryView as ImageView).setImageResource(R.drawable.ic_expand_more)
+                    (binding.answerText as TextView).visibility = View.GONE
+                    (binding.arrowImage as ImageView).setImageResource(R.drawable.ic_expand_more)
                     adapter.notifyItemChanged(adapter.lastPosition)
                 } else {
                     // Opening another entry redraws the previously open one, when there is one, so

@@ -44,11 +44,11 @@ class AddNewPanelsActivity : BaseAccessibilityActivity() {
     private var pendingPanel: ModelVolumePanels? = null
     private var awaitingWriteSettings = false
     private var awaitingNotificationPolicy = false
-    private var awaitingNotificationListener = false
+    internal var awaitingNotificationListener = false
 
-    private var panelAdapter: PanelsAdapter? = null
+    internal var panelAdapter: PanelsAdapter? = null
     private val bindingLazy = lazy(AddNewPanelsViewFactory(this, 0))
-    private val panelList = ArrayList<ModelVolumePanels>()
+    internal val panelList = ArrayList<ModelVolumePanels>()
 
     private val nativeAdLoaderLazy = lazy(AddNewPanelsViewFactory(this, 1))
 
@@ -365,18 +365,18 @@ class AddNewPanelsActivity : BaseAccessibilityActivity() {
                 dialog1.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog1.show()
 
-                val txtHeaderTitle = dialogView.findViewById<TextView>(R.id.txtHeaderTitle)
-                val txtInfoTitle = dialogView.findViewById<TextView>(R.id.txtInfoTitle)
-                val btnActionOk = dialogView.findViewById<TextView>(R.id.tvOkButton)
+                val txtHeaderTitle = dialogView.requireViewById<TextView>(R.id.txtHeaderTitle)
+                val txtInfoTitle = dialogView.requireViewById<TextView>(R.id.txtInfoTitle)
+                val btnActionOk = dialogView.requireViewById<TextView>(R.id.tvOkButton)
                 txtHeaderTitle.text = getString(R.string.replay_notification_access)
                 txtInfoTitle.text = getString(R.string.replay_permission_disclosure)
                 btnActionOk.text = getString(R.string.allow)
-                dialogView.findViewById<TextView>(R.id.tvOkButton)
+                dialogView.requireViewById<TextView>(R.id.tvOkButton)
                     .setOnClickListener {
                         dialog1.dismiss()
                         startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
                     }
-                dialogView.findViewById<TextView>(R.id.tvCancelButton).setOnClickListener {
+                dialogView.requireViewById<TextView>(R.id.tvCancelButton).setOnClickListener {
                     holder?.getBinding()?.panelSwitch?.isChecked = false
                     dialog1.dismiss()
                 }

@@ -246,7 +246,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
         another.background = ContextCompat.getDrawable(this, 2131231083)
     }
 
-    fun queryForProductDetail(showLoader: () -> Unit) {
+    fun queryForProductDetail(showLoader: () -> Any?) {
         AppThemeBinding(
             activity = this,
             ItemClickListener = PremiumActionCallback(this, 8),
@@ -309,7 +309,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
             val premiumCallBack = VolumeStyleApplication.instance
             if (ConsentManager.getInstance().canShowAds()) {
                 // The dialog is created lazily, on the first value access on the next line.
-                val loadingDialog: Lazy<LoadingDialog> = lazy(ObjectFactory(1))
+                val loadingDialog: Lazy<LoadingDialog> = lazy(ObjectFactory(1) as () -> LoadingDialog)
                 loadingDialog.value.showLoading(this, getString(R.string.please_wait_init))
                 // The delayed task runs one second after the loading dialog appears.
                 @Suppress("DEPRECATION") Handler().postDelayed(

@@ -190,7 +190,7 @@ class PreferencesSettingsActivity : BaseAccessibilityActivity(), AnimationTypeLi
                 )
             )
             // Two columns for the eight time items.
-            spinnerRecyclerView.layoutManager = GridLayoutManager(baseContext, 2)
+            getSpinnerRecyclerView().layoutManager = GridLayoutManager(baseContext, 2)
             // Items start at "3s", so the stored seconds minus 3 is the index. For example, 5
             // gives index 2, which is "5s". onItemSelected applies the reverse mapping.
             var positionReview = panelPosition - 3
