@@ -1,7 +1,7 @@
 package app.shortcuts;
 
-import app.home.pager.ItemViewHolder;
-import app.home.pager.MediaViewHolder;
+import stylelist.DismissListener;
+import stylelist.StyleBottomSheet;
 import app.ads.AdManager;
 import app.indexed.CommonUtils;
 import app.settings.ui.AnimationTypeListener;
@@ -77,7 +77,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 2:
                 int defaultFlag = AddShortcutActivity.DEFAULT_FLAG;
                 AddShortcutActivity activity2 = (AddShortcutActivity) held;
-                activity2.logShortcutSettingEvent();
+                activity2.logBackPressed();
                 activity2.finish();
                 return;
             case 3:
@@ -183,14 +183,14 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 return;
             case 7:
-                MediaViewHolder media = (MediaViewHolder) held;
+                StyleBottomSheet media = (StyleBottomSheet) held;
                 // The dialog is dismissed before the listener is told. Either one may be null
                 // independently.
                 Dialog dialog = media.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ItemViewHolder listener = media.dismissListener;
+                DismissListener listener = media.listener;
                 if (listener != null) {
                     listener.onDismiss();
                 }
@@ -238,7 +238,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // Type 0 turns the open-animation switch and its stored flag off. Any other
                     // type, including the fallback 3, turns both on.
                     if (animationType == 0) {
-                        settingsActivity.getBinding().openAnimationSwitch.setChecked(false);
+                        settingsActivity.getDefaultBinding().includeBrightnessSwitch.setChecked(false);
                         CommonUtils.settingsPrefs = settingsActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                         SharedPreferences sharedPreferences2 = CommonUtils.settingsPrefs;
                         if (sharedPreferences2 != null) {
@@ -251,7 +251,7 @@ public final class ClickRouter implements View.OnClickListener {
                             editor.apply();
                         }
                     } else {
-                        settingsActivity.getBinding().openAnimationSwitch.setChecked(true);
+                        settingsActivity.getDefaultBinding().includeBrightnessSwitch.setChecked(true);
                         CommonUtils.settingsPrefs = settingsActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
                         SharedPreferences sharedPreferences3 = CommonUtils.settingsPrefs;
                         if (sharedPreferences3 != null) {
@@ -271,7 +271,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int defaultValue = FAQsActivity.DEFAULT_FLAG;
                 FAQsActivity activity3 = (FAQsActivity) held;
                 // handleBack runs before the activity finishes.
-                activity3.handleBack();
+                activity3.trackBack();
                 activity3.finish();
                 return;
             case 10:

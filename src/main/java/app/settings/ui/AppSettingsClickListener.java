@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.PackageFileUtils;
 import kotlin.jvm.internal.Intrinsics;
-import promo.AdsHolder;
+import admodel.AdsHolder;
 import app.indexed.CommonUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChooseThemeActivity;
@@ -76,7 +76,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
             return;
          }
          case 1:
-            activity.handleActionClick();
+            activity.onBackRequested();
             return;
          case 2:
             activity.startActivity(new Intent(activity, PurchasePremiumActivity.class));

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import app.databinding.AboutAppBinding;
+import databinding.AboutAppBinding;
 import app.feedback.RatingDialog;
 import app.billing.DelayedInvokeCoroutine;
 import app.billing.DelayedInvokeRetryCoroutine;
@@ -87,7 +87,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
                 }
             case 3: {
                 int flag = AboutAppActivity.DEFAULT_FLAG;
-                ((AboutAppBinding) aboutAppActivity.binding.getValue()).rateUsButton.setClickable(false);
+                ((AboutAppBinding) aboutAppActivity.binding.getValue()).moreAppsButton.setClickable(false);
                 try {
                     try {
                         aboutAppActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app")));

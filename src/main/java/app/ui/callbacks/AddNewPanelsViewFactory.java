@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
-import app.databinding.AddPanelsBinding;
+import databinding.ActivityAddNewPanelsBinding;
 
 import kotlin.jvm.functions.Function0;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
@@ -58,7 +58,7 @@ public final class AddNewPanelsViewFactory implements Function0 {
                                     if (((TextView) ViewBindings.findChildViewById(inflate, 2131363083)) != null) {
                                         // A root that is not a ConstraintLayout fails here with a
                                         // ClassCastException, after all the checks have passed.
-                                        return new AddPanelsBinding((ConstraintLayout) inflate, frameLayout, shapeableImageView, recyclerView);
+                                        return new ActivityAddNewPanelsBinding((ConstraintLayout) inflate, frameLayout, shapeableImageView, recyclerView);
                                     }
                                 }
                             }

@@ -24,10 +24,8 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.core.content.ContextCompat;
-import app.connection.ConnectionCheck;
-import app.connection.ConnectionMonitor;
-import app.databinding.AboutAppBinding;
-import app.databinding.AllAppsBinding;
+import databinding.AboutAppBinding;
+import databinding.AllAppsBinding;
 import app.indexed.CommonUtils;
 import kotlin.Lazy;
 import kotlin.Triple;
@@ -35,7 +33,6 @@ import helpers.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.ui.SettingsAdapter;
 import app.shortcuts.AppListAdapter;
-import app.storage.GuardedStore;
 import app.ui.PanelsListViewHolder;
 import app.ui.VolumePanelsAdapter;
 import app.ui.callbacks.ObjectFactory;
@@ -91,12 +88,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 return;
-            case 3:
-                ConnectionMonitor connectionMonitor = (ConnectionMonitor) this.target;
-                // Throws NullPointerException on a null monitor before any work is queued.
-                connectionMonitor.getClass();
-                ((GuardedStore) connectionMonitor.executor).runGuarded(new ConnectionCheck(connectionMonitor, 3));
-                return;
             case 4:
                 VolumePanelsAdapter volumePanelsAdapter = (VolumePanelsAdapter) this.target;
                 PanelsListViewHolder holder2 = (PanelsListViewHolder) volumePanelsAdapter.recyclerView.findViewHolderForAdapterPosition(0);
@@ -118,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 AboutAppActivity aboutAppActivity = (AboutAppActivity) this.target;
-                ((AboutAppBinding) aboutAppActivity.binding.getValue()).actionButton.setClickable(true);
+                ((AboutAppBinding) aboutAppActivity.binding.getValue()).moreAppsButton.setClickable(true);
                 return;
             case 8:
                 AllAppsActivity allAppsActivity = (AllAppsActivity) this.target;
@@ -175,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                int screenId = AppSettingsActivity.SCREEN_ID;
+                int screenId = AppSettingsActivity.DEFAULT_FLAG;
                 AppSettingsActivity appSettingsActivity = (AppSettingsActivity) this.target;
                 ArrayList arrayList3 = new ArrayList();
                 // Items appear in the list in the order they are added; entries with a null
