@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 
 /**
- * View binding of item_shortcut, one row of the shortcut pickers: the built-in shortcuts
+ * View binding of item_shortcut_row, one row of the shortcut pickers: the built-in shortcuts
  * (ShortcutAdapter) and the installed apps (AppListAdapter).
  */
 public final class ItemShortcutBinding implements ViewBinding {
