@@ -2,13 +2,15 @@
 # The developers' whole-tree compile (CI never runs it): compiles every source file of src/main/java, also those
 # that build/excluded-sources.txt keeps out of the build, with stubs/ and R, and lists the errors per file.
 # Full messages go to target/compile-all/errors.txt. Run from the project's root: bash build/compile-all.sh
+# With --cycle it leaves out the files that stay out for good (see build/excluded-sources.txt), which shows what
+# the files waiting to enter the build still lack.
 set -u
 cd "$(dirname "$0")/.." || exit 2
 out=target/compile-all
 mkdir -p "$out"
 mvn -B -q generate-sources dependency:build-classpath -Dmdep.includeScope=compile \
     -Dmdep.outputFile="$out/classpath.txt" >"$out/maven.log" 2>&1 || { cat "$out/maven.log"; exit 1; }
-python3 build/prepare.py /usr/share/android-framework-res/framework-res.apk true || exit 1
+python3 build/prepare.py /usr/share/android-framework-res/framework-res.apk "$([ "${1:-}" = --cycle ] && echo cycle || echo true)" || exit 1
 cp="$(cat "$out/classpath.txt"):target/classes"
 
 # the Kotlin compiler that the kotlin-maven-plugin uses, called directly so that Java is compiled after a failure

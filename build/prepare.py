@@ -8,7 +8,7 @@
    target/test-classes), resources made readable for Debian's aapt (v1, API 29), manifests merged.
 3. aapt: R.java for the app, com.custom.colorpicker and every library package, and target/resources.ap_,
    which Robolectric loads through com/android/tools/test_config.properties.
-Usage: prepare.py <framework-res.apk> <all-sources true|false>
+Usage: prepare.py <framework-res.apk> <all-sources true|cycle|false>
 """
 import os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
@@ -21,7 +21,9 @@ TOOLS = 'http://schemas.android.com/tools'
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = os.path.join(root, 'target')
 framework_res = sys.argv[1]
-all_sources = len(sys.argv) > 2 and sys.argv[2] == 'true'
+all_sources = len(sys.argv) > 2 and sys.argv[2] in ('true', 'cycle')
+# "cycle": every file but those that stay out for good (reason not "does not compile yet ..." nor "enters ...")
+cycle_only = len(sys.argv) > 2 and sys.argv[2] == 'cycle'
 
 
 def link_tree(dest, files):
@@ -34,19 +36,22 @@ def link_tree(dest, files):
         os.symlink(real, out)
 
 
-def excluded_sources():
+def excluded_sources(permanent_only=False):
     names = set()
     with open(os.path.join(root, 'build', 'excluded-sources.txt'), encoding='utf-8') as f:
         for line in f:
-            line = line.split('#', 1)[0].strip()
-            if line:
-                names.add(line.split()[0])
+            if line.startswith('#') or not line.strip():
+                continue
+            path, _, reason = line.partition('#')
+            if permanent_only and reason.strip().startswith(('does not compile yet', 'enters')):
+                continue
+            names.add(path.split()[0])
     return names
 
 
 def sources():
     files = {}
-    excluded = set() if all_sources else excluded_sources()
+    excluded = excluded_sources(permanent_only=True) if cycle_only else set() if all_sources else excluded_sources()
     for base in ('src/main/java', 'stubs'):
         top = os.path.join(root, base)
         for d, _, names in os.walk(top):
