@@ -40,7 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import com.google.gson.reflect.TypeToken;
 import rewardmodel.RewardedAdItem;
-import admodel.AdsHolder;
+import adsdata.AdsHolder;
 import formatting.ProcessTagFormatter;
 import com.google.gson.Gson;
 import helpers.MathUtils;
@@ -49,6 +49,8 @@ import app.ads2.RemoteConfig;
 import app.shortcuts.ClickDispatcher;
 import app.indexed.CommonUtils;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.billing.BaseAccessibilityActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
@@ -71,10 +73,10 @@ public final class AdManager {
      * are no image names, so the view is clickable without an image.
      */
     public static void loadBannerAd(ShapeableImageView shapeableImageView, int i, AdsHolder adsHolder, TextView textView, String adKey, Context context) {
-        ArrayList images = adsHolder.getImageNames();
+        ArrayList images = adsHolder.getItems();
         if (!(images == null || images.isEmpty())) {
             String filesDir = context.getFilesDir().getAbsolutePath();
-            ArrayList imageNames = adsHolder.getImageNames();
+            ArrayList imageNames = adsHolder.getItems();
             // Example: filesDir "/data/x/files" and name "a.png" give
             // "/data/x/files/BannerAd/a.png".
             String imagePath = ProcessTagFormatter.join(filesDir, "/BannerAd/", imageNames != null ? (String) imageNames.get(i) : null);
@@ -91,9 +93,9 @@ public final class AdManager {
      */
     public static void loadIconAd(ShapeableImageView shapeableImageView, int i, AdsHolder adsHolder, String adKey, BaseAccessibilityActivity baseAccessibilityActivity) {
         String filesDir = baseAccessibilityActivity.getFilesDir().getAbsolutePath();
-        ArrayList imageNames = adsHolder.getImageNames();
+        ArrayList imageNames = adsHolder.getItems();
         String imagePath = ProcessTagFormatter.join(filesDir, "/IconAd/", imageNames != null && !imageNames.isEmpty() ? (String) imageNames.get(i) : null);
-        ArrayList images = adsHolder.getImageNames();
+        ArrayList images = adsHolder.getItems();
         if (!(images == null || images.isEmpty())) {
             RequestManager requestManager = Glide.with((Context) baseAccessibilityActivity);
             RequestBuilder load = requestManager.asDrawable().load(imagePath).listener(new IconImageListener(baseAccessibilityActivity, adKey));
@@ -135,7 +137,7 @@ public final class AdManager {
      * ad-free. An empty ID does not count as switched off.
      */
     public final void showBanner(FrameLayout frameLayout, Activity activity) {
-        RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
+        Object remoteConfig = RemoteConfig.defaults;
         Context context = this.context;
         String bannerId = RemoteConfig.getRemoteValue(context, "BANNER_COLOR_PICKER");
         if (bannerId.length() > 0 && StringsKt.startsWith(bannerId, "//", false)) {
@@ -249,7 +251,7 @@ public final class AdManager {
                 NativeAdOptions.Builder videoOptions = new NativeAdOptions.Builder().setVideoOptions(mutedVideo);
                 videoOptions.build();
                 NativeAdOptions.Builder videoOptions2 = new NativeAdOptions.Builder().setVideoOptions(mutedVideo);
-                AdLoader.Builder withAdListener = new AdLoader.Builder(context, adUnitId).forNativeAd(new NativeAdBinder(i, context, this, frameLayout)).withAdListener(new NativeAdLoadListener(frameLayout, context));
+                AdLoader.Builder withAdListener = new AdLoader.Builder(context, adUnitId).forNativeAd(new NativeAdBinder(context, i, this, frameLayout)).withAdListener(new NativeAdLoadListener(frameLayout, context));
                 NativeAdOptions.Builder adChoicesPlacement = videoOptions2.setRequestCustomMuteThisAd(true).setAdChoicesPlacement(placeRight ? 1 : 0);
                 AdLoader.Builder withNativeAdOptions = withAdListener.withNativeAdOptions(adChoicesPlacement.build());
                 AdLoader adLoader = withNativeAdOptions.build();
@@ -262,10 +264,10 @@ public final class AdManager {
         frameLayout.setVisibility(8);
     }
 
-    public final void loadAppOpenAd(Activity activity, Function1 oneArgFunction) {
+    public final void loadPromoAd(Activity activity, Function1 oneArgFunction) {
         // Runs the app-open load as a coroutine on the main dispatcher and passes oneArgFunction
         // to it.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new AppOpenAdCoroutine(oneArgFunction, this, activity, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppOpenAdCoroutine(oneArgFunction, this, activity, null));
     }
 
     /**

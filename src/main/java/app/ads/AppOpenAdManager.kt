@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.callbacks.AppOpenAdFullScreenCallback
-import app.config.AdIds
+import app.ui.callbacks.AdCallback
+import app.ads2.RemoteConfig
 import helpers.MathUtils
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdRequest
@@ -18,8 +18,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 /**
  * Handles loading and showing app open ads.
  */
-class AppOpenAdManager(private val myApplication: VolumeStyleApplication) :
+class AppOpenAdManager(@JvmField val application: VolumeStyleApplication) :
     LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    @JvmField
     var appOpenAd: AppOpenAd? = null
     var loadCallback: AppOpenLoadCallback? = null
     var currentActivity: Activity? = null
@@ -32,10 +33,10 @@ class AppOpenAdManager(private val myApplication: VolumeStyleApplication) :
      * each foregrounding.
      */
     init {
-        myApplication.registerActivityLifecycleCallbacks(this)
+        application.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         if (!MathUtils.isAdFree(
-                myApplication.applicationContext
+                application.applicationContext
             )
         ) {
             loadAd()
@@ -45,7 +46,7 @@ class AppOpenAdManager(private val myApplication: VolumeStyleApplication) :
     /** Request an ad.  */
     fun loadAd() {
         adUnitId =
-            AdIds.getAdUnitId(myApplication.applicationContext, "ADMOB_APP_OPEN_AD")
+            RemoteConfig.getRemoteValue(application.applicationContext, "ADMOB_APP_OPEN_AD")
         // An ad unit id starting with "//" switches the ad off.
         if (adUnitId != "" && adUnitId!!.startsWith("//", false)) {
             return
@@ -58,7 +59,7 @@ class AppOpenAdManager(private val myApplication: VolumeStyleApplication) :
         loadCallback = AppOpenLoadCallback(this)
         val request = AdRequest.Builder().build()
         AppOpenAd.load(
-            myApplication, adUnitId.toString(), request,
+            application, adUnitId.toString(), request,
             1,
             loadCallback as AppOpenAd.AppOpenAdLoadCallback
         )
@@ -123,7 +124,7 @@ class AppOpenAdManager(private val myApplication: VolumeStyleApplication) :
                 if (appOpenAd != null) {
                     // Set before show so the ad's full-screen events reach this manager.
                     appOpenAd!!.fullScreenContentCallback =
-                        AppOpenAdFullScreenCallback(
+                        AdCallback(
                             this, 1
                         )
                     if (currentActivity != null) {
@@ -131,7 +132,7 @@ class AppOpenAdManager(private val myApplication: VolumeStyleApplication) :
                     }
                 } else {
                     // Ad-free users get no request, matching the check in init.
-                    if (!MathUtils.isAdFree(myApplication.applicationContext)) {
+                    if (!MathUtils.isAdFree(application.applicationContext)) {
                         loadAd()
                     }
                 }

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import app.storage.AdAssetStore
+import app.billing.PackageFileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -48,15 +48,15 @@ class BannerAdDownloader(
                     if (fileName.endsWith(".png")) {
                         // Names are recorded before their download, so a failed file stays listed;
                         // a null list is replaced by a new one holding this name.
-                        AdAssetStore.bannerNames?.getItems()?.let { list ->
+                        PackageFileUtils.primaryAdStore?.getItems()?.let { list ->
                             if (!list.contains(fileName)) {
                                 list.add(fileName)
                             }
-                        } ?: AdAssetStore.bannerNames?.setItems(
+                        } ?: PackageFileUtils.primaryAdStore?.setItems(
                             ArrayList(listOf(fileName))
                         )
 
-                        if (!AdAssetStore.isSaved(context, fileName, "BannerAd")) {
+                        if (!PackageFileUtils.isFileDownloaded(context, fileName, "BannerAd")) {
                             ok = withContext(Dispatchers.IO) {
                                 AssetDownloadTask(
                                     downloadUrl, context, "BannerAd", fileName, null

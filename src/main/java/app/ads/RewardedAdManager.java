@@ -36,8 +36,8 @@ public final class RewardedAdManager {
     public boolean isPaused;
     public final Lazy dialogHelper = LazyKt.lazy(new ObjectFactory(18));
 
-    public final PanelViewHolder2 getDialogHelper() {
-        return (PanelViewHolder2) this.dialogHelper.getValue();
+    public final LoadingDialog getDialogHelper() {
+        return (LoadingDialog) this.dialogHelper.getValue();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class RewardedAdManager {
                     // The loading dialog appears only for a user request, not for a background
                     // preload.
                     if (this.shouldShow) {
-                        getDialogHelper().show(activity, activity.getString(R.string.ads_loading));
+                        getDialogHelper().showLoading(activity, activity.getString(R.string.ads_loading));
                     }
                     AdRequest build = new AdRequest.Builder().build();
                     RewardedAd.load(activity, remoteValue, build, new RewardedLoadCallback(this, activity, callback));
@@ -85,7 +85,7 @@ public final class RewardedAdManager {
      * Entry point for a user request. Unlike loadAd, it shows a toast when no usable network
      * exists, and shouldShow stays unchanged.
      */
-    public final void show2(Activity activity, Function0 callback) {
+    public final void show(Activity activity, Function0 callback) {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
         if (connectivityManager != null) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
@@ -130,7 +130,7 @@ public final class RewardedAdManager {
                 // The newer callback replaces the older one. The interstitial load callback reads
                 // this field when it completes.
                 this.callback = callback;
-                getDialogHelper().show(activity, activity.getString(R.string.ads_loading));
+                getDialogHelper().showLoading(activity, activity.getString(R.string.ads_loading));
             } else {
                 // A fresh request gets the full retry budget.
                 this.retryCount = 0;

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import kotlin.jvm.functions.Function0;
-import app.ui.listeners.DismissOnClickListener;
+import app.ui.callbacks.DismissClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 
@@ -47,7 +47,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
             rewardedAdManager2.shouldShow = false;
             Dialog loadingDialog = rewardedAdManager2.getDialogHelper().dialog;
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                this.manager.getDialogHelper().dismiss();
+                this.manager.getDialogHelper().dismissLoading();
             }
             // Any exception while building or showing the dialog is swallowed, and no dialog
             // appears.
@@ -77,7 +77,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                     ((TextView) dialog.findViewById(R.id.dProTitle)).setText(context.getString(R.string.no_ads_title));
                     ((TextView) dialog.findViewById(R.id.dProDesc)).setText(context.getString(R.string.no_ads_reward_desc));
                     ((TextView) dialog.findViewById(R.id.dProCancel)).setText(context.getString(R.string.cancel_button));
-                    ((TextView) dialog.findViewById(R.id.dProCancel)).setOnClickListener(new DismissOnClickListener(dialog, 1));
+                    ((TextView) dialog.findViewById(R.id.dProCancel)).setOnClickListener(new DismissClickListener(dialog, 1));
                     ((TextView) dialog.findViewById(R.id.dProContinue)).setVisibility(8);
                 }
             } catch (Exception unused) {
@@ -89,7 +89,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public final void onAdLoaded(RewardedInterstitialAd ad) {
         Dialog loadingDialog = this.manager.getDialogHelper().dialog;
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            this.manager.getDialogHelper().dismiss();
+            this.manager.getDialogHelper().dismissLoading();
         }
         // The next request starts with a full retry budget.
         this.manager.retryCount = 0;

@@ -1,7 +1,7 @@
 package app.ads2;
 
-import D2.CompletionAdapter;
-import X4.AdHost;
+import app.ads2.CompletionAdapter;
+import adsinit.AdHost;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.ConfigUpdate;
@@ -47,14 +47,14 @@ public final class AdEvent implements ConfigUpdateListener {
     /**
      * For kind 0, activates the fetched config (activate() waits for both config caches with
      * whenAllComplete, which completes even if one fails). Then CompletionAdapter receives request
-     * and host. Nothing happens when host.d is null or kind is not 0.
+     * and host. Nothing happens when host.remoteConfig is null or kind is not 0.
      */
     @Override // com.google.firebase.remoteconfig.ConfigUpdateListener
     public final void onUpdate(ConfigUpdate request) {
         switch (kind) {
             case 0: {
                 AdHost host = (AdHost) value;
-                FirebaseRemoteConfig source = (FirebaseRemoteConfig) host.d;
+                FirebaseRemoteConfig source = (FirebaseRemoteConfig) host.remoteConfig;
                 if (source != null) {
                     Task chain = source.activate();
                     if (chain != null) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import X4.AdHost;
+import adsinit.AdHost;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -19,6 +19,8 @@ import android.util.Log;
 import com.google.android.gms.ads.MobileAds;
 
 import kotlin.ResultKt;
+
+import helpers.MathUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -49,9 +51,9 @@ public final class AdInitTask extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure(value);
         Object ignored = RemoteConfig.defaults;
         AdHost host = this.host;
-        RemoteConfig.isRemoteConfigFetched((Activity) host.c, true);
+        RemoteConfig.isRemoteConfigFetched((Activity) host.activity, true);
 
-        Context context = (Context) ((Activity) host.c);
+        Context context = (Context) ((Activity) host.activity);
         try {
             // 128 is PackageManager.GET_META_DATA. Without it metaData is null and putString
             // throws, landing in the NullPointerException handler.
@@ -61,9 +63,9 @@ public final class AdInitTask extends SuspendLambda implements Function2<Object,
             // If the id was never stored, "//" is written here.
             appInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", appId);
 
-            // Initialization is skipped when n3.b_2.q(context) returns true; the broadcast below
+            // Initialization is skipped when MathUtils.isAdFree(context) returns true; the broadcast below
             // is still sent.
-            if (!n3.b_2.q(context)) {
+            if (!MathUtils.isAdFree(context)) {
                 MobileAds.initialize(context, new InitializationListener(host));
             }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import X4.AdHost;
+import adsinit.AdHost;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import java.util.HashSet;
 import kotlin.ResultKt;
 
 /**
- * Copies each key in configs.getUpdatedKeys() that host.d resolves to a non-null value into preferences.
+ * Copies each key in configs.getUpdatedKeys() that host.remoteConfig resolves to a non-null value into preferences.
  */
 public final class ConfigDispatchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigUpdate configs;
@@ -49,13 +49,13 @@ public final class ConfigDispatchTask extends SuspendLambda implements Function2
 
         for (String key : hashSet) {
             // Re-read for every key. When null, nothing is stored.
-            FirebaseRemoteConfig configSource = (FirebaseRemoteConfig) host.d;
+            FirebaseRemoteConfig configSource = (FirebaseRemoteConfig) host.remoteConfig;
             String remote = configSource != null ? configSource.getString(key) : null;
             // Keys with no value are skipped, so any earlier stored value is kept. An empty value
             // is stored as "//".
             if (remote != null) {
                 Object ignored = RemoteConfig.defaults;
-                RemoteConfig.putRemoteValue((Activity) host.c, key, remote);
+                RemoteConfig.putRemoteValue((Activity) host.activity, key, remote);
             }
         }
 

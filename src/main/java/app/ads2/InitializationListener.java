@@ -1,10 +1,10 @@
 package app.ads2;
 
 import kotlin.jvm.internal.Intrinsics;
-import N6.ConsentInfoCallback;
-import P3.ConsentManager;
-import W6.AppOpenAdManager;
-import X4.AdHost;
+import app.ui.callbacks.ObjectFactory;
+import app.ads.ConsentManager;
+import app.ads.AppOpenAdManager;
+import adsinit.AdHost;
 
 import android.app.Activity;
 
@@ -36,7 +36,7 @@ public final class InitializationListener implements OnInitializationCompleteLis
             }
         }
 
-        // host.c must be an Activity.
-        ConsentManager.y().c((Activity) host.c, new ConsentInfoCallback(9));
+        // host.activity must be an Activity.
+        ConsentManager.getRewardedAdManager().loadAd((Activity) host.activity, new ObjectFactory(9));
     }
 }

@@ -4,7 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import X4.AdHost;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import adsinit.AdHost;
 
 import android.app.Activity;
 
@@ -13,7 +15,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * On success, starts AdLoadTask in a coroutine on the Dispatchers.IO scope. Failure does nothing;
+ * On success, starts AdInitTask in a coroutine on the Dispatchers.IO scope. Failure does nothing;
  * cancellation passes false to isRemoteConfigFetched.
  */
 public final class TaskCompletionListener implements OnCompleteListener, OnCanceledListener {
@@ -26,15 +28,15 @@ public final class TaskCompletionListener implements OnCompleteListener, OnCance
     @Override
     public void onCanceled() {
         Object ignored = RemoteConfig.defaults;
-        // host.c must be an Activity here.
-        RemoteConfig.isRemoteConfigFetched((Activity) host.c, false);
+        // host.activity must be an Activity here.
+        RemoteConfig.isRemoteConfigFetched((Activity) host.activity, false);
     }
 
     @Override
     public void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AdLoadTask(host, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdInitTask(host, null));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import ads.AdsHolder;
+import adsdata.AdsHolder;
 
 import textutil.AnimatorSetFactory;
 

@@ -5,6 +5,8 @@ import appstate.AppThemeBinding;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.collections.SetsKt;
 
@@ -106,7 +108,7 @@ public final class PurchaseUpdateHandler implements PurchasesUpdatedListener, Ac
             return;
         }
         for (Purchase purchase : (List<Purchase>) list) {
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new PurchaseAcknowledgeCoroutine(this.binding, purchase, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseAcknowledgeCoroutine(this.binding, purchase, null));
         }
     }
 }
