@@ -19,7 +19,7 @@ import functions.ZeroArgFunction;
 import helpers.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import includes.IncludedBinding;
-import payments.AppThemeBinding;
+import appstate.AppThemeBinding;
 import runtime.Checks;
 import helpers.MathUtils;
 

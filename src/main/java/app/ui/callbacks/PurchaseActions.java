@@ -17,7 +17,7 @@ import billingparams.ProductEntryBuilder;
 import bindings.PurchasePremiumBinding;
 import checks.Intrinsics;
 import functions.ZeroArgFunction;
-import holders.AppThemeBinding;
+import appstate.AppThemeBinding;
 import lang.UnitValue;
 import listeners.ConnectionCheck;
 import lists.ArrayBackedList;
@@ -123,13 +123,13 @@ public final class PurchaseActions implements ZeroArgFunction {
             case 5:
                 // Clear the stored subscription and notify both callbacks
                 AppThemeBinding appThemeBinding = (AppThemeBinding) obj2;
-                MathUtils.saveString((Context) appThemeBinding.first, "SUBSCRIBED_ID", "");
+                MathUtils.saveString((Context) appThemeBinding.context, "SUBSCRIBED_ID", "");
                 ((ZeroArgFunction) obj).invoke();
-                ((ZeroArgFunction) appThemeBinding.third).invoke();
+                ((ZeroArgFunction) appThemeBinding.onAcknowledgeFailure).invoke();
                 // Order: the stored ID is cleared before both callbacks run, but the subscribed
                 // flag is only saved as false after them. Callbacks therefore see an empty ID
                 // while the flag still holds its earlier value.
-                MathUtils.setSubscribed((Context) appThemeBinding.first, false);
+                MathUtils.setSubscribed((Context) appThemeBinding.context, false);
                 return unitValue;
             default:
                 // Query details for the three subscription products
@@ -159,7 +159,7 @@ public final class PurchaseActions implements ZeroArgFunction {
                     throw new IllegalArgumentException("Product list must be set to a non empty list.");
                 }
                 ProductQuery query = new ProductQuery(queryBuilder);
-                StoreClient storeClient = (StoreClient) ((AppThemeBinding) obj2).fourth;
+                StoreClient storeClient = (StoreClient) ((AppThemeBinding) obj2).billingClient;
                 // If the store client is null, the query is skipped with no callback. payload must
                 // be a CodePointFormatter, which receives the results.
                 if (storeClient != null) {

@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens
 
-import billing.AppThemeBinding
+import appstate.AppThemeBinding
 import billing.PanelViewHolder
 
 import databinding.ActivityPurchasePremiumBinding

@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils;
 
-import app.subscription.AppThemeBinding;
+import appstate.AppThemeBinding;
 
 import app.volume.panel.DispatchLambda;
 
