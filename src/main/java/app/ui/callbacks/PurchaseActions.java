@@ -20,7 +20,7 @@ import app.volume.panel.DispatchRunnable;
 import bindings.PurchasePremiumBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
-import holders.AppThemeBinding;
+import appstate.AppThemeBinding;
 import kotlin.Unit;
 import listeners.ConnectionCheck;
 import helpers.MathUtils;
@@ -120,13 +120,13 @@ public final class PurchaseActions implements Function0 {
             case 5:
                 // Clear the stored subscription and notify both callbacks
                 AppThemeBinding appThemeBinding = (AppThemeBinding) obj2;
-                MathUtils.saveString((Context) appThemeBinding.first, "SUBSCRIBED_ID", "");
+                MathUtils.saveString((Context) appThemeBinding.context, "SUBSCRIBED_ID", "");
                 ((Function0) obj).invoke();
-                ((Function0) appThemeBinding.third).invoke();
+                ((Function0) appThemeBinding.onAcknowledgeFailure).invoke();
                 // Order: the stored ID is cleared before both callbacks run, but the subscribed
                 // flag is only saved as false after them. Callbacks therefore see an empty ID
                 // while the flag still holds its earlier value.
-                MathUtils.setSubscribed((Context) appThemeBinding.first, false);
+                MathUtils.setSubscribed((Context) appThemeBinding.context, false);
                 return unitValue;
             default:
                 // Query details for the three subscription products
@@ -148,10 +148,28 @@ public final class PurchaseActions implements Function0 {
                 List products = Arrays.asList(objArr);
                 QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
                 queryBuilder.setProductList(products);
+<<<<<<< ours
                 // build() throws only when the product list is null. It cannot be null here,
                 // because three entries were just set.
                 QueryProductDetailsParams query = queryBuilder.build();
                 BillingClient storeClient = (BillingClient) ((AppThemeBinding) obj2).fourth;
+||||||| base
+                // This throws only when the product list is null. It cannot be null here, because
+                // three entries were just set.
+                if (((zzco) queryBuilder.productList) == null) {
+                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
+                }
+                ProductQuery query = new ProductQuery(queryBuilder);
+                StoreClient storeClient = (StoreClient) ((AppThemeBinding) obj2).fourth;
+=======
+                // This throws only when the product list is null. It cannot be null here, because
+                // three entries were just set.
+                if (((zzco) queryBuilder.productList) == null) {
+                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
+                }
+                ProductQuery query = new ProductQuery(queryBuilder);
+                StoreClient storeClient = (StoreClient) ((AppThemeBinding) obj2).billingClient;
+>>>>>>> theirs
                 // If the store client is null, the query is skipped with no callback. payload must
                 // be a CodePointFormatter, which receives the results.
                 if (storeClient != null) {
