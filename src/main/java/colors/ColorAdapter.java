@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.feedback.ItemClickListener;
 
-import bindings.EventBuilderState;
+import bindings.RowColorCircleBinding;
 
 import kotlin.collections.CollectionsKt;
 
@@ -92,8 +92,8 @@ final public class ColorAdapter extends RecyclerView.Adapter {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        EventBuilderState binding = holder.binding;
-        CircleView circleView = (CircleView) binding.firstView;
+        RowColorCircleBinding binding = holder.binding;
+        CircleView circleView = (CircleView) binding.circleView;
 
         ArrayList colorsList = holder.adapter.colors;
         Intrinsics.checkNotNull(colorsList);
@@ -108,9 +108,9 @@ final public class ColorAdapter extends RecyclerView.Adapter {
         // Recycled cells may still show an old frame, so every cell sets its visibility
         // explicitly.
         if (holder.adapter.selectedIndex == position) {
-            ((FrameLayout) binding.secondView).setVisibility(View.VISIBLE);
+            ((FrameLayout) binding.selectedFrame).setVisibility(View.VISIBLE);
         } else {
-            ((FrameLayout) binding.secondView).setVisibility(View.GONE);
+            ((FrameLayout) binding.selectedFrame).setVisibility(View.GONE);
         }
     }
 
@@ -127,7 +127,7 @@ final public class ColorAdapter extends RecyclerView.Adapter {
             missingId = 2131362353;
             FrameLayout selectedFrame = (FrameLayout) ViewBindings.findChildViewById(itemView, 2131362353);
             if (selectedFrame != null) {
-                EventBuilderState viewBinding = new EventBuilderState(9, (ConstraintLayout) itemView, circleView, selectedFrame);
+                RowColorCircleBinding viewBinding = new RowColorCircleBinding((ConstraintLayout) itemView, circleView, selectedFrame);
                 return new ColorViewHolder(this, viewBinding);
             }
         }

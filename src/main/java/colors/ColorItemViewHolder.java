@@ -1,6 +1,6 @@
 package colors;
 
-import bindings.EventBuilderState;
+import bindings.RowColorListBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 final public class ColorItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ColorListAdapter adapter;
-    public final EventBuilderState binding;
+    public final RowColorListBinding binding;
 
-    public ColorItemViewHolder(ColorListAdapter colorListAdapter, EventBuilderState viewBinding) {
+    public ColorItemViewHolder(ColorListAdapter colorListAdapter, RowColorListBinding viewBinding) {
         super((ConstraintLayout) viewBinding.root);
         this.adapter = colorListAdapter;
         this.binding = viewBinding;

@@ -11,7 +11,7 @@ import anim.AnimatorSetFactory;
 
 import app.feedback.ItemClickListener;
 
-import bindings.EventBuilderState;
+import bindings.RowColorListBinding;
 
 import layouts.AddColorBinding;
 
@@ -102,8 +102,8 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
 
             int intValue = ((Number) object).intValue();
 
-            final EventBuilderState binding = ((ColorItemViewHolder) viewHolder).binding;
-            ((TextView) binding.secondView).setBackgroundColor(intValue);
+            final RowColorListBinding binding = ((ColorItemViewHolder) viewHolder).binding;
+            ((TextView) binding.colorView).setBackgroundColor(intValue);
 
             ColorListAdapter adapter = ((ColorItemViewHolder) viewHolder).adapter;
             final ItemClickListener listener2 = new ItemClickListener(adapter, position, 2);
@@ -112,13 +112,13 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
             // The icon reports selectedPosition rather than this row's position. It is visible
             // only on the selected row, so the two agree when it can be tapped.
             final ClickListener listener3 = new ClickListener(adapter, 1);
-            ((ImageView) binding.firstView).setOnClickListener(listener3);
+            ((ImageView) binding.removeButton).setOnClickListener(listener3);
 
             // Recycled rows may keep an old icon state, so visibility is always set explicitly.
             if (adapter.selectedPosition == position) {
-                ((ImageView) binding.firstView).setVisibility(View.VISIBLE);
+                ((ImageView) binding.removeButton).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) binding.firstView).setVisibility(View.GONE);
+                ((ImageView) binding.removeButton).setVisibility(View.GONE);
             }
         } else {
             AddColorBinding binding2 = ((AddColorViewHolder) viewHolder).binding;
@@ -142,14 +142,14 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
             missingId = 2131362072;
             TextView fillView = (TextView) ViewBindings.findChildViewById(itemView, 2131362072);
             if (fillView != null) {
-                final EventBuilderState viewBinding = new EventBuilderState(10, (ConstraintLayout) itemView, closeView, fillView);
+                final RowColorListBinding viewBinding = new RowColorListBinding((ConstraintLayout) itemView, closeView, fillView);
 
                 View addView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558451, viewGroup, false);
                 if ((ImageView) ViewBindings.findChildViewById(addView, 2131362072) == null) {
                     String resourceName = addView.getResources().getResourceName(2131362072);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
-                AddColorBinding viewBinding2 = new AddColorBinding((ConstraintLayout) addView, 21);
+                AddColorBinding viewBinding2 = new AddColorBinding((ConstraintLayout) addView);
                 // viewType 1 gets a color row. Any other type gets the add entry.
                 return viewType == 1 ? new ColorItemViewHolder(this, viewBinding) : new AddColorViewHolder(this, viewBinding2);
             }

@@ -1,6 +1,6 @@
 package colors;
 
-import bindings.EventBuilderState;
+import bindings.RowColorCircleBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 final public class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public final ColorAdapter adapter;
-    public final EventBuilderState binding;
+    public final RowColorCircleBinding binding;
 
-    public ColorViewHolder(ColorAdapter colorAdapter, EventBuilderState viewBinding) {
+    public ColorViewHolder(ColorAdapter colorAdapter, RowColorCircleBinding viewBinding) {
         super((ConstraintLayout) viewBinding.root);
         this.adapter = colorAdapter;
         this.binding = viewBinding;

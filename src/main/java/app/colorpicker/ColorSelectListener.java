@@ -4,7 +4,7 @@ import functions.OneArgFunction;
 
 import runtime.LambdaBase;
 
-import listeners.ColorChangeListener;
+import colorpicker.ColorChangeListener;
 
 // Forwards picker color changes to the registered callback.
 public final class ColorSelectListener implements ColorChangeListener {

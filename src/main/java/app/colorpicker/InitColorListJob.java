@@ -7,7 +7,7 @@ import functions.OrderChangeListener;
 import bindings.ListBinding;
 
 import runtime.Intrinsics;
-import runtime.MergedLambda;
+import app.colorpicker.PaletteSelectListener;
 
 import collections.CollectionUtils;
 
@@ -82,7 +82,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
           sharedPreferences = context.getSharedPreferences("custom_color_picker", 0);
 
         // The adapter must exist before it is attached below and before colorIndex is set on it.
-        fragment.colorsAdapter = new ColorAdapter(new MergedLambda(fragment, 13));
+        fragment.colorsAdapter = new ColorAdapter(new PaletteSelectListener(fragment));
         RecyclerView recyclerView = ColorListFragment.colorsRecyclerView;
         if (recyclerView == null) {
           Intrinsics.throwUninitializedProperty("colorsRecyclerView");
@@ -156,7 +156,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
             Intrinsics.throwUninitializedProperty("colorsAdapter");
             throw null;
           }
-          selectedAdapter.colorIndex = index;
+          selectedAdapter.selectedIndex = index;
         } else {
           int color = colorCode.intValue();
           colors = fragment.colors;
@@ -174,7 +174,7 @@ public final class InitColorListJob extends SuspendLambda implements OrderChange
             Intrinsics.throwUninitializedProperty("colorsAdapter");
             throw null;
           }
-          selectedAdapter.colorIndex = 0;
+          selectedAdapter.selectedIndex = 0;
         }
 
         ColorAdapter listAdapter = fragment.colorsAdapter;

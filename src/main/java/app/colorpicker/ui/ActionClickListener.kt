@@ -9,7 +9,7 @@ import app.colorpicker.ColorListFragment
 import app.colorpicker.ColorPickerFragment
 import app.colorpicker2.GradientParams
 import colors.ColorAdapter
-import com.custom.colorpicker.MyActivity
+import com.custom.colorpicker.ColorPickerActivity
 import util.ModeIndexConverter
 
 /**
@@ -17,7 +17,7 @@ import util.ModeIndexConverter
  * code.
  */
 internal class ActionClickListener(
-    private val activity: MyActivity, private val mode: Int
+    private val activity: ColorPickerActivity, private val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
@@ -28,10 +28,10 @@ internal class ActionClickListener(
 
             1 -> {
                 // A mode of 0 means none is set
-                val pickerMode = activity.pickerMode
+                val pickerMode = activity.selectedPage
                 // A pickerMode of 0 becomes -1, so confirming neither broadcasts nor finishes.
                 when (if (pickerMode == 0) -1
-                else PickerModeOrdinal.alignMapping[ModeIndexConverter.ordinal(pickerMode)]) {
+                else GradientOrdinalMap.modeOrdinals[ModeIndexConverter.ordinal(pickerMode)]) {
                     1 -> {
                         val intent = Intent()
                         // Solid mode sends only the first color.
@@ -79,7 +79,7 @@ internal class ActionClickListener(
             }
 
             else -> {
-                val text = activity.binding.hexEditText.text
+                val text = activity.binding.hexInput.text
                 // Only exactly six characters without "#" pass. "#" is then prefixed so "FF8800"
                 // becomes "#FF8800". Three- or eight-digit codes fail here.
                 if (text.length == 6 && !text.contains(
@@ -92,15 +92,15 @@ internal class ActionClickListener(
                         // restores the selected color instead.
                         val color = Color.parseColor("#" + text)
                         ColorPickerFragment.colorPickerView.setInitialColor(color)
-                        activity.binding.hexEditText.clearFocus()
+                        activity.binding.hexInput.clearFocus()
                         "#" + text
                     } catch (e: Exception) {
                         ColorPickerFragment.colorPickerView.setInitialColor(
-                            activity.selectedColors[activity.selectedColorPosition]
+                            activity.selectedColors[activity.selectedTab]
                         )
                         val selectedHex = String.format(
                             "#%06X",
-                            0xFFFFFF and activity.selectedColors[activity.selectedColorPosition]
+                            0xFFFFFF and activity.selectedColors[activity.selectedTab]
                         )
                         try {
                             (ColorListFragment.colorsRecyclerView.adapter as ColorAdapter).selectColor(
@@ -123,11 +123,11 @@ internal class ActionClickListener(
                     // Input of the wrong shape gets the same reset and message as an unparsable
                     // code.
                     ColorPickerFragment.colorPickerView.setInitialColor(
-                        activity.selectedColors[activity.selectedColorPosition]
+                        activity.selectedColors[activity.selectedTab]
                     )
                     val selectedHex = String.format(
                         "#%06X",
-                        0xFFFFFF and activity.selectedColors[activity.selectedColorPosition]
+                        0xFFFFFF and activity.selectedColors[activity.selectedTab]
                     )
                     try {
                         (ColorListFragment.colorsRecyclerView.adapter as ColorAdapter).selectColor(

@@ -129,7 +129,7 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
             I5.i.i("binding");
             throw null;
         }
-        binding.colorLabelView.setText(colorPickerActivity.colorLabel);
+        binding.colorLabelText.setText(colorPickerActivity.colorLabel);
         binding = colorPickerActivity.binding;
         if (binding == null) {
             I5.i.i("binding");
@@ -164,7 +164,7 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         colorPickerActivity.gradientAngleSlider = binding.gradientAngleSlider;
         colorPickerActivity.customPreview = binding.customPreview;
         colorPickerActivity.gradientTypeSpinner = binding.gradientTypeSpinner;
-        binding.tabButton.setOnClickListener(new ActivityClickListener(colorPickerActivity, 0));
+        binding.tabButton.setOnClickListener(new ActionClickListener(colorPickerActivity, 0));
         Z5.d_2 defaultDispatcher = S5.D_2.a;
         T5.d_2 mainDispatcher = X5.o_2.a;
         S5.w_2.k(S5.w_2.a(mainDispatcher), null, new GradientSpinnerSetupCoroutine(colorPickerActivity, null), 3);
@@ -175,7 +175,7 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         }
         // Angle slider changes reach the activity through this listener, which is added to the
         // slider's listener list.
-        slider.o.add(new AngleSliderListener(colorPickerActivity, 0));
+        slider.o.add(new GradientAngleSliderListener(colorPickerActivity, 0));
         // Unlike the labels, these reads have no default. A null model gets through the label step
         // but fails here.
         ColorPickerDetailsModel model = colorPickerActivity.viewModel;
@@ -183,7 +183,7 @@ public final class ActivityInitCoroutine extends A5.i implements H5.p_2 {
         colorPickerActivity.showAlphaLabel = model.controllerVisibility;
         model = colorPickerActivity.viewModel;
         I5.i.b(model);
-        colorPickerActivity.gradientMinColor = model.gradientMinColor;
+        colorPickerActivity.minColors = model.gradientMinColor;
         model = colorPickerActivity.viewModel;
         I5.i.b(model);
         colorPickerActivity.selectedPage = model.colorType;

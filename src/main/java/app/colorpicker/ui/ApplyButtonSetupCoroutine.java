@@ -36,7 +36,7 @@ public final class ApplyButtonSetupCoroutine extends A5.i implements H5.p_2 {
         // setOnClickListener replaces any earlier click handler on applyButton. A null binding
         // falls through to the exception below.
         if (binding != null) {
-            binding.applyButton.setOnClickListener(new ActivityClickListener(this.activity, 3));
+            binding.applyButton.setOnClickListener(new ActionClickListener(this.activity, 3));
             return u5.v_2.a;
         }
         I5.i.i("binding");

@@ -41,7 +41,7 @@ public final class ColorSelectedCallback extends Lambda implements Function1 {
                 activity = this.activity;
                 binding = activity.binding;
                 if (binding != null) {
-                    binding.colorHexText.setText(ColorPickerActivity.formatHexColor(activity, color));
+                    binding.hexInput.setText(ColorPickerActivity.formatHexColor(activity, color));
                     binding = activity.binding;
                     if (binding != null) {
                         binding.colorPreviewCard.setCardBackgroundColor(color);
@@ -76,7 +76,7 @@ public final class ColorSelectedCallback extends Lambda implements Function1 {
                                 // The refresh is posted to the recycler's queue, so
                                 // notifyDataSetChanged runs after this callback returns rather
                                 // than inside it.
-                                listBinding.selectedColorsRecycler.post((Runnable)notifyRunnable);
+                                listBinding.selectedColorsRecyclerView.post((Runnable)notifyRunnable);
                                 return Unit.INSTANCE;
                             }
 
@@ -103,7 +103,7 @@ public final class ColorSelectedCallback extends Lambda implements Function1 {
                 activity = this.activity;
                 binding = activity.binding;
                 if (binding != null) {
-                    binding.colorHexText.setText(ColorPickerActivity.formatHexColor(activity, color));
+                    binding.hexInput.setText(ColorPickerActivity.formatHexColor(activity, color));
                     binding = activity.binding;
                     if (binding != null) {
                         binding.colorPreviewCard.setCardBackgroundColor(color);
@@ -128,7 +128,7 @@ public final class ColorSelectedCallback extends Lambda implements Function1 {
                             ColorPickerBinding listBinding = activity.binding;
                             if (listBinding != null) {
                                 notifyRunnable = new NotifySelectedColorsRunnable(activity, 1);
-                                listBinding.selectedColorsRecycler.post((Runnable)notifyRunnable);
+                                listBinding.selectedColorsRecyclerView.post((Runnable)notifyRunnable);
                                 return Unit.INSTANCE;
                             }
 
@@ -153,7 +153,7 @@ public final class ColorSelectedCallback extends Lambda implements Function1 {
                 activity = this.activity;
                 binding = activity.binding;
                 if (binding != null) {
-                    binding.colorHexText.setText(ColorPickerActivity.formatHexColor(activity, color));
+                    binding.hexInput.setText(ColorPickerActivity.formatHexColor(activity, color));
                     // This kind writes the color back into the static picker view instead of the
                     // preview card. An unset view throws before selectedColors changes.
                     ColorPickerViewHorizontal pickerView = ColorPickerFragment.colorPickerView;
@@ -180,7 +180,7 @@ public final class ColorSelectedCallback extends Lambda implements Function1 {
                             binding = activity.binding;
                             if (binding != null) {
                                 notifyRunnable = new NotifySelectedColorsRunnable(activity, 2);
-                                binding.selectedColorsRecycler.post((Runnable)notifyRunnable);
+                                binding.selectedColorsRecyclerView.post((Runnable)notifyRunnable);
                                 return Unit.INSTANCE;
                             }
 

@@ -3,6 +3,7 @@ package app.colorpicker.ui
 import android.util.Log
 import android.view.View
 import com.custom.colorpicker.ColorPickerActivity
+import kotlinx.coroutines.CoroutineScope
 import util.ModeIndexConverter
 
 /**
@@ -10,7 +11,12 @@ import util.ModeIndexConverter
  * or gradient preview is then chosen from the page's mode ordinal, and both buttons get their
  * listeners.
  */
-internal class GradientTypeSetup(private val activity: ColorPickerActivity) {
+internal class GradientTypeSetup(private val activity: ColorPickerActivity) : suspend (CoroutineScope) -> Unit {
+    // The picker launches this step as a coroutine block: new GradientTypeSetup(activity, null).
+    constructor(activity: ColorPickerActivity, completion: Any?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     operator fun invoke() {
 
         if (activity.selectedPage == 2) {
@@ -30,7 +36,7 @@ internal class GradientTypeSetup(private val activity: ColorPickerActivity) {
                     activity.gradientTypeSpinner.setSelection(0)
                     // Angle is 45 * (position - 1). For example, position 3 gives 90, which is one
                     // of the eight slider stops from 0 to 315.
-                    activity.linearAngle = 45 * (activity.viewModel!!.gradientDefaultPosition!! - 1)
+                    activity.linearAngle = (45 * (activity.viewModel!!.gradientDefaultPosition!! - 1)).toFloat()
                     activity.customPreview.setLinearPoint(activity.viewModel!!.gradientDefaultPosition!!)
                 }
 
@@ -42,7 +48,7 @@ internal class GradientTypeSetup(private val activity: ColorPickerActivity) {
                     activity.gradientTypeSpinner.setSelection(1)
                     // Radial value is 10 * position. For example, position 4 gives 40, inside the
                     // slider's 0..100 range with steps of 10.
-                    activity.radialValue = 10 * activity.viewModel!!.gradientDefaultPosition!!
+                    activity.radialValue = (10 * activity.viewModel!!.gradientDefaultPosition!!).toFloat()
                     activity.customPreview.setRadialPoint(activity.viewModel!!.gradientDefaultPosition!!)
                 }
 
@@ -52,7 +58,7 @@ internal class GradientTypeSetup(private val activity: ColorPickerActivity) {
                     activity.gradientAngleSlider.valueTo = 9f
                     activity.gradientAngleSlider.stepSize = 1f
                     activity.gradientTypeSpinner.setSelection(2)
-                    activity.sweepValue = activity.viewModel!!.gradientDefaultPosition!!
+                    activity.sweepValue = activity.viewModel!!.gradientDefaultPosition!!.toFloat()
                     activity.customPreview.setSweepPoint(
                         activity.viewModel!!.gradientDefaultPosition!!
                     )
@@ -102,13 +108,13 @@ internal class GradientTypeSetup(private val activity: ColorPickerActivity) {
 
         // Listeners are attached on every call, whatever the page.
         activity.binding.doneButton.setOnClickListener(
-            ActivityClickListener(
+            ActionClickListener(
                 activity,
                 1
             )
         )
         activity.binding.cancelButton.setOnClickListener(
-            ActivityClickListener(
+            ActionClickListener(
                 activity,
                 2
             )

@@ -57,7 +57,7 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         }
         // Orientation 0 is horizontal, and false keeps the items in normal order.
         LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
-        binding.colorsRecycler.setLayoutManager(layoutManager);
+        binding.selectedColorsRecyclerView.setLayoutManager(layoutManager);
         binding = this.activity.binding;
         if (binding == null) {
             I5.i.i("binding");
@@ -68,14 +68,14 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
             I5.i.i("selectedColorsListAdapter");
             throw null;
         }
-        binding.colorsRecycler.setAdapter(adapter);
+        binding.selectedColorsRecyclerView.setAdapter(adapter);
         binding = this.activity.binding;
         if (binding == null) {
             I5.i.i("binding");
             throw null;
         }
         int extraSpace = this.activity.selectedColors.size();
-        binding.colorsRecycler.e0(extraSpace);
+        binding.selectedColorsRecyclerView.e0(extraSpace);
         ColorPickerActivity colorPickerActivity = this.activity;
         // The gradient is applied at setup only when selectedPage is 2, and it covers all colors
         // in selectedColors.
@@ -96,7 +96,7 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
             I5.i.i("binding");
             throw null;
         }
-        itemTouchHelper.attachToRecyclerView(binding.colorsRecycler);
+        itemTouchHelper.attachToRecyclerView(binding.selectedColorsRecyclerView);
         adapter = this.activity.colorAdapter;
         if (adapter == null) {
             I5.i.i("selectedColorsListAdapter");
@@ -111,8 +111,8 @@ public final class SelectedColorsSetupCoroutine extends A5.i implements H5.p_2 {
         }
         // Posting queues the update on the view's message queue, so it runs after this setup
         // returns.
-        DeferredUiUpdate deferredUpdate = new DeferredUiUpdate(this.activity, 3);
-        binding.colorsRecycler.post(deferredUpdate);
+        NotifySelectedColorsRunnable deferredUpdate = new NotifySelectedColorsRunnable(this.activity, 3);
+        binding.selectedColorsRecyclerView.post(deferredUpdate);
         return u5.v_2.a;
     }
 }

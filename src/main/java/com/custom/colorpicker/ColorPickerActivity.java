@@ -91,7 +91,7 @@ public final class ColorPickerActivity extends AppCompatActivity {
     public static TextView hexLabel;
     public String title = "Color Picker";
     public boolean isGradientMode = true;
-    public ArrayList selectedColors;
+    public ArrayList<Integer> selectedColors;
     public float linearAngle;
     /**
      * Colours use the Color.parseColor format, #RRGGBB or #AARRGGBB, and are parsed once when the
@@ -115,12 +115,17 @@ public final class ColorPickerActivity extends AppCompatActivity {
     public int defaultColor = -1;
     public int gradientType;
     public ArrayList gradientTypes;
-    public ArrayList palettes;
+    public ArrayList<Integer> palettes;
     public int selectedTab;
     public int selectedPage = 1;
     public Integer lastSelectedIndex = -1;
     public int selectionMode = 1;
     public boolean showAlphaLabel = true;
+    /**
+     * The fewest colours the selection may keep: a delete is refused at this count. Solid mode sets
+     * 1, the picker details set the gradient minimum.
+     */
+    public int minColors = 1;
 
     public ColorPickerActivity() {
         ArrayList list = new ArrayList();
@@ -255,7 +260,7 @@ public final class ColorPickerActivity extends AppCompatActivity {
                                                                                                 // reached from here.
                                                                                                 ColorPickerBinding uBinding = this.binding;
                                                                                                 if (uBinding != null) {
-                                                                                                    Slider opacitySlider = uBinding.slider;
+                                                                                                    Slider opacitySlider = uBinding.gradientAngleSlider;
                                                                                                     // All slider parts are tinted with the fixed palette
                                                                                                     // colours declared on the class, not theme colours.
                                                                                                     opacitySlider.setThumbTintList(ColorStateList.valueOf(thumbTintColor));
@@ -274,12 +279,12 @@ public final class ColorPickerActivity extends AppCompatActivity {
                                                                                                                 uBinding.inputLayout.setBackgroundTintList(ColorStateList.valueOf(whiteColor));
                                                                                                                 uBinding = this.binding;
                                                                                                                 if (uBinding != null) {
-                                                                                                                    uBinding.titleText.setTextColor(blackColor);
-                                                                                                                    uBinding.subtitleText.setTextColor(blackColor);
+                                                                                                                    uBinding.doneButton.setTextColor(blackColor);
+                                                                                                                    uBinding.cancelButton.setTextColor(blackColor);
                                                                                                                     uBinding.alphaPercentText.setTextColor(blackColor);
-                                                                                                                    uBinding.labelText.setTextColor(blackColor);
-                                                                                                                    uBinding.captionText.setTextColor(blackColor);
-                                                                                                                    uBinding.valueText.setTextColor(blackColor);
+                                                                                                                    uBinding.colorLabelText.setTextColor(blackColor);
+                                                                                                                    uBinding.hexLabel.setTextColor(blackColor);
+                                                                                                                    uBinding.gradientTypeText.setTextColor(blackColor);
                                                                                                                     // This mutates the drawable in place, so any other
                                                                                                                     // holder of the same drawable instance is tinted
                                                                                                                     // too.
