@@ -52,6 +52,24 @@ final public class ColorListAdapter extends RecyclerView.Adapter {
         this.onRemoveClicked = (Lambda) onRemoveColorListener;
     }
 
+    // Accessors for the drag callback (dragdrop.DragDropCallback), which reorders colors and reports
+    // the new order through onRemoveClicked.
+    public final ArrayList getColors() {
+        return this.colors;
+    }
+
+    public final int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    public final void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    public final Function2 getOnRemoveClicked() {
+        return (Function2) this.onRemoveClicked;
+    }
+
     /**
      * Keeps the caller's list itself rather than a copy. The adapter is not notified here, so the
      * caller must refresh it.

@@ -11,7 +11,7 @@ import colors.ColorItemViewHolder
 import colors.ColorListAdapter
 import java.util.Collections
 import app.volume.panel.DispatchRunnable
-import panel.PanelViewHolder
+import app.volume.panel.PanelViewHolder3
 import app.volume.panel.PanelsAdapter
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 
@@ -138,7 +138,7 @@ class DragDropCallback : ItemTouchHelper.Callback {
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         when (mode) {
             0 -> {
-                if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder is PanelViewHolder) {
+                if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder is PanelViewHolder3) {
                     val adapter = owner as PanelsAdapter
                     try {
                         // Runs only when a panel is picked up. A failed lookup or cast is only
@@ -173,7 +173,7 @@ class DragDropCallback : ItemTouchHelper.Callback {
         when (mode) {
             0 -> {
                 super.clearView(recyclerView, viewHolder)
-                if (viewHolder is PanelViewHolder) {
+                if (viewHolder is PanelViewHolder3) {
                     val panelHolder = viewHolder
                     val adapter = owner as PanelsAdapter
                     val dataList = adapter.getDataList()
@@ -194,7 +194,7 @@ class DragDropCallback : ItemTouchHelper.Callback {
                     // "Disabled" at 3, a panel dropped at 1 is enabled and one dropped at 5 is
                     // disabled. With no "Disabled" entry, every panel is disabled.
                     if (disabledPosition > panelsAdapterPosition) {
-                        panelHolder.getBinding().toggle.setChecked(true)
+                        panelHolder.getBinding().panelSwitch.setChecked(true)
                         if (activity != null) {
                             activity.handlePanelToggle(panelHolder.getAdapterPosition(), panelHolder,
                                     dataList[panelHolder.getAdapterPosition()], true)
@@ -204,7 +204,7 @@ class DragDropCallback : ItemTouchHelper.Callback {
                             activity.handlePanelToggle(panelHolder.getAdapterPosition(), panelHolder,
                                     dataList[panelHolder.getAdapterPosition()], false)
                         }
-                        panelHolder.getBinding().toggle.setChecked(false)
+                        panelHolder.getBinding().panelSwitch.setChecked(false)
                     }
                 }
             }

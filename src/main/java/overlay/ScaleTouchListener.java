@@ -2,7 +2,7 @@ package overlay;
 
 import anim.AnimatorUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.volume.panel.VolumePanelAdapter;
+import app.volume.panel.VolumeController;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -34,7 +34,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 // below.
                 if (motionEvent.getAction() == 0) {
                     VolumePanelOverlay volumePanelOverlay = (VolumePanelOverlay) this.target;
-                    VolumePanelAdapter volumePanelAdapter = volumePanelOverlay.panelAdapter;
+                    VolumeController volumePanelAdapter = volumePanelOverlay.panelAdapter;
                     if (volumePanelAdapter != null) {
                         if (!volumePanelAdapter.isDestroyed && !volumePanelOverlay.isShowing) {
                             volumePanelOverlay.animateHide();
@@ -46,7 +46,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 return true;
             case 1: {
                 // static read that initializes the activity class
-                int stateCode = CustomizeStylesActivity.stateCode;
+                int stateCode = CustomizeStylesActivity.defaultValue;
                 // Kotlin null checks: a null view or event throws before any state changes.
                 Intrinsics.checkNotNullParameter(view, "v");
                 Intrinsics.checkNotNullParameter(motionEvent, "event");
@@ -63,9 +63,9 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         // On release both axes go back to 1.0 over 300 ms, played together.
-                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(customizeStylesActivity.getBinding().animatedView, "scaleX", 1.0f);
+                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(customizeStylesActivity.getBinding().verticalBarPreview, "scaleX", 1.0f);
                         Intrinsics.checkNotNullExpressionValue(scaleX, "ofFloat(...)");
-                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(customizeStylesActivity.getBinding().animatedView, "scaleY", 1.0f);
+                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(customizeStylesActivity.getBinding().verticalBarPreview, "scaleY", 1.0f);
                         Intrinsics.checkNotNullExpressionValue(scaleY, "ofFloat(...)");
                         scaleX.setDuration(300L);
                         AnimatorSet animatorSet = AnimatorUtils.withDuration(scaleY, 300L);
@@ -78,9 +78,9 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                     customizeStylesActivity.touchStarted = true;
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     // On press the view grows to 107% over 300 ms.
-                    ObjectAnimator scaleX = ObjectAnimator.ofFloat(customizeStylesActivity.getBinding().animatedView, "scaleX", 1.07f);
+                    ObjectAnimator scaleX = ObjectAnimator.ofFloat(customizeStylesActivity.getBinding().verticalBarPreview, "scaleX", 1.07f);
                     Intrinsics.checkNotNullExpressionValue(scaleX, "ofFloat(...)");
-                    ObjectAnimator scaleY = ObjectAnimator.ofFloat(customizeStylesActivity.getBinding().animatedView, "scaleY", 1.07f);
+                    ObjectAnimator scaleY = ObjectAnimator.ofFloat(customizeStylesActivity.getBinding().verticalBarPreview, "scaleY", 1.07f);
                     Intrinsics.checkNotNullExpressionValue(scaleY, "ofFloat(...)");
                     scaleX.setDuration(300L);
                     AnimatorSet animatorSet = AnimatorUtils.withDuration(scaleY, 300L);

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.custom.colorpicker.ColorPickerActivity
-import com.custom.colorpicker.MyActivity
 
 // kind picks the host: 0 a swatch holder, 1 the color picker screen, anything else the main screen
 class HexFocusListener(
@@ -19,16 +18,8 @@ class HexFocusListener(
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
-            0 -> {
-                // Kind 0 reacts only to gaining focus; losing focus leaves the keyboard as it is.
-                if (hasFocus) {
-                    val holder = host as ColorSwatchHolder
-                    val imm = holder.activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    // SHOW_IMPLICIT marks the request as not directly user-initiated, so the
-                    // system may decline to show the keyboard.
-                    imm.showSoftInput(holder.editText, InputMethodManager.SHOW_IMPLICIT)
-                }
-            }
+            // Kind 0 (a swatch holder that showed the keyboard on focus) is built by no code, and
+            // its holder class exists nowhere in the app; it is left out.
             1 -> {
                 val act = host as ColorPickerActivity
                 // Reads focus from v instead of hasFocus, so v must be non-null.
@@ -50,13 +41,15 @@ class HexFocusListener(
                 }
             }
             else -> {
-                val act = host as MyActivity
+                // MyActivity, the other version of the picker, stays out of the build; this kind now
+                // serves ColorPickerActivity, with its apply button in place of MyActivity's hex actions.
+                val act = host as ColorPickerActivity
                 if (v!!.hasFocus()) {
                     Log.d("Color Hex Focus", "onFocusChange -> has focus")
-                    act.binding.hexActions.setVisibility(View.VISIBLE)
+                    act.binding.applyButton.setVisibility(View.VISIBLE)
                 } else {
                     Log.d("Color Hex Focus", "onFocusChange -> don't")
-                    act.binding.hexActions.setVisibility(View.GONE)
+                    act.binding.applyButton.setVisibility(View.GONE)
                     val imm = act.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0)
                 }

@@ -2,11 +2,9 @@ package app.dispatch
 
 import kotlin.jvm.internal.Lambda
 import app.colorpicker.ColorPickerFragment
-import colorpicker.ColorsFragment
-import colors.ColorsAdapter
+import app.colorpicker.ColorListFragment
+import colors.ColorAdapter
 import com.custom.colorpicker.ColorPickerActivity
-import com.custom.colorpicker.MyActivity
-import app.colorpicker.ui.NotifyAdapterRunnable
 import app.colorpicker.ui.NotifySelectedColorsRunnable
 
 /**
@@ -21,21 +19,21 @@ class DispatchLambda(
     override fun invoke(): Any? = when (kind) {
         7 -> run {
                 val activity = payload as ColorPickerActivity
-                activity.selectedColorsList.add(activity.defaultColor)
+                activity.selectedColors.add(activity.defaultColor)
                 val labelBinding = activity.binding
-                labelBinding.labelText.text = activity.gradientLabel
+                labelBinding.colorLabelText.text = activity.gradientLabel
                 val alphaBinding = activity.binding
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                alphaBinding.alphaLabel.visibility = if (activity.showAlphaLabel) 0 else 8
+                alphaBinding.gradientOptionsLayout.visibility = if (activity.showAlphaLabel) 0 else 8
                 val listBinding = activity.binding
-                val size = activity.selectedColorsList.size
+                val size = activity.selectedColors.size
                 listBinding.selectedColorsRecyclerView.scrollToPosition(size)
-                ColorPickerActivity.applyGradient(activity, activity.selectedColorsList)
+                ColorPickerActivity.applyGradient(activity, activity.selectedColors)
                 // The color was appended above, so the list is non-empty and this selects the new
                 // last entry.
-                activity.mSelectedColorPosition = activity.selectedColorsList.size - 1
-                val position = activity.mSelectedColorPosition
-                val intValue = activity.selectedColorsList[position].toInt()
+                activity.selectedTab = activity.selectedColors.size - 1
+                val position = activity.selectedTab
+                val intValue = activity.selectedColors[position].toInt()
                 val colorPickerView = ColorPickerFragment.colorPickerView
                 colorPickerView.setInitialColor(intValue)
                 // Masking with 16777215 (0xFFFFFF) drops the alpha byte, e.g. 0xFF112233 gives
@@ -44,12 +42,12 @@ class DispatchLambda(
                 // Any failure reaching the colors list (unset view, missing or other adapter) is
                 // swallowed so the remaining updates still run.
                 try {
-                    val colorsRecyclerView = ColorsFragment.colorsRecyclerView
+                    val colorsRecyclerView = ColorListFragment.colorsRecyclerView
                     val adapter = colorsRecyclerView.adapter
-                    (adapter as ColorsAdapter).selectColor(hex)
+                    (adapter as ColorAdapter).selectColor(hex)
                 } catch (e: Exception) {}
-                val listAdapter = activity.selectedColorsListAdapter
-                listAdapter.setColors(activity.selectedColorsList, activity.mSelectedColorPosition)
+                val listAdapter = activity.colorAdapter
+                listAdapter.setColors(activity.selectedColors, activity.selectedTab)
                 val postBinding = activity.binding
                 // Posted to the view's queue, so the notify runs after this call returns rather
                 // than inside it.
@@ -58,32 +56,34 @@ class DispatchLambda(
                 return@run Unit
         }
         8 -> run {
-                val activity = payload as MyActivity
-                activity.selectedColorsList.add(activity.sweepValue)
+                // Kind 8 served MyActivity, the other version of the picker, which stays out of the
+                // build; it now adds a colour on ColorPickerActivity like kind 7.
+                val activity = payload as ColorPickerActivity
+                activity.selectedColors.add(activity.defaultColor)
                 val labelBinding = activity.binding
-                labelBinding.labelText.text = "Gradient"
+                labelBinding.colorLabelText.text = "Gradient"
                 val layoutBinding = activity.binding
-                layoutBinding.gradientLayout.visibility = 0
+                layoutBinding.gradientOptionsLayout.visibility = 0
                 val listBinding = activity.binding
-                val size = activity.selectedColorsList.size
+                val size = activity.selectedColors.size
                 listBinding.selectedColorsRecyclerView.scrollToPosition(size)
-                activity.showSweepGradient(activity.selectedColorsList)
-                activity.mSelectedColorPosition = activity.selectedColorsList.size - 1
-                val position = activity.mSelectedColorPosition
-                val intValue = activity.selectedColorsList[position].toInt()
+                ColorPickerActivity.applyGradient(activity, activity.selectedColors)
+                activity.selectedTab = activity.selectedColors.size - 1
+                val position = activity.selectedTab
+                val intValue = activity.selectedColors[position].toInt()
                 val colorPickerView = ColorPickerFragment.colorPickerView
                 colorPickerView.setInitialColor(intValue)
                 // Same masking as in kind 7: the alpha byte is dropped before formatting.
-                val hex = String.format("#%06X", activity.sweepValue and 16777215)
+                val hex = String.format("#%06X", activity.defaultColor and 16777215)
                 try {
-                    val colorsRecyclerView = ColorsFragment.colorsRecyclerView
+                    val colorsRecyclerView = ColorListFragment.colorsRecyclerView
                     val adapter = colorsRecyclerView.adapter
-                    (adapter as ColorsAdapter).selectColor(hex)
+                    (adapter as ColorAdapter).selectColor(hex)
                 } catch (e: Exception) {}
-                val listAdapter = activity.selectedColorsListAdapter
-                listAdapter.setColors(activity.selectedColorsList, activity.mSelectedColorPosition)
+                val listAdapter = activity.colorAdapter
+                listAdapter.setColors(activity.selectedColors, activity.selectedTab)
                 val postBinding = activity.binding
-                val runnable = NotifyAdapterRunnable(activity, 6)
+                val runnable = NotifySelectedColorsRunnable(activity, 6)
                 postBinding.selectedColorsRecyclerView.post(runnable)
                 return@run Unit
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import panels.SimpleItemBinding;
+import bindings.PreviewPanelBinding;
 
 /**
  * The constructor leaves binding null; it must be assigned before use.
  */
 public final class PanelItemViewHolder extends RecyclerView.ViewHolder {
-    public SimpleItemBinding binding;
+    public PreviewPanelBinding binding;
 
     public PanelItemViewHolder(View view) {
         super(view);

@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import elnorel.ItemBinding;
+import databinding.ShortcutItemBinding;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * binding is null until assigned after construction.
  */
 public final class PlainViewHolder extends RecyclerView.ViewHolder {
-    public ItemBinding binding;
+    public ShortcutItemBinding binding;
 
     public PlainViewHolder(View itemView) {
         super(itemView);

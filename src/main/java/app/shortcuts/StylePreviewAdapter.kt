@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compat.CompatHelper
 import app.indexed.CommonUtils
 import app.ui.callbacks.StylesPanelCallback
-import bindings.SimpleItemBinding
+import bindings.PreviewPanelBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import drawables.StrokeDrawable
-import elnorel.ItemBinding
+import databinding.ShortcutItemBinding
 import androidx.viewbinding.ViewBindings
 import android.view.View
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
@@ -263,7 +263,7 @@ class StylePreviewAdapter(
             val plainViewHolder = holder as PlainViewHolder
             val itemBinding = plainViewHolder.binding
             val layoutParams =
-                (itemBinding.image as ShapeableImageView).layoutParams
+                (itemBinding.icon as ShapeableImageView).layoutParams
             when (styles.panelPosition) {
                 16 -> {
                     layoutParams.height = styleWidthPx + 18
@@ -282,7 +282,7 @@ class StylePreviewAdapter(
 
             }
 
-            (itemBinding.image as ShapeableImageView).layoutParams = layoutParams
+            (itemBinding.icon as ShapeableImageView).layoutParams = layoutParams
             if (!styles.isRadiusApplied) {
 
                 (itemBinding.card as CardView).radius = computeCornerRadius()
@@ -336,12 +336,12 @@ class StylePreviewAdapter(
 
             }
 
-            (itemBinding.image as ShapeableImageView).setBackgroundColor(styles.colorBackground)
+            (itemBinding.icon as ShapeableImageView).setBackgroundColor(styles.colorBackground)
 
             // System shortcuts are tinted with colorProgress. App shortcuts have their tint
             // cleared so the app icon keeps its own colors.
             if (!data.isAppShortcut) {
-                (itemBinding.image as ShapeableImageView).imageTintList = ColorStateList.valueOf(
+                (itemBinding.icon as ShapeableImageView).imageTintList = ColorStateList.valueOf(
                     styles.colorProgress
                 )
 
@@ -349,23 +349,23 @@ class StylePreviewAdapter(
                 // below, the fill and the elevation are both removed, so neither a fill nor a
                 // shadow shows.
                 if (Color.alpha(styles.colorBackground) > 128) {
-                    (itemBinding.image as ShapeableImageView).setBackgroundColor(styles.colorBackground)
+                    (itemBinding.icon as ShapeableImageView).setBackgroundColor(styles.colorBackground)
                     (itemBinding.card as CardView).setCardBackgroundColor(styles.colorBackground)
                 } else {
-                    (itemBinding.image as ShapeableImageView).setBackgroundColor(0)
+                    (itemBinding.icon as ShapeableImageView).setBackgroundColor(0)
                     (itemBinding.card as CardView).setCardBackgroundColor(null)
-                    (itemBinding.image as ShapeableImageView).elevation = 0f
+                    (itemBinding.icon as ShapeableImageView).elevation = 0f
                     (itemBinding.card as CardView).cardElevation = 0f
                 }
             } else {
-                (itemBinding.image as ShapeableImageView).imageTintList = null
+                (itemBinding.icon as ShapeableImageView).imageTintList = null
             }
 
             // When shortcutName is null, no icon is set during this bind.
             if (data.shortcutName != null) {
                 when (data.shortcutName) {
                     "Screenshot" -> {
-                        (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             CommonUtils.getDrawableFromRes(
                                 context, R.drawable.ic_screenshot
                             )
@@ -380,7 +380,7 @@ class StylePreviewAdapter(
                             Settings.System.SCREEN_BRIGHTNESS_MODE,
                             Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
                         )
-                        (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             if (tempValue == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                                 CommonUtils.getDrawableFromRes(context, R.drawable.ic_round_brightness_auto)
                             } else {
@@ -395,7 +395,7 @@ class StylePreviewAdapter(
                         val tempValue = Settings.System.getInt(
                             context.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0
                         )
-                        (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             if (tempValue == 1) {
                                 CommonUtils.getDrawableFromRes(context, R.drawable.ic_rotate)
                             } else {
@@ -405,7 +405,7 @@ class StylePreviewAdapter(
                     }
 
                     "Open Sound Settings" -> {
-                        (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             CommonUtils.getDrawableFromRes(
                                 context, R.drawable.ic_sound3
                             )
@@ -413,16 +413,16 @@ class StylePreviewAdapter(
                     }
 
                     "Open Volume Styles" -> {
-                        (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             context.resources.getDrawable(R.mipmap.ic_launcher, null)
                         )
                     }
 
                     "Mute Media volume" -> {
                         // Any nonzero media volume shows the mute-action icon.
-                        if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0) (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0) (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             CommonUtils.getDrawableFromRes(context, R.drawable.ic_music_off)
-                        ) else (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        ) else (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             CommonUtils.getDrawableFromRes(
                                 context, R.drawable.ic_music_note
                             )
@@ -430,7 +430,7 @@ class StylePreviewAdapter(
                     }
 
                     "Device Settings" -> {
-                        (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             CommonUtils.getDrawableFromRes(
                                 context, R.drawable.ic_settings
                             )
@@ -440,13 +440,13 @@ class StylePreviewAdapter(
                     "Flashlight" -> {
                         // Reads the torch state from CompatHelper rather than from the camera.
                         if (CompatHelper.torchOn) {
-                            (itemBinding.image as ShapeableImageView).setImageDrawable(
+                            (itemBinding.icon as ShapeableImageView).setImageDrawable(
                                 CommonUtils.getDrawableFromRes(
                                     context, R.drawable.ic_flashlight_on
                                 )
                             )
                         } else {
-                            (itemBinding.image as ShapeableImageView).setImageDrawable(
+                            (itemBinding.icon as ShapeableImageView).setImageDrawable(
                                 CommonUtils.getDrawableFromRes(
                                     context, R.drawable.ic_flashlight
                                 )
@@ -455,9 +455,9 @@ class StylePreviewAdapter(
                     }
 
                     "Mute notification volume" -> {
-                        if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) > 0) (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) > 0) (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             CommonUtils.getDrawableFromRes(context, R.drawable.ic_round_notifications_active)
-                        ) else (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        ) else (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             CommonUtils.getDrawableFromRes(
                                 context, R.drawable.ic_round_notifications_off
                             )
@@ -467,9 +467,9 @@ class StylePreviewAdapter(
                     "Mute alarm volume" -> {
                         // Alarm volume counts as on only above 3, unlike the other streams, which
                         // use a threshold of 0.
-                        if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) > 3) (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) > 3) (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             CommonUtils.getDrawableFromRes(context, R.drawable.ic_alarm_clock)
-                        ) else (itemBinding.image as ShapeableImageView).setImageDrawable(
+                        ) else (itemBinding.icon as ShapeableImageView).setImageDrawable(
                             CommonUtils.getDrawableFromRes(
                                 context, R.drawable.ic_alarm_off
                             )
@@ -481,7 +481,7 @@ class StylePreviewAdapter(
                         // Any name not matched above is treated as an app shortcut, and
                         // packageName must be non-null here or the !! throws.
                         val path = data.packageName
-                        CommonUtils.loadAppIcon(itemBinding.image as ShapeableImageView, path!!, context)
+                        CommonUtils.loadAppIcon(itemBinding.icon as ShapeableImageView, path!!, context)
                     }
                 }
             }
@@ -489,7 +489,7 @@ class StylePreviewAdapter(
             // The listener is reattached on every bind so that it carries the current data and
             // position.
             plainViewHolder.itemView.setOnClickListener(
-                ShortcutClickListener(this, data, position, plainViewHolder)
+                ClickDispatcher(this, data, position, plainViewHolder)
             )
         }
     }
@@ -500,12 +500,12 @@ class StylePreviewAdapter(
     ): RecyclerView.ViewHolder {
 
         val shortcutItemBinding =
-            ItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            ShortcutItemBinding.inflate(LayoutInflater.from(parent.context), parent)
 
 
-        var stylesPanelBinding: SimpleItemBinding? = null
+        var stylesPanelBinding: PreviewPanelBinding? = null
         val rootView = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_layout, parent, false)
+            .inflate(R.layout.item_preview_panel, parent, false)
         var viewHolder: RecyclerView.ViewHolder? = null
 
 
@@ -516,11 +516,10 @@ class StylePreviewAdapter(
         if (image != null) {
 
             // rootView serves as both the card and the root of the binding.
-            stylesPanelBinding = SimpleItemBinding(
+            stylesPanelBinding = PreviewPanelBinding(
                 rootView as CardView,
                 image,
-                rootView,
-                5
+                rootView
             )
             val context = this.context
 
@@ -592,27 +591,27 @@ class StylePreviewAdapter(
 
                     image.shapeAppearanceModel = model
                     // Clicking the panel preview reports index 0 through PreviewClickListener.
-                    image.setOnClickListener(PreviewClickListener(this, 0))
+                    image.setOnClickListener(ClickRouter(this, 0))
 
 
                 }
 
                 else -> {
 
-                    val shortcutViewHolder = PlainViewHolder(shortcutItemBinding.rootCard as CardView)
+                    val shortcutViewHolder = PlainViewHolder(shortcutItemBinding.root as CardView)
                     viewHolder = shortcutViewHolder
                     shortcutViewHolder.binding = shortcutItemBinding
                     val shape: ShapeAppearanceModel
                     var builder: ShapeAppearanceModel.Builder
                     val color = styles.colorBackground
-                    (shortcutItemBinding.image as ShapeableImageView).setBackgroundColor(color)
+                    (shortcutItemBinding.icon as ShapeableImageView).setBackgroundColor(color)
 
                     val bgColor = styles.colorBackground
                     (shortcutItemBinding.card as CardView).setCardBackgroundColor(
                         ColorStateList.valueOf(bgColor)
                     )
 
-                    (shortcutItemBinding.image as ShapeableImageView).imageTintList =
+                    (shortcutItemBinding.icon as ShapeableImageView).imageTintList =
                         ColorStateList.valueOf(styles.colorProgress)
 
 
@@ -620,31 +619,31 @@ class StylePreviewAdapter(
                     // applied, otherwise 32, 5 or 12 px by the stored panelPosition.
                     shape = if (styles.isRadiusApplied) {
 
-                        builder = (shortcutItemBinding.image as ShapeableImageView).shapeAppearanceModel.toBuilder()
+                        builder = (shortcutItemBinding.icon as ShapeableImageView).shapeAppearanceModel.toBuilder()
                         builder.setAllCornerSizes(cornerRadius.toFloat())
                         builder.build()
                     } else {
                         when (CompatHelper.loadStyles(context).panelPosition) {
                             0 -> {
-                                builder = (shortcutItemBinding.image as ShapeableImageView).shapeAppearanceModel.toBuilder()
+                                builder = (shortcutItemBinding.icon as ShapeableImageView).shapeAppearanceModel.toBuilder()
                                 builder.setAllCornerSizes(32f)
                                 builder.build()
                             }
 
                             28 -> {
-                                builder = (shortcutItemBinding.image as ShapeableImageView).shapeAppearanceModel.toBuilder()
+                                builder = (shortcutItemBinding.icon as ShapeableImageView).shapeAppearanceModel.toBuilder()
                                 builder.setAllCornerSizes(5f)
                                 builder.build()
                             }
 
                             else -> {
-                                builder = (shortcutItemBinding.image as ShapeableImageView).shapeAppearanceModel.toBuilder()
+                                builder = (shortcutItemBinding.icon as ShapeableImageView).shapeAppearanceModel.toBuilder()
                                 builder.setAllCornerSizes(12f)
                                 builder.build()
                             }
                         }
                     }
-                    (shortcutItemBinding.image as ShapeableImageView).shapeAppearanceModel = shape
+                    (shortcutItemBinding.icon as ShapeableImageView).shapeAppearanceModel = shape
                 }
             }
             // The when covers every viewType, so viewHolder has always been assigned by this

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 
 import app.ui.callbacks.ColorPickerRevealTaskFirst;
 import app.volume.panel.MediaAdapter;
+import app.colorpicker.ui.ColorPickerConfig;
+import app.version.DispatchAdapter;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
@@ -43,7 +45,7 @@ public final class ColorActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Removes the color at this position, keeping at least two colors
-                CustomizeStylesActivity activity = (CustomizeStylesActivity) host.items;
+                CustomizeStylesActivity activity = (CustomizeStylesActivity) host.items__;
                 int[] colors = activity.mColorArray;
                 if (colors == null) {
                     I5.i.i("mColorArray");
@@ -62,10 +64,10 @@ public final class ColorActionClickListener implements View.OnClickListener {
                         colors = v5.i.C0(list);
                     }
                     activity.mColorArray = colors;
-                    MediaAdapter mColorAdapter = activity.sliderActionListener;
+                    MediaAdapter mColorAdapter = activity.colorAdapter;
                     if (mColorAdapter != null) {
                         // The adapter gets the same array that the activity holds.
-                        mColorAdapter.target = colors;
+                        mColorAdapter.target__ = colors;
                         mColorAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -78,21 +80,21 @@ public final class ColorActionClickListener implements View.OnClickListener {
             default:
                 // The first item opens the color picker
                 if (index == 0) {
-                    CustomizeStylesActivity activity = (CustomizeStylesActivity) host.items;
-                    k2.b_2 builder = new k2.b_2(activity);
-                    builder.c = activity.pickerColor;
-                    builder.f = activity.getString(2131951806);
-                    builder.g = activity.getString(2131951805);
-                    builder.h_3 = activity.getString(2131951807);
-                    builder.i_2 = activity.getString(2131951982);
-                    builder.j_3 = activity.getString(2131951878);
-                    builder.k = activity.getString(2131951751);
-                    builder.l = activity.getString(2131951738);
-                    builder.m = activity.getString(2131952004);
-                    builder.n = activity.getString(2131952224);
-                    builder.o = activity.getString(2131952300);
-                    builder.q = new p4.c_2(activity, 10);
-                    builder.a();
+                    CustomizeStylesActivity activity = (CustomizeStylesActivity) host.items__;
+                    ColorPickerConfig builder = new ColorPickerConfig(activity);
+                    builder.colorType = activity.colorPanelStroke;
+                    builder.colorPickerTitle = activity.getString(2131951806);
+                    builder.colorPaletteTitle = activity.getString(2131951805);
+                    builder.colorTitle = activity.getString(2131951807);
+                    builder.gradientTitle = activity.getString(2131951982);
+                    builder.doneTitle = activity.getString(2131951878);
+                    builder.applyTitle = activity.getString(2131951751);
+                    builder.appliedTitle = activity.getString(2131951738);
+                    builder.linearTitle = activity.getString(2131952004);
+                    builder.radialTitle = activity.getString(2131952224);
+                    builder.sweepTitle = activity.getString(2131952300);
+                    builder.colorListener = new DispatchAdapter(activity, 10);
+                    builder.show();
                     w_2.k(S_2.e(activity), null, new ColorPickerRevealTaskFirst(builder, activity, null), 3);
                 }
                 break;

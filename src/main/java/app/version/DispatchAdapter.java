@@ -1,19 +1,19 @@
 package app.version;
 
-import C6.MediaAdapter;
+import app.volume.panel.MediaAdapter;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import L.VolumeControl;
+import app.volume.VolumeControl;
 
 import com.custom.colorpicker.temp.ColorPickerViewHorizontal;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.ColorListener;
+import colorpicker.ColorListener;
 
 import android.media.AudioManager;
 
@@ -166,7 +166,7 @@ public final class DispatchAdapter implements ColorListener {
 	}
 
 	@Override
-	public void addColor(int color) {
+	public void onColorSelected(int color) {
 		CustomizeStylesActivity activity = (CustomizeStylesActivity) delegate;
 		int[] copyColorArray = activity.mColorArray;
 		// Reading an uninitialized mColorArray throws.
@@ -187,7 +187,7 @@ public final class DispatchAdapter implements ColorListener {
 			activity.mColorArray = copyColorArray;
 			MediaAdapter adapter = activity.colorAdapter;
 			if (adapter != null) {
-				adapter.colors = copyColorArray;
+				adapter.target__ = copyColorArray;
 				adapter.notifyDataSetChanged();
 			}
 		} else {

@@ -2,6 +2,7 @@ package app.colorpicker.ui
 
 import android.view.View
 import android.widget.Toast
+import kotlin.jvm.internal.Lambda
 import app.colorpicker.ColorListFragment
 import app.colorpicker.ColorPickerFragment
 import colors.ColorAdapter
@@ -13,7 +14,7 @@ import com.custom.colorpicker.ColorPickerActivity
  */
 internal class ColorSelectionListener(
     private val activity: ColorPickerActivity, private val mode: Int
-) : (Any?, Any?) -> Unit {
+) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
     override fun invoke(param1: Any?, param2: Any?) {
         when (mode) {
             0 -> {

@@ -1,7 +1,6 @@
 package app.colorpicker.ui;
 
 import com.custom.colorpicker.ColorPickerActivity;
-import com.custom.colorpicker.MyActivity;
 import com.custom.colorpicker.custom.CustomPreview;
 import com.google.android.material.slider.Slider;
 
@@ -126,7 +125,9 @@ public final class GradientAngleSliderListener {
             // but the redraw goes through showSweepGradient.
             default: {
                 Slider slider = (Slider)source;
-                MyActivity business = (MyActivity)this.owner;
+                // MyActivity, the other version of this screen, stays out of the build; this kind now
+                // drives ColorPickerActivity like kind 0.
+                ColorPickerActivity business = (ColorPickerActivity)this.owner;
                 if (angle == 0.0F) {
                     CustomPreview preview = business.customPreview;
                     if (preview != null) {
@@ -205,7 +206,7 @@ public final class GradientAngleSliderListener {
                 CustomPreview sweepPreview = business.customPreview;
                 if (sweepPreview != null) {
                     sweepPreview.setSweepPoint((int)angle);
-                    business.showSweepGradient(business.selectedColors);
+                    ColorPickerActivity.applyGradient(business, business.selectedColors);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("customPreview");
                     throw null;

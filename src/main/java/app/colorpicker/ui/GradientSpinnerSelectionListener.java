@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.custom.colorpicker.ColorPickerActivity;
-import com.custom.colorpicker.MyActivity;
 
-import databinding.ActivityBinding;
 import databinding.ColorPickerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import n.n0_2;
@@ -95,8 +93,10 @@ public final class GradientSpinnerSelectionListener implements AdapterView.OnIte
                 break;
             }
             case 1: {
-                MyActivity business = (MyActivity)this.owner;
-                ActivityBinding binding = business.binding;
+                // Kind 1 served MyActivity, the other version of this screen, which stays out of the build;
+                // it now drives ColorPickerActivity like kind 0.
+                ColorPickerActivity business = (ColorPickerActivity)this.owner;
+                ColorPickerBinding binding = business.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -109,7 +109,7 @@ public final class GradientSpinnerSelectionListener implements AdapterView.OnIte
                             // Unlike kind 0, this screen passes the type to
                             // configureGradientSlider as a fixed name rather than an activity
                             // field.
-                            MyActivity.configureGradientSlider(business, "Sweep");
+                            ColorPickerActivity.configureSliderForType(business, "Sweep");
                             view = business.gradientAngleSlider;
                             if (view != null) {
                                 view.setVisibility(View.VISIBLE);
@@ -118,10 +118,10 @@ public final class GradientSpinnerSelectionListener implements AdapterView.OnIte
                                 throw null;
                             }
                             business.gradientType = 2;
-                            business.showSweepGradient(business.selectedColors);
+                            ColorPickerActivity.applyGradient(business, business.selectedColors);
                         }
                     } else {
-                        MyActivity.configureGradientSlider(business, "Radial");
+                        ColorPickerActivity.configureSliderForType(business, "Radial");
                         view = business.gradientAngleSlider;
                         if (view != null) {
                             view.setVisibility(View.VISIBLE);
@@ -130,10 +130,10 @@ public final class GradientSpinnerSelectionListener implements AdapterView.OnIte
                             throw null;
                         }
                         business.gradientType = 1;
-                        business.showSweepGradient(business.selectedColors);
+                        ColorPickerActivity.applyGradient(business, business.selectedColors);
                     }
                 } else {
-                    MyActivity.configureGradientSlider(business, "Linear");
+                    ColorPickerActivity.configureSliderForType(business, "Linear");
                     view = business.gradientAngleSlider;
                     if (view != null) {
                         view.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public final class GradientSpinnerSelectionListener implements AdapterView.OnIte
                         throw null;
                     }
                     business.gradientType = 0;
-                    business.showSweepGradient(business.selectedColors);
+                    ColorPickerActivity.applyGradient(business, business.selectedColors);
                 }
                 break;
             }

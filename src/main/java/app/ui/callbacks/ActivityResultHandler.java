@@ -88,11 +88,11 @@ public final class ActivityResultHandler implements ResultCallback {
                             return;
                         }
                         // The fallback path updates both the preview image and the shortcut name.
-                        ImageView ivStylePreview = activity.getBinding().ivStylePreview;
+                        ImageView ivStylePreview = activity.getBinding().shortcutIcon;
                         AudioManager audioManager2 = activity.audioManager;
                         Intrinsics.checkNotNull(audioManager2);
                         CompatHelper.setShortcutIcon(activity, audioManager2, ivStylePreview, modelShortcuts);
-                        activity.getBinding().tvShortcutName.setText(modelShortcuts.getShortcutName());
+                        activity.getBinding().shortcutName.setText(modelShortcuts.getShortcutName());
                         return;
                     }
                     return;

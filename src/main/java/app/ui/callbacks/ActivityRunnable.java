@@ -61,7 +61,7 @@ public final class ActivityRunnable implements Runnable {
                 if (mainAdapter != null) {
                     // state.value is read when this runs, not when it was posted, so a later write
                     // to the holder wins.
-                    mainAdapter.setCornerRadius(state.value);
+                    mainAdapter.postVisibilityChange(state.value);
                 }
                 StylePreviewAdapter stylePreviewAdapter = activity.shortcutAdapter;
                 if (stylePreviewAdapter != null) {
@@ -76,7 +76,7 @@ public final class ActivityRunnable implements Runnable {
                 // Collapse hides row value-1 and stops once value reaches 1, so row 0 stays. For
                 // example, value 4 hides rows 3, 2 and 1 over three runs.
                 if (position > 1) {
-                    RecyclerView.ViewHolder holder = (PlainViewHolder) activity.getBinding().rvShortcuts.findViewHolderForAdapterPosition(position - 1);
+                    RecyclerView.ViewHolder holder = (PlainViewHolder) activity.getBinding().previewRecycler.findViewHolderForAdapterPosition(position - 1);
                     if (holder != null) {
                         // value only moves when the row's holder is bound. If the row is
                         // off-screen, the reposted collapseRunnable retries the same row.
@@ -87,7 +87,7 @@ public final class ActivityRunnable implements Runnable {
                             holder.itemView.setVisibility(8);
                         }
                     }
-                    activity.getHandler().post(activity.collapseRunnable);
+                    activity.getHandler().post(activity.hideShortcutsRunnable);
                     return;
                 }
                 return;
@@ -100,14 +100,14 @@ public final class ActivityRunnable implements Runnable {
                 // Expand stops once value equals shortcutsCopy.size(). For example, size 5 and
                 // value 2 shows rows 2, 3 and 4 over three runs.
                 if (position != arrayList.size()) {
-                    RecyclerView.ViewHolder holder = (PlainViewHolder) activity.getBinding().rvShortcuts.findViewHolderForAdapterPosition(state.value);
+                    RecyclerView.ViewHolder holder = (PlainViewHolder) activity.getBinding().previewRecycler.findViewHolderForAdapterPosition(state.value);
                     if (holder != null) {
                         state.value++;
                         holder.itemView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.item_slide_up_in));
                         // 0 is View.VISIBLE.
                         holder.itemView.setVisibility(0);
                     }
-                    activity.getHandler().post(activity.expandRunnable);
+                    activity.getHandler().post(activity.showShortcutsRunnable);
                     return;
                 }
                 return;
@@ -115,7 +115,7 @@ public final class ActivityRunnable implements Runnable {
             default: {
                 VolumePanelsAdapter mainAdapter = activity.mainAdapter;
                 if (mainAdapter != null) {
-                    mainAdapter.setCornerRadius(state.value);
+                    mainAdapter.postVisibilityChange(state.value);
                 }
                 StylePreviewAdapter stylePreviewAdapter = activity.shortcutAdapter;
                 if (stylePreviewAdapter != null) {

@@ -6,6 +6,7 @@ import app.colorpicker.ui.ColorPickerConfig
 
 import com.custom.colorpicker.ColorPickerActivity
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity
@@ -23,4 +24,17 @@ suspend fun colorPickerRevealTaskFifth(
     if (containerView != null) {
         activity.adViewModel.showBanner(containerView, activity)
     }
+}
+
+/**
+ * colorPickerRevealTaskFifth as the coroutine block that the editor launches after opening the
+ * picker for the secondary progress colour (CustomizeStylesClickHandler 9): new
+ * SecondaryProgressColorPickerJob(config, activity, null).
+ */
+class SecondaryProgressColorPickerJob(
+    private val controller: ColorPickerConfig,
+    private val activity: CustomizeStylesActivity,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = colorPickerRevealTaskFifth(controller, activity)
 }

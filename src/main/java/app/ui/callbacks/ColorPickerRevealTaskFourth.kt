@@ -6,6 +6,7 @@ import app.colorpicker.ui.ColorPickerConfig
 
 import com.custom.colorpicker.ColorPickerActivity
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity
@@ -22,4 +23,17 @@ suspend fun colorPickerRevealTaskFourth(
     if (containerView != null) {
         activity.adViewModel.showBanner(containerView, activity)
     }
+}
+
+/**
+ * colorPickerRevealTaskFourth as the coroutine block that the editor launches after opening the
+ * picker for the progress colour (CustomizeStylesClickHandler 6): new
+ * ProgressColorPickerJob(config, activity, null).
+ */
+class ProgressColorPickerJob(
+    private val controller: ColorPickerConfig,
+    private val activity: CustomizeStylesActivity,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = colorPickerRevealTaskFourth(controller, activity)
 }

@@ -6,6 +6,7 @@ import app.colorpicker.ui.ColorPickerConfig
 
 import com.custom.colorpicker.ColorPickerActivity
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity
@@ -23,4 +24,17 @@ suspend fun colorPickerRevealTaskSecond(
     if (containerView != null) {
         activity.adViewModel.showBanner(containerView, activity)
     }
+}
+
+/**
+ * colorPickerRevealTaskSecond as the coroutine block that the editor launches after opening the
+ * picker for the background colour (CustomizeStylesClickHandler 4): new
+ * BackgroundColorPickerJob(config, activity, null).
+ */
+class BackgroundColorPickerJob(
+    private val controller: ColorPickerConfig,
+    private val activity: CustomizeStylesActivity,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = colorPickerRevealTaskSecond(controller, activity)
 }

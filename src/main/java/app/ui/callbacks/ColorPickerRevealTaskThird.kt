@@ -6,6 +6,7 @@ import app.colorpicker.ui.ColorPickerConfig
 
 import com.custom.colorpicker.ColorPickerActivity
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity
@@ -24,4 +25,17 @@ suspend fun colorPickerRevealTaskThird(
     if (containerView != null) {
         activity.adViewModel.showBanner(containerView, activity)
     }
+}
+
+/**
+ * colorPickerRevealTaskThird as the coroutine block that the editor launches after opening the
+ * picker for the panel stroke colour (CustomizeStylesClickHandler 5): new
+ * PanelStrokeColorPickerJob(config, activity, null).
+ */
+class PanelStrokeColorPickerJob(
+    private val controller: ColorPickerConfig,
+    private val activity: CustomizeStylesActivity,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = colorPickerRevealTaskThird(controller, activity)
 }

@@ -21,12 +21,11 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import action.ActivityAction;
+import app.colorpicker.ui.ColorPickerConfig;
 import app.volume.panel.ClickActionListener;
 import app.volume.panel.MediaAdapter;
-import callback.ActivityCallback;
+import app.ui.callbacks.StyleColorListener;
 import overlay.SettingsClickListener;
-import storage.SavedStyle;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddShortcutActivity;
@@ -93,13 +92,13 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 customizeStylesActivity3.hasChanges = true;
                 // Mode 2 passes CustomizeStylesInvoker mode 3, and mode 3 passes mode 2. Swapping
                 // them changes which action follows the interstitial.
-                customizeStylesActivity3.getAdViewModel().showInterstitial("INTERSTITIAL_CUSTOMIZE", customizeStylesActivity3, (TextView) customizeStylesActivity3.getBinding().header.actionText, new CustomizeStylesInvoker(customizeStylesActivity3, 3));
+                customizeStylesActivity3.getAdViewModel().showInterstitial("INTERSTITIAL_CUSTOMIZE", customizeStylesActivity3, (TextView) customizeStylesActivity3.getBinding().adLoadingLayout.loadingText, new CustomizeStylesInvoker(customizeStylesActivity3, 3));
                 return;
             case 3:
                 CustomizeStylesActivity customizeStylesActivity4 = this.activity;
                 int i5 = CustomizeStylesActivity.defaultValue;
                 customizeStylesActivity4.hasChanges = true;
-                customizeStylesActivity4.getAdViewModel().showInterstitial("INTERSTITIAL_CUSTOMIZE", customizeStylesActivity4, (TextView) customizeStylesActivity4.getBinding().header.actionText, new CustomizeStylesInvoker(customizeStylesActivity4, 2));
+                customizeStylesActivity4.getAdViewModel().showInterstitial("INTERSTITIAL_CUSTOMIZE", customizeStylesActivity4, (TextView) customizeStylesActivity4.getBinding().adLoadingLayout.loadingText, new CustomizeStylesInvoker(customizeStylesActivity4, 2));
                 return;
             case 4:
                 CustomizeStylesActivity customizeStylesActivity5 = this.activity;
@@ -109,48 +108,48 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 // re-enabled before this call returns. Modes 6 and 9 do the same, but mode 5 does
                 // not.
                 view.setEnabled(false);
-                k2.b_2 colorPickerConfig = new k2.b_2(customizeStylesActivity5);
+                ColorPickerConfig colorPickerConfig = new ColorPickerConfig(customizeStylesActivity5);
                 // Each picker mode seeds c with the colour field it edits: background here, panel
                 // stroke in mode 5, progress in mode 6 and secondary progress in mode 9.
-                colorPickerConfig.c = customizeStylesActivity5.colorBackground;
+                colorPickerConfig.colorType = customizeStylesActivity5.colorBackground;
                 // Modes 4, 5, 6 and 9 assign the same ten label strings, so keep them in step when
                 // one changes. Each checkNotNullExpressionValue throws if getString returns null.
                 String string = customizeStylesActivity5.getString(R.string.txt_choose_color);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                colorPickerConfig.f = string;
+                colorPickerConfig.colorPickerTitle = string;
                 String string2 = customizeStylesActivity5.getString(R.string.txt_default_color);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                colorPickerConfig.g = string2;
+                colorPickerConfig.colorPaletteTitle = string2;
                 String string3 = customizeStylesActivity5.getString(R.string.text_cancel_color);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                colorPickerConfig.h_3 = string3;
+                colorPickerConfig.colorTitle = string3;
                 String string4 = customizeStylesActivity5.getString(R.string.text_done_color);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                colorPickerConfig.i_2 = string4;
+                colorPickerConfig.gradientTitle = string4;
                 String string5 = customizeStylesActivity5.getString(R.string.text_new_color);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                colorPickerConfig.j_3 = string5;
+                colorPickerConfig.doneTitle = string5;
                 String string6 = customizeStylesActivity5.getString(R.string.text_hex_color);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                colorPickerConfig.k = string6;
+                colorPickerConfig.applyTitle = string6;
                 String string7 = customizeStylesActivity5.getString(2131951738);
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                colorPickerConfig.l = string7;
+                colorPickerConfig.appliedTitle = string7;
                 String string8 = customizeStylesActivity5.getString(R.string.white);
                 Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-                colorPickerConfig.m = string8;
+                colorPickerConfig.linearTitle = string8;
                 String string9 = customizeStylesActivity5.getString(R.string.white_70);
                 Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
-                colorPickerConfig.n = string9;
+                colorPickerConfig.radialTitle = string9;
                 String string10 = customizeStylesActivity5.getString(R.string.white_50);
                 Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
-                colorPickerConfig.o = string10;
+                colorPickerConfig.sweepTitle = string10;
                 // The object set on q is the only part besides c that differs between the four
                 // picker modes.
-                colorPickerConfig.q = new ActivityCallback(customizeStylesActivity5, 8);
+                colorPickerConfig.colorListener = new StyleColorListener(customizeStylesActivity5, 8);
                 // a() runs only after every field above is assigned, and before the job is
                 // launched with the same config.
-                colorPickerConfig.a();
+                colorPickerConfig.show();
                 // The same null and 3 arguments are passed in all four picker modes. Only the job
                 // type differs.
                 S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity5), null, new BackgroundColorPickerJob(colorPickerConfig, customizeStylesActivity5, null), 3);
@@ -161,40 +160,40 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 int i7 = CustomizeStylesActivity.defaultValue;
                 // Unlike modes 4, 6 and 9, this mode neither sets hasChanges nor disables the
                 // clicked view. The mode-10 dialog also attaches it to its close icon.
-                k2.b_2 colorPickerConfig2 = new k2.b_2(customizeStylesActivity6);
-                colorPickerConfig2.c = customizeStylesActivity6.colorPanelStroke;
+                ColorPickerConfig colorPickerConfig2 = new ColorPickerConfig(customizeStylesActivity6);
+                colorPickerConfig2.colorType = customizeStylesActivity6.colorPanelStroke;
                 String string11 = customizeStylesActivity6.getString(R.string.txt_choose_color);
                 Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
-                colorPickerConfig2.f = string11;
+                colorPickerConfig2.colorPickerTitle = string11;
                 String string12 = customizeStylesActivity6.getString(R.string.txt_default_color);
                 Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
-                colorPickerConfig2.g = string12;
+                colorPickerConfig2.colorPaletteTitle = string12;
                 String string13 = customizeStylesActivity6.getString(R.string.text_cancel_color);
                 Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
-                colorPickerConfig2.h_3 = string13;
+                colorPickerConfig2.colorTitle = string13;
                 String string14 = customizeStylesActivity6.getString(R.string.text_done_color);
                 Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
-                colorPickerConfig2.i_2 = string14;
+                colorPickerConfig2.gradientTitle = string14;
                 String string15 = customizeStylesActivity6.getString(R.string.text_new_color);
                 Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
-                colorPickerConfig2.j_3 = string15;
+                colorPickerConfig2.doneTitle = string15;
                 String string16 = customizeStylesActivity6.getString(R.string.text_hex_color);
                 Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
-                colorPickerConfig2.k = string16;
+                colorPickerConfig2.applyTitle = string16;
                 String string17 = customizeStylesActivity6.getString(2131951738);
                 Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
-                colorPickerConfig2.l = string17;
+                colorPickerConfig2.appliedTitle = string17;
                 String string18 = customizeStylesActivity6.getString(R.string.white);
                 Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
-                colorPickerConfig2.m = string18;
+                colorPickerConfig2.linearTitle = string18;
                 String string19 = customizeStylesActivity6.getString(R.string.white_70);
                 Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
-                colorPickerConfig2.n = string19;
+                colorPickerConfig2.radialTitle = string19;
                 String string20 = customizeStylesActivity6.getString(R.string.white_50);
                 Intrinsics.checkNotNullExpressionValue(string20, "getString(...)");
-                colorPickerConfig2.o = string20;
-                colorPickerConfig2.q = new PanelViewHolder(customizeStylesActivity6);
-                colorPickerConfig2.a();
+                colorPickerConfig2.sweepTitle = string20;
+                colorPickerConfig2.colorListener = new StylesPanelCallback(customizeStylesActivity6);
+                colorPickerConfig2.show();
                 S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity6), null, new PanelStrokeColorPickerJob(colorPickerConfig2, customizeStylesActivity6, null), 3);
                 return;
             case 6:
@@ -202,40 +201,40 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 int i9 = CustomizeStylesActivity.defaultValue;
                 customizeStylesActivity7.hasChanges = true;
                 view.setEnabled(false);
-                k2.b_2 colorPickerConfig3 = new k2.b_2(customizeStylesActivity7);
-                colorPickerConfig3.c = customizeStylesActivity7.colorProgress;
+                ColorPickerConfig colorPickerConfig3 = new ColorPickerConfig(customizeStylesActivity7);
+                colorPickerConfig3.colorType = customizeStylesActivity7.colorProgress;
                 String string21 = customizeStylesActivity7.getString(R.string.txt_choose_color);
                 Intrinsics.checkNotNullExpressionValue(string21, "getString(...)");
-                colorPickerConfig3.f = string21;
+                colorPickerConfig3.colorPickerTitle = string21;
                 String string22 = customizeStylesActivity7.getString(R.string.txt_default_color);
                 Intrinsics.checkNotNullExpressionValue(string22, "getString(...)");
-                colorPickerConfig3.g = string22;
+                colorPickerConfig3.colorPaletteTitle = string22;
                 String string23 = customizeStylesActivity7.getString(R.string.text_cancel_color);
                 Intrinsics.checkNotNullExpressionValue(string23, "getString(...)");
-                colorPickerConfig3.h_3 = string23;
+                colorPickerConfig3.colorTitle = string23;
                 String string24 = customizeStylesActivity7.getString(R.string.text_done_color);
                 Intrinsics.checkNotNullExpressionValue(string24, "getString(...)");
-                colorPickerConfig3.i_2 = string24;
+                colorPickerConfig3.gradientTitle = string24;
                 String string25 = customizeStylesActivity7.getString(R.string.text_new_color);
                 Intrinsics.checkNotNullExpressionValue(string25, "getString(...)");
-                colorPickerConfig3.j_3 = string25;
+                colorPickerConfig3.doneTitle = string25;
                 String string26 = customizeStylesActivity7.getString(R.string.text_hex_color);
                 Intrinsics.checkNotNullExpressionValue(string26, "getString(...)");
-                colorPickerConfig3.k = string26;
+                colorPickerConfig3.applyTitle = string26;
                 String string27 = customizeStylesActivity7.getString(2131951738);
                 Intrinsics.checkNotNullExpressionValue(string27, "getString(...)");
-                colorPickerConfig3.l = string27;
+                colorPickerConfig3.appliedTitle = string27;
                 String string28 = customizeStylesActivity7.getString(R.string.white);
                 Intrinsics.checkNotNullExpressionValue(string28, "getString(...)");
-                colorPickerConfig3.m = string28;
+                colorPickerConfig3.linearTitle = string28;
                 String string29 = customizeStylesActivity7.getString(R.string.white_70);
                 Intrinsics.checkNotNullExpressionValue(string29, "getString(...)");
-                colorPickerConfig3.n = string29;
+                colorPickerConfig3.radialTitle = string29;
                 String string30 = customizeStylesActivity7.getString(R.string.white_50);
                 Intrinsics.checkNotNullExpressionValue(string30, "getString(...)");
-                colorPickerConfig3.o = string30;
-                colorPickerConfig3.q = new ProgressColorListener(customizeStylesActivity7);
-                colorPickerConfig3.a();
+                colorPickerConfig3.sweepTitle = string30;
+                colorPickerConfig3.colorListener = new StylesColorCallback(customizeStylesActivity7);
+                colorPickerConfig3.show();
                 S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity7), null, new ProgressColorPickerJob(colorPickerConfig3, customizeStylesActivity7, null), 3);
                 view.setEnabled(true);
                 return;
@@ -249,7 +248,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 // Modes 7 and 8 build the same intent and differ only in this extra, whose key and
                 // value are the same string.
                 intent.putExtra("OxygenOsExtra", "OxygenOsExtra");
-                customizeStylesActivity8.shortcutLauncher.a(intent);
+                customizeStylesActivity8.colorPickerLauncher.a(intent);
                 return;
             case 8:
                 CustomizeStylesActivity customizeStylesActivity10 = this.activity;
@@ -258,47 +257,47 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(customizeStylesActivity11);
                 Intent intent2 = new Intent(customizeStylesActivity11, (Class<?>) AddShortcutActivity.class);
                 intent2.putExtra("ColorOsExtra", "ColorOsExtra");
-                customizeStylesActivity10.shortcutLauncher.a(intent2);
+                customizeStylesActivity10.colorPickerLauncher.a(intent2);
                 return;
             case 9:
                 CustomizeStylesActivity customizeStylesActivity12 = this.activity;
                 int i12 = CustomizeStylesActivity.defaultValue;
                 customizeStylesActivity12.hasChanges = true;
                 view.setEnabled(false);
-                k2.b_2 colorPickerConfig4 = new k2.b_2(customizeStylesActivity12);
-                colorPickerConfig4.c = customizeStylesActivity12.colorProgressSecondary;
+                ColorPickerConfig colorPickerConfig4 = new ColorPickerConfig(customizeStylesActivity12);
+                colorPickerConfig4.colorType = customizeStylesActivity12.colorProgressSecondary;
                 String string31 = customizeStylesActivity12.getString(R.string.txt_choose_color);
                 Intrinsics.checkNotNullExpressionValue(string31, "getString(...)");
-                colorPickerConfig4.f = string31;
+                colorPickerConfig4.colorPickerTitle = string31;
                 String string32 = customizeStylesActivity12.getString(R.string.txt_default_color);
                 Intrinsics.checkNotNullExpressionValue(string32, "getString(...)");
-                colorPickerConfig4.g = string32;
+                colorPickerConfig4.colorPaletteTitle = string32;
                 String string33 = customizeStylesActivity12.getString(R.string.text_cancel_color);
                 Intrinsics.checkNotNullExpressionValue(string33, "getString(...)");
-                colorPickerConfig4.h_3 = string33;
+                colorPickerConfig4.colorTitle = string33;
                 String string34 = customizeStylesActivity12.getString(R.string.text_done_color);
                 Intrinsics.checkNotNullExpressionValue(string34, "getString(...)");
-                colorPickerConfig4.i_2 = string34;
+                colorPickerConfig4.gradientTitle = string34;
                 String string35 = customizeStylesActivity12.getString(R.string.text_new_color);
                 Intrinsics.checkNotNullExpressionValue(string35, "getString(...)");
-                colorPickerConfig4.j_3 = string35;
+                colorPickerConfig4.doneTitle = string35;
                 String string36 = customizeStylesActivity12.getString(R.string.text_hex_color);
                 Intrinsics.checkNotNullExpressionValue(string36, "getString(...)");
-                colorPickerConfig4.k = string36;
+                colorPickerConfig4.applyTitle = string36;
                 String string37 = customizeStylesActivity12.getString(2131951738);
                 Intrinsics.checkNotNullExpressionValue(string37, "getString(...)");
-                colorPickerConfig4.l = string37;
+                colorPickerConfig4.appliedTitle = string37;
                 String string38 = customizeStylesActivity12.getString(R.string.white);
                 Intrinsics.checkNotNullExpressionValue(string38, "getString(...)");
-                colorPickerConfig4.m = string38;
+                colorPickerConfig4.linearTitle = string38;
                 String string39 = customizeStylesActivity12.getString(R.string.white_70);
                 Intrinsics.checkNotNullExpressionValue(string39, "getString(...)");
-                colorPickerConfig4.n = string39;
+                colorPickerConfig4.radialTitle = string39;
                 String string40 = customizeStylesActivity12.getString(R.string.white_50);
                 Intrinsics.checkNotNullExpressionValue(string40, "getString(...)");
-                colorPickerConfig4.o = string40;
-                colorPickerConfig4.q = new ActivityAction(customizeStylesActivity12, 11);
-                colorPickerConfig4.a();
+                colorPickerConfig4.sweepTitle = string40;
+                colorPickerConfig4.colorListener = new StyleColorListener(customizeStylesActivity12, 11);
+                colorPickerConfig4.show();
                 S5.w_2.k(androidx.lifecycle.S_2.e(customizeStylesActivity12), null, new SecondaryProgressColorPickerJob(colorPickerConfig4, customizeStylesActivity12, null), 3);
                 view.setEnabled(true);
                 return;
@@ -357,7 +356,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                     switchCompat.setOnCheckedChangeListener(new ToggleVisibilityListener(constraintLayout, textView2, appCompatImageView));
                 }
                 RecyclerView recyclerView = inflate2 != null ? (RecyclerView) inflate2.findViewById(R.id.RVColorPicker) : null;
-                int[] iArr = customizeStylesActivity13.gradientColors;
+                int[] iArr = customizeStylesActivity13.mColorArray;
                 // gradientColors must be assigned before this mode runs. Otherwise it throws
                 // UninitializedPropertyAccessException naming "mColorArray".
                 if (iArr == null) {
@@ -366,12 +365,12 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                 }
                 // Every opening of the dialog replaces sliderListener with a fresh adapter over
                 // the current gradientColors array.
-                customizeStylesActivity13.sliderListener = new MediaAdapter(customizeStylesActivity13, iArr, customizeStylesActivity13);
+                customizeStylesActivity13.colorAdapter = new MediaAdapter(customizeStylesActivity13, iArr, customizeStylesActivity13);
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
                 }
                 if (recyclerView != null) {
-                    recyclerView.setAdapter(customizeStylesActivity13.sliderListener);
+                    recyclerView.setAdapter(customizeStylesActivity13.colorAdapter);
                 }
                 if (appCompatImageView != null) {
                     // The close icon reuses mode 5 of this handler. It is only enabled while the
@@ -415,7 +414,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                     }
                     AppCompatEditText appCompatEditText = inflate3 != null ? (AppCompatEditText) inflate3.findViewById(R.id.editTextStyleNme) : null;
                     // The saved style whose name matches the current one; null when none or several match.
-                    Iterator iterator = customizeStylesActivity14.getAdViewModel().getSavedStyles().iterator();
+                    Iterator iterator = customizeStylesActivity14.savedStyles.iterator();
                     Object obj = null;
                     // At the first name match i becomes 1 and obj keeps that element. A second
                     // match reaches obj = null. Ending with i == 1 keeps obj, and ending with i ==
@@ -424,7 +423,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                     while (true) {
                         if (iterator.hasNext()) {
                             Object next = iterator.next();
-                            String styleName = ((SavedStyle) next).styleName;
+                            String styleName = ((ModelStyles) next).getStyleName();
                             ModelStyles currentStyle = customizeStylesActivity14.currentStyle;
                             // With no current style the comparison is against null, so saved
                             // styles whose styleName is null count as matches.
@@ -442,7 +441,7 @@ public final class CustomizeStylesClickHandler implements View.OnClickListener {
                         obj = null;
                         break;
                     }
-                    SavedStyle savedStyle = (SavedStyle) obj;
+                    ModelStyles savedStyle = (ModelStyles) obj;
                     TextView textView4 = inflate3 != null ? (TextView) inflate3.findViewById(R.id.DSaveTextStyle) : null;
                     TextView textView5 = inflate3 != null ? (TextView) inflate3.findViewById(R.id.DOnlySaveTextStyle) : null;
                     if (appCompatEditText != null) {

@@ -20,9 +20,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads.AdManager;
-import elnorel.ItemBinding;
-import app.layouts.IncludedBinding;
-import app.ui.bindings.ColorPickerHolder;
+import databinding.ColorOsPanelBinding;
+import includes.IncludedBinding;
+import layouts.CustomizeStylesBinding;
 import androidx.viewbinding.ViewBindings;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddNewPanelsActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.AddShortcutActivity;
@@ -117,7 +117,7 @@ public final class CustomizeStylesInvoker implements H5.a_2 {
                 if (itemView != null) {
                 // The included layout is bound as soon as its container is found, before the
                 // remaining views are checked. id is set for the next lookup only after this call.
-                ItemBinding itemBinding = ItemBinding.bind(itemView);
+                ColorOsPanelBinding itemBinding = ColorOsPanelBinding.bind(itemView);
                 id = 2131362240;
                 FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(root, 2131362240);
                 if (frameLayout1 != null) {
@@ -322,7 +322,7 @@ public final class CustomizeStylesInvoker implements H5.a_2 {
                     // a ConstraintLayout or this throws ClassCastException. Arguments are
                     // positional and many share a type, so any reordering here or in the
                     // ColorPickerHolder constructor still compiles but binds the wrong views.
-                    return new ColorPickerHolder((ConstraintLayout) root,
+                    return new CustomizeStylesBinding((ConstraintLayout) root,
                             imageView1, imageView2, imageView3, imageView4, shapeableImageView1,
                             imageView5, imageView6, imageView7, imageView8, cardView1,
                             cardView2, cardView3, itemBinding, frameLayout1, frameLayout2,

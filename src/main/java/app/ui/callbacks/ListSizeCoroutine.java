@@ -44,6 +44,8 @@ public final class ListSizeCoroutine extends SuspendLambda implements Function2 
         // An empty list sets the counter to 0.
         int size = items.size();
         activity.styleCounter = size;
+        // The list is kept for the save dialog, which looks for a saved style of the same name.
+        activity.savedStyles = items;
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import dialogs.AlertDialogWrapper;
-import views.PanelViewHolder;
+import app.ui.callbacks.StyleNameTask;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
@@ -52,10 +52,10 @@ public final class RenameDialogCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         dialog.dismiss();
         CustomizeStylesActivity activity = this.activity;
-        if (activity.styles != null) {
+        if (activity.currentStyle != null) {
             // Posted to the main looper 50 ms after the dismiss, whatever thread this body runs
             // on. With null styles, nothing follows the dismiss.
-            new Handler(Looper.getMainLooper()).postDelayed(new PanelViewHolder(8, activity, this.input), 50L);
+            new Handler(Looper.getMainLooper()).postDelayed(new StyleNameTask(8, activity, this.input), 50L);
         }
         return Unit.INSTANCE;
     }

@@ -6,28 +6,28 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.databinding.ColorPickerHolder
+import layouts.CustomizeStylesBinding
 import kotlin.jvm.internal.Ref
 import app.volume.panel.DeferredActionRunnable
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeLayoutManager
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.MainGridLayoutManager
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity
 
 /**
  * mode picks the control. Every branch except 6, 7 and 8 marks the style changed and enables
  * saving before the bound check, so a press at a limit still enables save.
  */
-class StyleControlClickListener(val activity: CustomizeStylesActivity, val binding: ColorPickerHolder, val mode: Int) : View.OnClickListener {
+class StyleControlClickListener(val activity: CustomizeStylesActivity, val binding: CustomizeStylesBinding, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                activity.isStyleChanged = true
+                activity.hasChanges = true
                 activity.enableSaveButton()
                 // Width progress runs 0..40, giving styleWidth 40..80 dp: progress 39 becomes 40,
                 // so styleWidth is 80.
-                var progress = binding.widthProgress.progress
+                var progress = binding.widthSeekBar.progress
                 if (progress < 40) {
                     progress++
-                    binding.widthProgress.progress = progress
+                    binding.widthSeekBar.progress = progress
                     activity.styleWidth = progress + 40
                     // Unit 1 is dp, so this is dp to pixels: 80 dp at density 2.0 gives 160 px.
                     activity.styleWidthPx = TypedValue.applyDimension(
@@ -43,19 +43,19 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
                     }
                     // The radius limit is half the pixel width minus 10: 160 px gives 70.
                     val maxRadius = activity.styleWidthPx / 2 - 10
-                    binding.radiusProgress.max = maxRadius
+                    binding.radiusSeekBar.max = maxRadius
                     Thread(StylesLayoutRunnable(activity, binding, 0)).start()
                 }
             }
             1 -> {
-                activity.isStyleChanged = true
+                activity.hasChanges = true
                 activity.enableSaveButton()
                 // The runnable reads the decremented value through this holder.
                 val intHolder = Ref.IntRef()
-                intHolder.element = binding.widthProgress.progress
+                intHolder.element = binding.widthSeekBar.progress
                 if (intHolder.element > 0) {
                     intHolder.element--
-                    binding.widthProgress.progress = intHolder.element
+                    binding.widthSeekBar.progress = intHolder.element
                     activity.styleWidth = intHolder.element + 40
                     activity.styleWidthPx = TypedValue.applyDimension(
                         1,
@@ -66,59 +66,59 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
                         activity.styleWidthPx += activity.styleWidth
                     }
                     val maxRadius = activity.styleWidthPx / 2 - 10
-                    binding.radiusProgress.max = maxRadius
+                    binding.radiusSeekBar.max = maxRadius
                     Thread(DeferredActionRunnable(2, activity, intHolder, binding)).start()
                 }
             }
             2 -> {
-                activity.isStyleChanged = true
+                activity.hasChanges = true
                 activity.enableSaveButton()
                 // Height progress runs 0..100, giving styleHeight 170..270: progress 100 gives
                 // 270.
-                if (binding.heightProgress.progress < 100) {
-                    binding.heightProgress.progress = binding.heightProgress.progress + 1
-                    activity.styleHeight = binding.heightProgress.progress + 170
+                if (binding.heightSeekBar.progress < 100) {
+                    binding.heightSeekBar.progress = binding.heightSeekBar.progress + 1
+                    activity.styleHeight = binding.heightSeekBar.progress + 170
                     activity.currentStyle?.styleHeight = activity.styleHeight
-                    activity.mainAdapter?.setItemHeight(activity.styleHeight)
+                    activity.mainAdapter?.setStyleHeight(activity.styleHeight)
                     Thread(StylesLayoutRunnable(activity, binding, 1)).start()
                 }
             }
             3 -> {
-                activity.isStyleChanged = true
+                activity.hasChanges = true
                 activity.enableSaveButton()
-                if (binding.heightProgress.progress > 0) {
-                    binding.heightProgress.progress = binding.heightProgress.progress - 1
-                    activity.styleHeight = binding.heightProgress.progress + 170
+                if (binding.heightSeekBar.progress > 0) {
+                    binding.heightSeekBar.progress = binding.heightSeekBar.progress - 1
+                    activity.styleHeight = binding.heightSeekBar.progress + 170
                     activity.currentStyle?.styleHeight = activity.styleHeight
-                    activity.mainAdapter?.setItemHeight(activity.styleHeight)
+                    activity.mainAdapter?.setStyleHeight(activity.styleHeight)
                     Thread(StylesLayoutRunnable(activity, binding, 2)).start()
                 }
             }
             4 -> {
-                activity.isStyleChanged = true
-                activity.currentStyle?.radiusApplied = true
+                activity.hasChanges = true
+                activity.currentStyle?.isRadiusApplied = true
                 activity.enableSaveButton()
                 val intHolder3 = Ref.IntRef()
-                intHolder3.element = binding.radiusProgress.progress
+                intHolder3.element = binding.radiusSeekBar.progress
                 // This cap of 55 does not depend on radiusProgress.max, which the width controls
                 // set.
                 if (intHolder3.element < 55) {
                     intHolder3.element++
-                    binding.radiusProgress.progress = intHolder3.element
+                    binding.radiusSeekBar.progress = intHolder3.element
                     activity.cornerRadius = intHolder3.element
                     activity.currentStyle?.styleCornerRadius = activity.cornerRadius
                     Thread(ActivityRunnable(activity, intHolder3, 0)).start()
                 }
             }
             5 -> {
-                activity.isStyleChanged = true
-                activity.currentStyle?.radiusApplied = true
+                activity.hasChanges = true
+                activity.currentStyle?.isRadiusApplied = true
                 activity.enableSaveButton()
                 val intHolder4 = Ref.IntRef()
-                intHolder4.element = binding.radiusProgress.progress
+                intHolder4.element = binding.radiusSeekBar.progress
                 if (intHolder4.element > 0) {
                     intHolder4.element--
-                    binding.radiusProgress.progress = intHolder4.element
+                    binding.radiusSeekBar.progress = intHolder4.element
                     activity.cornerRadius = intHolder4.element
                     activity.currentStyle?.styleCornerRadius = activity.cornerRadius
                     Thread(ActivityRunnable(activity, intHolder4, 1)).start()
@@ -127,7 +127,7 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
             // The toggle is ignored before the first layout or while no adapter is set. Visibility
             // flips at once, and the matching runnable is posted.
             6 -> if (activity.shortcutAdapter != null && !activity.isFirstLayout) {
-                val shortcutsList = binding.shortcutsList
+                val shortcutsList = binding.previewRecycler
                 if (shortcutsList.visibility == View.VISIBLE) {
                     shortcutsList.visibility = View.INVISIBLE
                     activity.handler.post(activity.hideShortcutsRunnable)
@@ -147,11 +147,11 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
                     // the first layout.
                     if (activity.isFirstLayout) return
                     val isMotionForward = activity.isMotionForward
-                    val muteImg = binding.muteImg
-                    val volumeImg = binding.volumeImg
-                    val borderColorView = binding.borderColorView
+                    val muteImg = binding.minimizeButton
+                    val volumeImg = binding.panelIconView
+                    val borderColorView = binding.previewProgressView
                     val panelCL = binding.panelLayout
-                    val designerText = binding.designerText
+                    val designerText = binding.panelLabel
                     if (isMotionForward) {
                         // With a single shortcut, the recycler gets a fresh layout manager and
                         // animator, then a full refresh.
@@ -160,9 +160,9 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
                             activity.handler.post(activity.hideShortcutsRunnable)
                             // A null holder throws here. The catch below then logs it, and
                             // isMotionForward is left as it was.
-                            activity.shortcutsHolder!!
-                            val shortcutsLayoutManager = CustomizeLayoutManager(activity)
-                            val shortcutsList2 = binding.shortcutsRecycler
+                            activity.shortcutAdapter!!
+                            val shortcutsLayoutManager = MainGridLayoutManager(activity)
+                            val shortcutsList2 = binding.previewRecycler
                             shortcutsList2.layoutManager = shortcutsLayoutManager
                             shortcutsList2.itemAnimator = DefaultItemAnimator()
                             activity.shortcutAdapter?.notifyDataSetChanged()
@@ -188,7 +188,7 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
                         if (shortcuts.size <= activity.columnCount) {
                             i2 = styleWidth * shortcuts.size
                         } else {
-                            i2 = binding.shortcutsList.measuredWidth
+                            i2 = binding.previewRecycler.measuredWidth
                         }
                         val layoutParams2 = panelCL.layoutParams as LinearLayoutCompat.LayoutParams
                         layoutParams2.width = i2
@@ -215,11 +215,11 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
                     // isMotionForward decides which transition runs, and it flips only after both
                     // posts succeed.
                     if (activity.isMotionForward) {
-                        (binding.motionPanel.motionLayout as MotionLayout).A()
+                        (binding.colorOsPanel.motionLayout as MotionLayout).A()
                         activity.handler.post(activity.collapsePanelRunnable)
                         activity.handler.post(activity.hideShortcutsRunnable)
                     } else {
-                        (binding.motionPanel.motionLayout as MotionLayout).z()
+                        (binding.colorOsPanel.motionLayout as MotionLayout).z()
                         activity.handler.post(activity.expandPanelRunnable)
                         activity.handler.post(activity.showShortcutsRunnable)
                     }
@@ -229,11 +229,11 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
                 }
             }
             9 -> {
-                activity.isStyleChanged = true
+                activity.hasChanges = true
                 activity.enableSaveButton()
                 // The stroke flag goes to both currentStyle and the activity before the views are
                 // rebuilt.
-                activity.currentStyle?.panelStroke = binding.strokeSwitch.isChecked
+                activity.currentStyle?.isPanelStroke = binding.strokeSwitch.isChecked
                 activity.panelStroke = binding.strokeSwitch.isChecked
                 if (binding.strokeSwitch.isChecked) {
                     binding.strokeGroup.visibility = View.VISIBLE
@@ -244,23 +244,23 @@ class StyleControlClickListener(val activity: CustomizeStylesActivity, val bindi
                 activity.setupShortcutList()
             }
             10 -> {
-                activity.isStyleChanged = true
+                activity.hasChanges = true
                 activity.enableSaveButton()
                 // Stroke width progress is kept within 0..20.
-                if (binding.strokeWidthProgress.progress < 20) {
-                    binding.strokeWidthProgress.progress = binding.strokeWidthProgress.progress + 1
-                    activity.panelStrokeWidth = binding.strokeWidthProgress.progress
-                    activity.currentStyle?.panelStrokeWidth = binding.strokeWidthProgress.progress
+                if (binding.strokeWidthSeekBar.progress < 20) {
+                    binding.strokeWidthSeekBar.progress = binding.strokeWidthSeekBar.progress + 1
+                    activity.panelStrokeWidth = binding.strokeWidthSeekBar.progress
+                    activity.currentStyle?.panelStrokeWidth = binding.strokeWidthSeekBar.progress
                     Thread(StrokeWidthTask(activity, 0)).start()
                 }
             }
             else -> {
-                activity.isStyleChanged = true
+                activity.hasChanges = true
                 activity.enableSaveButton()
-                if (binding.strokeWidthProgress.progress > 0) {
-                    binding.strokeWidthProgress.progress = binding.strokeWidthProgress.progress - 1
-                    activity.panelStrokeWidth = binding.strokeWidthProgress.progress
-                    activity.currentStyle?.panelStrokeWidth = binding.strokeWidthProgress.progress
+                if (binding.strokeWidthSeekBar.progress > 0) {
+                    binding.strokeWidthSeekBar.progress = binding.strokeWidthSeekBar.progress - 1
+                    activity.panelStrokeWidth = binding.strokeWidthSeekBar.progress
+                    activity.currentStyle?.panelStrokeWidth = binding.strokeWidthSeekBar.progress
                     Thread(StrokeWidthTask(activity, 1)).start()
                 }
             }

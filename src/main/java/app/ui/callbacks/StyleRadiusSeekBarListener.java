@@ -27,7 +27,7 @@ public final class StyleRadiusSeekBarListener implements SeekBar.OnSeekBarChange
                 // The stroke width is stored without enabling save. In mode 0, save is enabled
                 // when the drag starts instead.
                 activity.panelStrokeWidth = progress;
-                ModelStyles styles = activity.styles;
+                ModelStyles styles = activity.currentStyle;
                 if (styles != null) {
                     styles.setPanelStrokeWidth(progress);
                 }
@@ -39,7 +39,7 @@ public final class StyleRadiusSeekBarListener implements SeekBar.OnSeekBarChange
                     activity.enableSaveButton();
                 }
                 activity.cornerRadius = progress;
-                ModelStyles styles2 = activity.styles;
+                ModelStyles styles2 = activity.currentStyle;
                 if (styles2 != null) {
                     styles2.setStyleCornerRadius(progress);
                 }
@@ -60,7 +60,7 @@ public final class StyleRadiusSeekBarListener implements SeekBar.OnSeekBarChange
                 return;
             default:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                ModelStyles styles = activity.styles;
+                ModelStyles styles = activity.currentStyle;
                 if (styles != null) {
                     // radiusApplied is set both when a drag starts and when it stops, so a tap
                     // without movement still marks it.
@@ -74,11 +74,11 @@ public final class StyleRadiusSeekBarListener implements SeekBar.OnSeekBarChange
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (mode) {
             case 0:
-                new Thread(new RewardedAdManager(this.activity, 6)).start();
+                new Thread(new StrokeWidthTask(this.activity, 6)).start();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                ModelStyles styles = this.activity.styles;
+                ModelStyles styles = this.activity.currentStyle;
                 if (styles != null) {
                     styles.setRadiusApplied(true);
                 }

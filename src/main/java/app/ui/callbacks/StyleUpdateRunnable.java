@@ -32,7 +32,7 @@ public final class StyleUpdateRunnable implements Runnable {
                 VolumePanelsAdapter adapter = activity2.mainAdapter;
                 int value = this.value;
                 if (adapter != null) {
-                    adapter.setCornerRadius(value);
+                    adapter.postVisibilityChange(value);
                 }
                 StylePreviewAdapter preview = activity2.shortcutAdapter;
                 if (preview != null) {

@@ -28,10 +28,10 @@ public final class StylesColorCallback implements ColorListener {
         try {
             if (visible) {
                 int defaultValue = CustomizeStylesActivity.defaultValue;
-                activity.getHandler().post(activity.pendingRunnableA);
+                activity.getHandler().post(activity.hideShortcutsRunnable);
             } else {
                 int defaultValue2 = CustomizeStylesActivity.defaultValue;
-                activity.getHandler().post(activity.pendingRunnableB);
+                activity.getHandler().post(activity.showShortcutsRunnable);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,22 +39,22 @@ public final class StylesColorCallback implements ColorListener {
     }
 
     @Override
-    public void onColorChanged(int color) {
+    public void onColorSelected(int color) {
         CustomizeStylesActivity activity = this.activity;
         // A color equal to the background or the secondary progress color is refused with a toast,
         // and no state is changed.
         if (color != activity.colorBackground && color != activity.colorProgressSecondary) {
             activity.colorProgress = color;
             activity.enableSaveButton();
-            ModelStyles styles = activity.styles;
+            ModelStyles styles = activity.currentStyle;
             if (styles != null) {
                 styles.setCustomColored(true);
             }
-            ModelStyles colorStyles = activity.styles;
+            ModelStyles colorStyles = activity.currentStyle;
             if (colorStyles != null) {
                 colorStyles.setColorProgress(color);
             }
-            CustomizeStylesActivity.setLayoutBackgroundTint(activity.getBinding().backgroundLayout, color);
+            CustomizeStylesActivity.setLayoutBackgroundTint(activity.getBinding().progressColorPreview, color);
             activity.setupShortcutList();
             VolumePanelsAdapter adapter = activity.mainAdapter;
             if (adapter != null) {

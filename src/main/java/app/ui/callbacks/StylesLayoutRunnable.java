@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.math.MathKt;
-import databinding.ColorPickerHolder;
+import layouts.CustomizeStylesBinding;
 import app.indexed.CommonUtils;
 import app.volume.scheduling.DispatchRunnable;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity$onCreate$3$6$1$gLayoutManager$1;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ColumnGridLayoutManager;
 
 /**
  * The mode selects the action. Mode 0 rebuilds the style list's layout manager and span count.
@@ -23,9 +23,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 public final class StylesLayoutRunnable implements Runnable {
     public final int mode;
     public final CustomizeStylesActivity activity;
-    public final ColorPickerHolder binding;
+    public final CustomizeStylesBinding binding;
 
-    public StylesLayoutRunnable(CustomizeStylesActivity activity, ColorPickerHolder binding, int mode) {
+    public StylesLayoutRunnable(CustomizeStylesActivity activity, CustomizeStylesBinding binding, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.binding = binding;
@@ -34,7 +34,7 @@ public final class StylesLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.activity;
-        ColorPickerHolder binding = this.binding;
+        CustomizeStylesBinding binding = this.binding;
         switch (mode) {
             case 0:
                 CustomizeStylesActivity styleActivity = this.activity;
@@ -72,8 +72,8 @@ public final class StylesLayoutRunnable implements Runnable {
                     holder.element = 4;
                 }
                 Intrinsics.checkNotNull(styleActivity.self);
-                CustomizeStylesActivity$onCreate$3$6$1$gLayoutManager$1 gLayoutManager = new CustomizeStylesActivity$onCreate$3$6$1$gLayoutManager$1(holder, styleActivity);
-                ColorPickerHolder binding1 = this.binding;
+                ColumnGridLayoutManager gLayoutManager = new ColumnGridLayoutManager(holder, styleActivity);
+                CustomizeStylesBinding binding1 = this.binding;
                 // View changes are handed to the main thread because this runnable can be started
                 // on a worker thread.
                 styleActivity.runOnUiThread(new DispatchRunnable(styleActivity, holder, binding1, gLayoutManager, 2));

@@ -15,9 +15,9 @@ public final class StylesPanelCallback implements ColorListener {
     }
 
     @Override
-    public void onColorChanged(int color) {
+    public void onColorSelected(int color) {
         CustomizeStylesActivity activity = this.activity;
         activity.colorPanelStroke = color;
-        activity.panelFlagO = true;
+        activity.strokeColorChanged = true;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import databinding.ColorPickerHolder;
+import layouts.CustomizeStylesBinding;
 import app.volume.panel.DeferredActionRunnable2;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
@@ -19,13 +19,13 @@ import app.ui.VolumePanelsAdapter;
  */
 public final class StylesSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
-    public final ColorPickerHolder binding;
+    public final CustomizeStylesBinding binding;
     public final CustomizeStylesActivity activity;
 
     /**
      * This constructor always uses mode 0.
      */
-    public StylesSeekBarListener(ColorPickerHolder colorPickerHolder, CustomizeStylesActivity activity) {
+    public StylesSeekBarListener(CustomizeStylesBinding colorPickerHolder, CustomizeStylesActivity activity) {
         this.mode = 0;
         this.binding = colorPickerHolder;
         this.activity = activity;
@@ -33,14 +33,14 @@ public final class StylesSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ColorPickerHolder binding = this.binding;
+        CustomizeStylesBinding binding = this.binding;
         CustomizeStylesActivity activity = this.activity;
         int mode = this.mode;
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         switch (mode) {
             case 0:
-                float max = binding.volumeSeekBar.getMax();
-                ImageView iconView = binding.iconView;
+                float max = binding.verticalSlider.getMax();
+                ImageView iconView = binding.volumeIcon;
                 try {
                     // Progress 0 shows one icon and any positive progress up to max shows the
                     // other. A negative progress shows the first icon. Progress above max leaves
@@ -80,7 +80,7 @@ public final class StylesSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 }
                 // Height is progress plus 170: progress 0 gives 170 and progress 30 gives 200.
                 int styleHeightValue = activity.styleHeight = progress + 170;
-                ModelStyles styles = activity.styles;
+                ModelStyles styles = activity.currentStyle;
                 // styles and mainAdapter may be null; each is updated only when present.
                 if (styles != null) {
                     styles.setStyleHeight(styleHeightValue);
@@ -131,7 +131,7 @@ public final class StylesSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 if (activity.panelPosition != 18) {
                     // The size maximum is half the pixel width minus 10, so 200 px gives 90.
                     // Position 18 keeps its current maximum.
-                    this.binding.sizeSeekBar.setMax((activity.styleWidthPx / 2) - 10);
+                    this.binding.radiusSeekBar.setMax((activity.styleWidthPx / 2) - 10);
                 }
                 return;
             default:
@@ -143,7 +143,7 @@ public final class StylesSeekBarListener implements SeekBar.OnSeekBarChangeListe
         }
     }
 
-    public StylesSeekBarListener(CustomizeStylesActivity activity, ColorPickerHolder colorPickerHolder, int mode) {
+    public StylesSeekBarListener(CustomizeStylesActivity activity, CustomizeStylesBinding colorPickerHolder, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.binding = colorPickerHolder;

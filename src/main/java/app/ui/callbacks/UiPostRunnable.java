@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import databinding.ColorPickerHolder;
+import layouts.CustomizeStylesBinding;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
 
@@ -11,9 +11,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  */
 public final class UiPostRunnable implements Runnable {
     public final int mode;
-    public final ColorPickerHolder binding;
+    public final CustomizeStylesBinding binding;
 
-    public UiPostRunnable(ColorPickerHolder binding, int mode) {
+    public UiPostRunnable(CustomizeStylesBinding binding, int mode) {
         this.mode = mode;
         this.binding = binding;
     }
@@ -21,7 +21,7 @@ public final class UiPostRunnable implements Runnable {
     // 130 is View.FOCUS_DOWN.
     @Override
     public final void run() {
-        ColorPickerHolder binding = this.binding;
+        CustomizeStylesBinding binding = this.binding;
         switch (mode) {
             case 0:
                 int defaultValue = CustomizeStylesActivity.defaultValue;

@@ -2,9 +2,9 @@ package app.volume.scheduling;
 
 import app.volume.panel.PanelViewHolder;
 import app.volume.panel.ProgressLabelRunnable;
-import app.volume.panel.VolumePanelAdapter;
+import app.volume.panel.VolumeController;
 
-import binding.StyleSizeBinding;
+import layouts.CustomizeStylesBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -37,13 +37,13 @@ import org.json.JSONObject;
 import app.shortcuts.StylePreviewAdapter;
 
 
-import styles.StyleListAdapter;
+import app.ui.VolumePanelsAdapter;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity$onCreate$3$3$onProgressChanged$1$gLayoutManager$1;
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity$onCreate$3$6$1$gLayoutManager$1;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SecondGridLayoutManager;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ColumnGridLayoutManager;
 
 /**
  * Runs one of several captured actions, chosen by {@code opcode}.
@@ -82,13 +82,13 @@ public final class DispatchRunnable implements Runnable {
         }
         ModelVolumePanels panel = (ModelVolumePanels) arg2;
         String panelName = panel.getPanelName();
-        VolumePanelAdapter adapter = (VolumePanelAdapter) arg1;
+        VolumeController adapter = (VolumeController) arg1;
         adapter.bindPanelName(holder, panelName);
         TextView progressLabel = holder.progressLabel;
         if (progressLabel != null) {
           progressLabel.setText("0%");
         }
-        VolumePanelAdapter.refreshPanel(adapter, panel);
+        VolumeController.refreshPanel(adapter, panel);
         // Ring volume changes are mirrored onto the system and notification panels.
         if (Intrinsics.areEqual(panel.getPanelName(), "Ring Volume")) {
           // Linked panels are matched by exact name, and rows for which the recycler returns no
@@ -138,22 +138,22 @@ public final class DispatchRunnable implements Runnable {
         // new layout.
         if (currentSpan != newSpan) {
           activity.currentSpan = newSpan;
-          ((StyleSizeBinding) arg2).recyclerView.setLayoutManager(activity.layoutManager);
+          ((CustomizeStylesBinding) arg2).mainRecyclerView.setLayoutManager(activity.layoutManager);
         }
         // Each width consumer may be null and is then skipped, so the others still update.
-        ModelStyles style = activity.selectedStyle;
+        ModelStyles style = activity.currentStyle;
         if (style != null) {
           style.setStyleWidth(activity.styleWidth);
         }
-        StyleListAdapter listAdapter = activity.styleListAdapter;
+        VolumePanelsAdapter listAdapter = activity.mainAdapter;
         if (listAdapter != null) {
-          listAdapter.updateStyleWidth(activity.styleWidth);
+          listAdapter.setStyleWidth(activity.styleWidth);
         }
         activity.getBinding().previewRecycler.setLayoutManager(
-            (CustomizeStylesActivity$onCreate$3$6$1$gLayoutManager$1) arg3);
-        StylePreviewAdapter previewAdapter = activity.stylePreviewAdapter;
+            (ColumnGridLayoutManager) arg3);
+        StylePreviewAdapter previewAdapter = activity.shortcutAdapter;
         if (previewAdapter != null) {
-          previewAdapter.updateStyleWidth(activity.styleWidth);
+          previewAdapter.applyStyleWidth(activity.styleWidth);
         }
         break;
       }
@@ -163,21 +163,21 @@ public final class DispatchRunnable implements Runnable {
         int newSpan = ((Ref.IntRef) arg1).element;
         if (currentSpan != newSpan) {
           activity.currentSpan = newSpan;
-          ((StyleSizeBinding) arg2).recyclerView.setLayoutManager(activity.layoutManager);
+          ((CustomizeStylesBinding) arg2).mainRecyclerView.setLayoutManager(activity.layoutManager);
         }
-        ModelStyles style = activity.selectedStyle;
+        ModelStyles style = activity.currentStyle;
         if (style != null) {
           style.setStyleWidth(activity.styleWidth);
         }
-        StyleListAdapter listAdapter = activity.styleListAdapter;
+        VolumePanelsAdapter listAdapter = activity.mainAdapter;
         if (listAdapter != null) {
-          listAdapter.updateStyleWidth(activity.styleWidth);
+          listAdapter.setStyleWidth(activity.styleWidth);
         }
         activity.getBinding().previewRecycler.setLayoutManager(
-            (CustomizeStylesActivity$onCreate$3$3$onProgressChanged$1$gLayoutManager$1) arg3);
-        StylePreviewAdapter previewAdapter = activity.stylePreviewAdapter;
+            (SecondGridLayoutManager) arg3);
+        StylePreviewAdapter previewAdapter = activity.shortcutAdapter;
         if (previewAdapter != null) {
-          previewAdapter.updateStyleWidth(activity.styleWidth);
+          previewAdapter.applyStyleWidth(activity.styleWidth);
         }
         break;
       }

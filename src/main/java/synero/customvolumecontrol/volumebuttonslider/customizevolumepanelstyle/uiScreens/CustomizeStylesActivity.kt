@@ -1,9 +1,11 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens
 
-import ads.AdsViewModel
+import app.ads.AdManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.ScaleDrawable
@@ -24,47 +26,48 @@ import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.isVisible
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BaseAccessibilityActivity
-import callbacks.StyleCallback
+import gradients.GradientHost
 import androidx.room.Room
-import com.google.android.material.datepicker.h_2
+import app.shortcuts.ShortcutItemDecoration
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.NoOpRunnable
-import common.SliderListener
-import common.StylesObserver
+import app.volume.panel.IdleRunnable
+import app.volume.panel.MediaAdapter
+import app.volume.panel.ResultDispatcher
 import elnorel.ItemBinding
 import elnorel.StyleInsertAdapter
 import elnorel.StyleModifyStatement
-import data.PanelsProvider
-import graphics.TintColorFilter
+import consent.ConsentHelper
 import app.ui.callbacks.ActivityResultHandler
-import handlers.BackPressCallback
+import app.ui.callbacks.CallbackRegistry
 import app.ui.callbacks.CustomizeStylesClickHandler
 import app.ui.callbacks.CustomizeStylesInvoker
 import app.ui.callbacks.LiveDataObserverWrapper
 import app.ui.callbacks.ObjectFactory
-import handlers.PanelItemListener
-import handlers.ShortcutItemListener
-import handlers.ShortcutScrollRunnable
+import app.ui.callbacks.StylesColorCallback
+import app.ui.callbacks.StylesPanelCallback
+import app.ui.callbacks.ActivityRunnable
 import app.ui.callbacks.StrokeWidthTask
 import app.ui.callbacks.StyleControlClickListener
 import app.ui.callbacks.StyleRadiusSeekBarListener
-import handlers.StyleSeekBarListener
+import app.ui.callbacks.StylesSeekBarListener
 import app.ui.callbacks.UiPostRunnable
 import app.compat.CompatHelper
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import layouts.CustomizeStylesBinding
-import listeners.StrokeCheckedListener
-import overlay.SliderTouchListener
+import app.settings.ui.ToggleCheckedListener
+import overlay.ScaleTouchListener
 import app.ui.VolumePanelsAdapter
 import helpers.ViewFinder
 import app.shortcuts.StylePreviewAdapter
@@ -80,7 +83,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
  * Edits one ModelStyles passed in as JSON under "StylesModel". On save it writes the style to the
  * database and returns it as JSON with its panelPosition as the result.
  */
-class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
+class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
     @JvmField
     var handleShowType = false
     @JvmField
@@ -132,13 +135,13 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
     @JvmField
     var shortcutAdapter: StylePreviewAdapter? = null
     @JvmField
-    var pendingRunnableA: Runnable = NoOpRunnable(2)
+    var hideShortcutsRunnable: Runnable = IdleRunnable(2)
     @JvmField
-    var pendingRunnableB: Runnable = NoOpRunnable(2)
+    var showShortcutsRunnable: Runnable = IdleRunnable(2)
     @JvmField
-    var pendingRunnableC: Runnable = NoOpRunnable(2)
+    var collapsePanelRunnable: Runnable = IdleRunnable(2)
     @JvmField
-    var pendingRunnableD: Runnable = NoOpRunnable(2)
+    var expandPanelRunnable: Runnable = IdleRunnable(2)
     @JvmField
     val handlerLazy = lazy(ObjectFactory(0))
     @JvmField
@@ -160,12 +163,12 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
     @JvmField
     var isInitialLoad: Boolean = true
     @JvmField
-    var sliderListener: SliderListener? = null
+    var colorAdapter: MediaAdapter? = null
     /**
      * Assigned only in loadValues and only when the style has colorsGradient. The gradient branch
      * of applyGradientBackground reads it.
      */
-    lateinit var gradientColors: IntArray
+    lateinit var mColorArray: IntArray
     @JvmField
     val gradientColorList: ArrayList<Int> = ArrayList()
     @JvmField
@@ -182,25 +185,53 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
     @JvmField
     var styleCounter: Int = 1
     @JvmField
-    var isStyleApplied = false
+    var hasChanges = false
+    /**
+     * Set by the stroke colour listener (StylesPanelCallback); the auto-colour dialog's done action
+     * applies colorPanelStroke only when it is set.
+     */
+    @JvmField
+    var strokeColorChanged = false
+    /**
+     * The shortcut span the grid relayout (scheduling.DispatchRunnable 2, 3) last applied; the panel
+     * rows get their layout manager again only when it changes.
+     */
+    @JvmField
+    var currentSpan: Int = 0
+    /**
+     * Set when the position-16 slider is first pressed (overlay.ScaleTouchListener 1).
+     */
+    @JvmField
+    var touchStarted = false
+    /**
+     * The saved custom styles, as the style list observer (ResultDispatcher 1) last delivered them;
+     * the save dialog looks for a saved style with the current name.
+     */
+    @JvmField
+    var savedStyles: List<ModelStyles> = ArrayList()
+    /**
+     * Set when the save dialog's copy action opens the rename step, so repeated taps open it once.
+     */
+    @JvmField
+    var isRenameDialogShown = false
     /**
      * Both launchers are registered in field initializers, so registration happens during
      * construction, before the activity is started, as registerForActivityResult requires.
      */
     @JvmField
-    val shortcutPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+    val shortcutPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0) as ActivityResultCallback<ActivityResult>)
     @JvmField
-    val colorPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+    val colorPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1) as ActivityResultCallback<ActivityResult>)
     @JvmField
     val adViewModelLazy = lazy(CustomizeStylesInvoker(this, 1))
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val defaultValue = 0
 
         // The background must already be set in the layout, or this throws. Alpha is forced back
         // to 255 so a background faded earlier is shown fully opaque with the new tint.
         @JvmStatic
-        fun setLayoutBackgroundTint(frameLayout: FrameLayout, color: Int) {
+        fun setLayoutBackgroundTint(frameLayout: View, color: Int) {
             val background = frameLayout.background
             background.alpha = 255
             background.setTint(color)
@@ -229,17 +260,15 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         }
     }
 
-    fun getAdViewModel(): AdsViewModel {
-        return adViewModelLazy.value as AdsViewModel
-    }
+    val adViewModel: AdManager
+        get() = adViewModelLazy.value as AdManager
 
     fun getBinding(): CustomizeStylesBinding {
         return bindingLazy.value as CustomizeStylesBinding
     }
 
-    fun getHandler(): Handler {
-        return handlerLazy.value as Handler
-    }
+    val handler: Handler
+        get() = handlerLazy.value as Handler
 
     /**
      * A null style only shows a toast. A built-in style is written only while isEditing is set: it
@@ -343,9 +372,9 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
      */
     fun applyGradientBackground() {
         if (currentStyle?.isGradientApplied == true) {
-            getBinding().strokeColorPreview.background = GradientDrawable(
+            getBinding().previewPanel.background = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
-                gradientColors
+                mColorArray
             ).apply {
                 gradientType = GradientDrawable.SWEEP_GRADIENT
                 shape = GradientDrawable.OVAL
@@ -353,9 +382,9 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                 setGradientCenter(0.5f, 0.5f)
             }
         } else {
-            getBinding().strokeColorPreview.background =
+            getBinding().previewPanel.background =
                 self?.let { CommonUtils.getAppCompatDrawable(it, 2131231107) }
-            setLayoutBackgroundTint(getBinding().strokeColorPreview, colorPanelStroke)
+            setLayoutBackgroundTint(getBinding().previewPanel, colorPanelStroke)
         }
     }
 
@@ -370,7 +399,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         val linearBackground = binding.volumeIcon
         val panelLabel = binding.panelLabel
         val progressBarControllerLinear = binding.verticalSlider
-        val previews = binding.shortcutPanel
+        val previews = binding.colorOsPanel
         val colorOsPreview = binding.colorOsPreview
         val linearPreview = binding.linearPreview
         val verticalBarPreview = binding.verticalBarPreview
@@ -383,7 +412,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         oxygenOsPreview.isVisible = false
 
         panels.clear()
-        val dbPanels = PanelsProvider.getVolumePanels(self!!)
+        val dbPanels = ConsentHelper.getActivePanels(self!!)
         for (panel in dbPanels) {
             if (panels.size < 3) panels.add(panel)
         }
@@ -484,12 +513,12 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                             // left in place.
                             val progressDrawable = progressBarControllerLinear.progressDrawable as LayerDrawable
                             val progressLayer = progressDrawable.findDrawableByLayerId(2131362782) as ScaleDrawable
-                            progressLayer.mutate().colorFilter = TintColorFilter(currentStyle?.colorProgress!!)
+                            progressLayer.mutate().colorFilter = PorterDuffColorFilter(currentStyle?.colorProgress!!, PorterDuff.Mode.SRC_IN)
                             val secondaryLayer = progressDrawable.findDrawableByLayerId(2131362865) as ScaleDrawable
-                            secondaryLayer.mutate().colorFilter = TintColorFilter(currentStyle?.colorProgress!!)
+                            secondaryLayer.mutate().colorFilter = PorterDuffColorFilter(currentStyle?.colorProgress!!, PorterDuff.Mode.SRC_IN)
                             val backgroundLayer = progressDrawable.findDrawableByLayerId(2131361986) as GradientDrawable
                             backgroundLayer.mutate().colorFilter =
-                                TintColorFilter(currentStyle?.colorProgressSecondary!!)
+                                PorterDuffColorFilter(currentStyle?.colorProgressSecondary!!, PorterDuff.Mode.SRC_IN)
                             progressBarControllerLinear.progressDrawable = progressDrawable
                             linearBackground.imageTintList = ColorStateList.valueOf(currentStyle?.colorProgress!!)
                             binding.sliderTrackView.backgroundTintList =
@@ -498,7 +527,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                             e.printStackTrace()
                         }
                         linearBackground.setOnClickListener(StyleControlClickListener(this, binding, 6))
-                        progressBarControllerLinear.setOnSeekBarChangeListener(StyleSeekBarListener(binding, this))
+                        progressBarControllerLinear.setOnSeekBarChangeListener(StylesSeekBarListener(binding, this))
                     }
 
                     20 -> {
@@ -529,7 +558,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                             (styleWidth - 4).toFloat(),
                             resources.displayMetrics
                         ).toInt()
-                        val motionLayout = previews.updateAdapter as MotionLayout
+                        val motionLayout = previews.motionLayout as MotionLayout
                         if (isMotionForward) {
                             motionLayout.transitionToEnd()
                         } else {
@@ -541,7 +570,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                         val myGson = Gson()
                         val json = ViewFinder.shortcutPrefs?.getString("MyShortcutColorOS", null)
                         val shortcut = myGson.fromJson(json, ModelShortcuts::class.java)
-                        val shortcutButton = previews.database as ImageView
+                        val shortcutButton = previews.previewImage as ImageView
                         if (shortcut != null) {
                             CompatHelper.setShortcutIcon(this, audioManager!!, shortcutButton, shortcut)
                             if (!shortcut.isAppShortcut) {
@@ -564,13 +593,13 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
             // only once shortcutAdapter exists.
             setupShortcutList()
             createRunnables()
-            mainAdapter?.listener = PanelItemListener(this)
+            mainAdapter?.touchHelper = StylesColorCallback(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         btnMinimize.setOnClickListener(StyleControlClickListener(this, binding, 7))
-        (previews.insertAdapter as ImageView).setOnClickListener(StyleControlClickListener(this, binding, 8))
+        (previews.closeButton as ImageView).setOnClickListener(StyleControlClickListener(this, binding, 8))
     }
 
 
@@ -631,30 +660,30 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                 spanCount.element = 4
             }
 
-            getBinding().shortcutsRecyclerView.layoutManager = ShortcutGridLayoutManager(spanCount, self!!)
+            getBinding().previewRecycler.layoutManager = ShortcutGridLayoutManager(spanCount, self!!)
         }
 
         if (isEditing) currentStyle?.isEditing = true
 
         // Throws if currentStyle is null.
         shortcutAdapter = StylePreviewAdapter(shortcuts, self!!, currentStyle!!)
-        getBinding().shortcutsRecyclerView.adapter = shortcutAdapter
+        getBinding().previewRecycler.adapter = shortcutAdapter
 
         if (itemDecoration != null) {
-            getBinding().shortcutsRecyclerView.removeItemDecoration(itemDecoration!!)
+            getBinding().previewRecycler.removeItemDecoration(itemDecoration!!)
         }
         if (panelPosition == 29) {
-            itemDecoration = h_2(2)
-            getBinding().shortcutsRecyclerView.addItemDecoration(itemDecoration!!)
+            itemDecoration = ShortcutItemDecoration(2)
+            getBinding().previewRecycler.addItemDecoration(itemDecoration!!)
         }
-        shortcutAdapter?.listener = ShortcutItemListener(this)
+        shortcutAdapter?.callback = StylesPanelCallback(this)
     }
 
     /**
      * Blank text only shows a toast. A null view gives the string "null", which is not blank, so
      * it is saved as the name.
      */
-    fun setLabelText(labelTesxt: TextView?) {
+    fun saveStyleName(labelTesxt: TextView?) {
         if (!labelTesxt?.text.toString().isBlank()) {
             currentStyle?.styleName =
                 labelTesxt?.text.toString().trim()
@@ -674,16 +703,16 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         mainPanelCount = panels.size
         try {
             if (mainAdapter != null) {
-                pendingRunnableC = StrokeWidthTask(this, 3)
-                pendingRunnableD = StrokeWidthTask(this, 4)
+                collapsePanelRunnable = StrokeWidthTask(this, 3)
+                expandPanelRunnable = StrokeWidthTask(this, 4)
             }
             if (shortcutAdapter != null) {
                 val shortcutTotal = Ref.IntRef()
                 shortcutTotal.element = shortcuts.size
                 // A and B share one IntRef holding the shortcut count at this moment, including
                 // the "Add" entry.
-                pendingRunnableA = ShortcutScrollRunnable(shortcutTotal, this, 3)
-                pendingRunnableB = ShortcutScrollRunnable(shortcutTotal, this, 4)
+                hideShortcutsRunnable = ActivityRunnable(shortcutTotal, this, 3)
+                showShortcutsRunnable = ActivityRunnable(shortcutTotal, this, 4)
             } else {
                 Log.e("TAG", "initRunnable:Shortcuts adapter is not attached ")
             }
@@ -817,13 +846,13 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         if (currentStyle?.colorsGradient != null) {
             val type = TypeToken.getParameterized(ArrayList::class.java, String::class.java).type
             val arrayS = myGson.fromJson<ArrayList<String?>>(currentStyle?.colorsGradient!!, type)
-            gradientColors = IntArray(arrayS.size)
+            mColorArray = IntArray(arrayS.size)
             var i = 0
             while (i < arrayS.size) {
                 try {
                     // A string that fails to parse is logged. It leaves 0 in its slot of
                     // gradientColors but is left out of gradientColorList, so the two can differ.
-                    gradientColors[i] = arrayS[i]?.toInt()!!
+                    mColorArray[i] = arrayS[i]?.toInt()!!
                     gradientColorList.add(arrayS[i]?.toInt()!!)
                 } catch (e: NumberFormatException) {
                     Log.e("TAG", "mColorArray: " + e.message)
@@ -867,11 +896,11 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
             }
         }
         styleDao = AppDatabase.instance?.styleDao()!!
-        getAdViewModel().loadInterstitial("INTERSTITIAL_CUSTOMIZE")
-        getAdViewModel().showNativeAd(this, 2131558671, getBinding().adContainer, "NATIVE_CUSTOMIZE")
+        adViewModel.loadInterstitial("INTERSTITIAL_CUSTOMIZE")
+        adViewModel.loadNativeAd(this, 2131558671, getBinding().adContainer, "NATIVE_CUSTOMIZE")
         styleDao?.let {
             val liveData = it.getAllStyles()
-            liveData.observe(this, LiveDataObserverWrapper(StylesObserver(this, 1), 0))
+            liveData.observe(this, LiveDataObserverWrapper(ResultDispatcher(this, 1), 0))
         }
         loadValues()
         // Assigned after loadValues, so loadValues itself ran with the field still 0.
@@ -887,7 +916,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
                 getBinding().styleOptionButton.visibility = View.GONE
             }
             16 -> {
-                getBinding().verticalSlider.setOnTouchListener(SliderTouchListener(this, 1))
+                getBinding().verticalSlider.setOnTouchListener(ScaleTouchListener(this, 1))
             }
             29 -> {
                 getBinding().gradientButton.visibility = View.GONE
@@ -908,8 +937,8 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         }
         f_.backgroundColorButton.setOnClickListener(CustomizeStylesClickHandler(this, 2))
         f_.progressColorButton.setOnClickListener(CustomizeStylesClickHandler(this, 3))
-        f_.widthSeekBar.setOnSeekBarChangeListener(StyleSeekBarListener(this, f_, 1))
-        f_.heightSeekBar.setOnSeekBarChangeListener(StyleSeekBarListener(this, f_, 2))
+        f_.widthSeekBar.setOnSeekBarChangeListener(StylesSeekBarListener(this, f_, 1))
+        f_.heightSeekBar.setOnSeekBarChangeListener(StylesSeekBarListener(this, f_, 2))
         f_.radiusSeekBar.setOnSeekBarChangeListener(StyleRadiusSeekBarListener(this, 1))
         f_.widthMinusButton.setOnClickListener(StyleControlClickListener(this, f_, 0))
         f_.widthPlusButton.setOnClickListener(StyleControlClickListener(this, f_, 1))
@@ -921,16 +950,18 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), StyleCallback {
         f_.gradientButton.setOnClickListener(CustomizeStylesClickHandler(this, 6))
         f_.styleOptionButton.setOnClickListener(CustomizeStylesClickHandler(this, 9))
         f_.iconOptionButton.setOnClickListener(StyleControlClickListener(this, f_, 9))
-        f_.strokeColorPreview.setOnClickListener(CustomizeStylesClickHandler(this, 10))
-        f_.strokeSwitch.setOnCheckedChangeListener(StrokeCheckedListener(this, f_, 2))
+        f_.previewPanel.setOnClickListener(CustomizeStylesClickHandler(this, 10))
+        f_.strokeSwitch.setOnCheckedChangeListener(ToggleCheckedListener(this, f_, 2))
         f_.strokeWidthSeekBar.setOnSeekBarChangeListener(StyleRadiusSeekBarListener(this, 0))
         f_.strokeMinusButton.setOnClickListener(StyleControlClickListener(this, f_, 10))
         f_.strokePlusButton.setOnClickListener(StyleControlClickListener(this, f_, 11))
         f_.saveButton.setOnClickListener(CustomizeStylesClickHandler(this, 11))
-        f_.backButton.setOnClickListener(CustomizeStylesClickHandler(this, 0))
-        f_.resetButton.setOnClickListener(CustomizeStylesClickHandler(this, 1))
+        // Mode 1 goes back and mode 0 opens the reset dialog (the reset button is the one the reset
+        // disables).
+        f_.backButton.setOnClickListener(CustomizeStylesClickHandler(this, 1))
+        f_.resetButton.setOnClickListener(CustomizeStylesClickHandler(this, 0))
 
-        onBackPressedDispatcher.addCallback(this@CustomizeStylesActivity, BackPressCallback(this@CustomizeStylesActivity, 1))
+        onBackPressedDispatcher.addCallback(this@CustomizeStylesActivity, CallbackRegistry(this@CustomizeStylesActivity, 1))
     }
 
 
