@@ -123,15 +123,15 @@ public final class StylesClickListener implements View.OnClickListener {
                     // flags are cleared before the shortcuts are saved.
                     customizeStylesActivity.getBinding().resetButton.setEnabled(false);
                     customizeStylesActivity.getBinding().resetButton.setAlpha(0.5f);
-                    ModelStyles modelStyles = customizeStylesActivity.styles;
+                    ModelStyles modelStyles = customizeStylesActivity.currentStyle;
                     if (modelStyles != null) {
                         modelStyles.setCustomColored(false);
                     }
-                    ModelStyles modelStyles2 = customizeStylesActivity.styles;
+                    ModelStyles modelStyles2 = customizeStylesActivity.currentStyle;
                     if (modelStyles2 != null) {
                         modelStyles2.setRadiusApplied(false);
                     }
-                    ModelStyles modelStyles3 = customizeStylesActivity.styles;
+                    ModelStyles modelStyles3 = customizeStylesActivity.currentStyle;
                     if (modelStyles3 != null) {
                         modelStyles3.setEditing(false);
                     }
