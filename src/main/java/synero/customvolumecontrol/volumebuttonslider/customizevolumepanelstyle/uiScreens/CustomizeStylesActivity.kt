@@ -353,7 +353,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
         }
 
         // Skipped when panelOverlay is null.
-        VolumeAccessibilityService.panelOverlay?.refreshStyles()
+        VolumeAccessibilityService.volumePanel?.refreshStyles()
         // The caller reads "StylesModel" and "position". Both come from currentStyle after the
         // edits above.
         val model = Gson().toJson(currentStyle)
