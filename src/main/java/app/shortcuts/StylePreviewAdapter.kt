@@ -213,15 +213,15 @@ class StylePreviewAdapter(
                 // recycled views.
                 val strokeDrawable = StrokeDrawable()
                 if (!styles.isRadiusApplied) {
-                    strokeDrawable.cornerRadius = computeCornerRadius()
+                    strokeDrawable.radius = computeCornerRadius()
                     (panelItemBinding.card as CardView).radius = computeCornerRadius()
                 } else {
-                    strokeDrawable.cornerRadius = cornerRadius.toFloat()
+                    strokeDrawable.radius = cornerRadius.toFloat()
                     (panelItemBinding.card as CardView).radius = cornerRadius.toFloat()
 
                 }
                 strokeDrawable.setStrokeWidth(styles.panelStrokeWidth)
-                strokeDrawable.isGradientApplied = styles.isGradientApplied
+                strokeDrawable.isGradientEnabled = styles.isGradientApplied
 
                 if (styles.isGradientApplied) {
                     // This path requires colorsGradient to be non-null whenever isGradientApplied
@@ -294,16 +294,16 @@ class StylePreviewAdapter(
             if (styles.isPanelStroke) {
                 val strokeDrawable = StrokeDrawable()
                 if (!styles.isRadiusApplied) {
-                    strokeDrawable.cornerRadius = computeCornerRadius()
+                    strokeDrawable.radius = computeCornerRadius()
                     (itemBinding.card as CardView).radius = computeCornerRadius()
                 } else {
-                    strokeDrawable.cornerRadius = cornerRadius.toFloat()
+                    strokeDrawable.radius = cornerRadius.toFloat()
                     (itemBinding.card as CardView).radius = cornerRadius.toFloat()
 
                 }
 
                 strokeDrawable.setStrokeWidth(styles.panelStrokeWidth)
-                strokeDrawable.isGradientApplied = styles.isGradientApplied
+                strokeDrawable.isGradientEnabled = styles.isGradientApplied
                 val colorsGradient = styles.colorsGradient
                 // Unlike the panel branch, a null colorsGradient falls back to the solid stroke
                 // color here.
