@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import listeners.ColorChangeListener;
+import colorpicker.ColorChangeListener;
 
 // Forwards picker color changes to the registered callback.
 public final class ColorSelectListener implements ColorChangeListener {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import bindings.ListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MergedLambda;
+import app.colorpicker.PaletteSelectListener;
 
 import kotlin.collections.CollectionsKt;
 
@@ -82,7 +82,7 @@ public final class InitColorListJob extends SuspendLambda implements Function2<O
           sharedPreferences = context.getSharedPreferences("custom_color_picker", 0);
 
         // The adapter must exist before it is attached below and before colorIndex is set on it.
-        fragment.colorsAdapter = new ColorAdapter(new MergedLambda(fragment, 13));
+        fragment.colorsAdapter = new ColorAdapter(new PaletteSelectListener(fragment));
         RecyclerView recyclerView = ColorListFragment.colorsRecyclerView;
         if (recyclerView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("colorsRecyclerView");
@@ -156,7 +156,7 @@ public final class InitColorListJob extends SuspendLambda implements Function2<O
             Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
             throw null;
           }
-          selectedAdapter.colorIndex = index;
+          selectedAdapter.selectedIndex = index;
         } else {
           int color = colorCode.intValue();
           colors = fragment.colors;
@@ -174,7 +174,7 @@ public final class InitColorListJob extends SuspendLambda implements Function2<O
             Intrinsics.throwUninitializedPropertyAccessException("colorsAdapter");
             throw null;
           }
-          selectedAdapter.colorIndex = 0;
+          selectedAdapter.selectedIndex = 0;
         }
 
         ColorAdapter listAdapter = fragment.colorsAdapter;

@@ -145,7 +145,7 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.colorLabelView.setText(colorPickerActivity.colorLabel);
+        binding.colorLabelText.setText(colorPickerActivity.colorLabel);
         binding = colorPickerActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -180,7 +180,7 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
         colorPickerActivity.gradientAngleSlider = binding.gradientAngleSlider;
         colorPickerActivity.customPreview = binding.customPreview;
         colorPickerActivity.gradientTypeSpinner = binding.gradientTypeSpinner;
-        binding.tabButton.setOnClickListener(new ActivityClickListener(colorPickerActivity, 0));
+        binding.tabButton.setOnClickListener(new ActionClickListener(colorPickerActivity, 0));
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GradientSpinnerSetupCoroutine(colorPickerActivity, null));
@@ -191,7 +191,7 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
         }
         // Angle slider changes reach the activity through this listener, which is added to the
         // slider's listener list.
-        slider.addOnChangeListener(new AngleSliderListener(colorPickerActivity, 0));
+        slider.addOnChangeListener(new GradientAngleSliderListener(colorPickerActivity, 0));
         // Unlike the labels, these reads have no default. A null model gets through the label step
         // but fails here.
         ColorPickerDetailsModel model = colorPickerActivity.viewModel;
@@ -199,7 +199,7 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
         colorPickerActivity.showAlphaLabel = model.controllerVisibility;
         model = colorPickerActivity.viewModel;
         Intrinsics.checkNotNull(model);
-        colorPickerActivity.gradientMinColor = model.gradientMinColor;
+        colorPickerActivity.minColors = model.gradientMinColor;
         model = colorPickerActivity.viewModel;
         Intrinsics.checkNotNull(model);
         colorPickerActivity.selectedPage = model.colorType;

@@ -44,7 +44,7 @@ public final class ApplyButtonSetupCoroutine extends SuspendLambda implements Fu
         // setOnClickListener replaces any earlier click handler on applyButton. A null binding
         // falls through to the exception below.
         if (binding != null) {
-            binding.applyButton.setOnClickListener(new ActivityClickListener(this.activity, 3));
+            binding.applyButton.setOnClickListener(new ActionClickListener(this.activity, 3));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -65,7 +65,7 @@ public final class SelectedColorsSetupCoroutine extends SuspendLambda implements
         }
         // Orientation 0 is horizontal, and false keeps the items in normal order.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 0, false);
-        binding.colorsRecycler.setLayoutManager(layoutManager);
+        binding.selectedColorsRecyclerView.setLayoutManager(layoutManager);
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,14 +76,14 @@ public final class SelectedColorsSetupCoroutine extends SuspendLambda implements
             Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
             throw null;
         }
-        binding.colorsRecycler.setAdapter(adapter);
+        binding.selectedColorsRecyclerView.setAdapter(adapter);
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int extraSpace = this.activity.selectedColors.size();
-        binding.colorsRecycler.scrollToPosition(extraSpace);
+        binding.selectedColorsRecyclerView.scrollToPosition(extraSpace);
         ColorPickerActivity colorPickerActivity = this.activity;
         // The gradient is applied at setup only when selectedPage is 2, and it covers all colors
         // in selectedColors.
@@ -104,7 +104,7 @@ public final class SelectedColorsSetupCoroutine extends SuspendLambda implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        itemTouchHelper.attachToRecyclerView(binding.colorsRecycler);
+        itemTouchHelper.attachToRecyclerView(binding.selectedColorsRecyclerView);
         adapter = this.activity.colorAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedColorsListAdapter");
@@ -119,8 +119,8 @@ public final class SelectedColorsSetupCoroutine extends SuspendLambda implements
         }
         // Posting queues the update on the view's message queue, so it runs after this setup
         // returns.
-        DeferredUiUpdate deferredUpdate = new DeferredUiUpdate(this.activity, 3);
-        binding.colorsRecycler.post(deferredUpdate);
+        NotifySelectedColorsRunnable deferredUpdate = new NotifySelectedColorsRunnable(this.activity, 3);
+        binding.selectedColorsRecyclerView.post(deferredUpdate);
         return Unit.INSTANCE;
     }
 }
