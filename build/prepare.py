@@ -138,7 +138,9 @@ def unpack_aar(aar, classes_dir, known, res_root):
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with zipfile.ZipFile(z.open(entry)) as jar:
                         for member in jar.namelist():
-                            if member.endswith('.class') and not member.startswith('META-INF/'):
+                            # classes, and the Kotlin module files that make top-level functions visible
+                            if (member.endswith('.class') and not member.startswith('META-INF/')) or \
+                                    member.endswith('.kotlin_module'):
                                 jar.extract(member, classes_dir)
             if os.path.isdir(res_out):
                 shutil.rmtree(res_out)

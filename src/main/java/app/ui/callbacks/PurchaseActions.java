@@ -148,28 +148,10 @@ public final class PurchaseActions implements Function0 {
                 List products = Arrays.asList(objArr);
                 QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
                 queryBuilder.setProductList(products);
-<<<<<<< ours
                 // build() throws only when the product list is null. It cannot be null here,
                 // because three entries were just set.
                 QueryProductDetailsParams query = queryBuilder.build();
-                BillingClient storeClient = (BillingClient) ((AppThemeBinding) obj2).fourth;
-||||||| base
-                // This throws only when the product list is null. It cannot be null here, because
-                // three entries were just set.
-                if (((zzco) queryBuilder.productList) == null) {
-                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
-                }
-                ProductQuery query = new ProductQuery(queryBuilder);
-                StoreClient storeClient = (StoreClient) ((AppThemeBinding) obj2).fourth;
-=======
-                // This throws only when the product list is null. It cannot be null here, because
-                // three entries were just set.
-                if (((zzco) queryBuilder.productList) == null) {
-                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
-                }
-                ProductQuery query = new ProductQuery(queryBuilder);
-                StoreClient storeClient = (StoreClient) ((AppThemeBinding) obj2).billingClient;
->>>>>>> theirs
+                BillingClient storeClient = (BillingClient) ((AppThemeBinding) obj2).billingClient;
                 // If the store client is null, the query is skipped with no callback. payload must
                 // be a CodePointFormatter, which receives the results.
                 if (storeClient != null) {
