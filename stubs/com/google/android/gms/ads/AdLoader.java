@@ -21,7 +21,7 @@ public class AdLoader {
         LoadAdError error = MobileAds.loadFailureForTesting();
         if (error != null) {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(error);
+                MobileAds.reportFailure(() -> adListener.onAdFailedToLoad(error));
             }
         } else if (nativeAdLoadedListener != null) {
             nativeAdLoadedListener.onNativeAdLoaded(new LoadedNativeAd());

@@ -32,7 +32,7 @@ public abstract class BaseAdView extends ViewGroup {
         }
         LoadAdError error = MobileAds.loadFailureForTesting();
         if (error != null) {
-            adListener.onAdFailedToLoad(error);
+            MobileAds.reportFailure(() -> adListener.onAdFailedToLoad(error));
         } else {
             adListener.onAdLoaded();
         }

@@ -3,6 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -13,15 +15,23 @@ public class MobileAds {
     private MobileAds() {
     }
 
-    /** Initialises at once (there are no adapters to start) and reports completion. */
+    /** Initialises at once (there are no adapters to start) and reports completion on the main thread, as the SDK does. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        listener.onInitializationComplete(new InitializationStatus() {
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {
+        }));
     }
 
     /** Not in the SDK: for tests only. While true, every ad load of this stand-in fails with a no-fill error. */
     public static void setFailLoadsForTesting(boolean fail) {
         failLoads = fail;
+    }
+
+    /**
+     * Not in the SDK: runs a failed load's callback a second later on the main thread, as a request that fails
+     * over the network would (an app that reloads on failure then retries at that pace, not at once).
+     */
+    public static void reportFailure(Runnable callback) {
+        new Handler(Looper.getMainLooper()).postDelayed(callback, 1000);
     }
 
     /** Not in the SDK: the error that loads report while the test switch is on, else null. */

@@ -23,7 +23,7 @@ public class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback loadCallback) {
         LoadAdError error = MobileAds.loadFailureForTesting();
         if (error != null) {
-            loadCallback.onAdFailedToLoad(error);
+            MobileAds.reportFailure(() -> loadCallback.onAdFailedToLoad(error));
         } else {
             loadCallback.onAdLoaded(new AppOpenAd());
         }

@@ -22,7 +22,7 @@ public class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         LoadAdError error = MobileAds.loadFailureForTesting();
         if (error != null) {
-            loadCallback.onAdFailedToLoad(error);
+            MobileAds.reportFailure(() -> loadCallback.onAdFailedToLoad(error));
         } else {
             loadCallback.onAdLoaded(new InterstitialAd());
         }

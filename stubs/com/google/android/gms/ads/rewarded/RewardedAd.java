@@ -24,7 +24,7 @@ public class RewardedAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
         LoadAdError error = MobileAds.loadFailureForTesting();
         if (error != null) {
-            loadCallback.onAdFailedToLoad(error);
+            MobileAds.reportFailure(() -> loadCallback.onAdFailedToLoad(error));
         } else {
             loadCallback.onAdLoaded(new RewardedAd());
         }

@@ -25,7 +25,7 @@ public class RewardedInterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedInterstitialAdLoadCallback loadCallback) {
         LoadAdError error = MobileAds.loadFailureForTesting();
         if (error != null) {
-            loadCallback.onAdFailedToLoad(error);
+            MobileAds.reportFailure(() -> loadCallback.onAdFailedToLoad(error));
         } else {
             loadCallback.onAdLoaded(new RewardedInterstitialAd());
         }
