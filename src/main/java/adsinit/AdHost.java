@@ -32,4 +32,19 @@ public final class AdHost {
         fetched.addOnCanceledListener(completionListener);
         firebaseRemoteConfig.addOnConfigUpdateListener(new AdEvent(this, 0));
     }
+
+    /**
+     * Copies the value the config now holds for each of the app's keys (those RemoteConfig.defaults
+     * names) into the REMOTE_CONFIG_PREFS store that getRemoteValue reads. NewHomePagerActivity
+     * calls it once its fetchAndActivate succeeds.
+     */
+    public final void applyConfig() {
+        FirebaseRemoteConfig configSource = this.remoteConfig;
+        if (configSource == null) {
+            return;
+        }
+        for (Object key : ((Map) RemoteConfig.defaults).keySet()) {
+            RemoteConfig.putRemoteValue(this.activity, (String) key, configSource.getString((String) key));
+        }
+    }
 }

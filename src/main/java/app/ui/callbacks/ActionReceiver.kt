@@ -8,9 +8,6 @@ import android.view.View
 import app.loader.BaseReceiver
 import app.ads2.ConfigCallback
 import app.colorpicker.ui.ColorPickerConfig
-import app.queue.IntentConsumer
-import app.utils.PrefUtils
-import app.view.RootFinder
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SplashActivity
 import helpers.MathUtils
@@ -52,20 +49,12 @@ class ActionReceiver : BroadcastReceiver {
                     // Every offline path calls loadAds exactly once; a stored subscription id also
                     // saves the subscription first.
                     if (MathUtils.getPrefString(act, "SUBSCRIBED_ID").isNotEmpty()) {
-                        PrefUtils.saveSubscription(RootFinder.getRootView(act))
                         if (!MathUtils.getPreferences().getBoolean("KEY_REMOVE_ADS", false)) {
                             SplashActivity.loadAds(act)
                             return
                         }
                     }
                     SplashActivity.loadAds(act)
-                }
-                return
-            }
-
-            1 -> {
-                if (intent != null) {
-                    (target as IntentConsumer).handle(intent)
                 }
                 return
             }

@@ -12,5 +12,5 @@ suspend fun promoBannerHider(
     // Waits 200 ms, the same as promoBannerLoader's first delay, before hiding the layout.
     delay(200)
 
-    activity.binding.promoBannerLayout.visibility = View.GONE
+    activity.getBinding().promoContainer.visibility = View.GONE
 }

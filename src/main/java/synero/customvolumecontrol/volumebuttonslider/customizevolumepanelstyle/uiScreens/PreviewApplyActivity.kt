@@ -57,8 +57,8 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.NormalVerticalSlider
 
 class PreviewApplyActivity : BaseAccessibilityActivity() {
-    private val bindingHolder: Lazy<Any> = lazy(PreviewApplyViewFactory(this, 0))
-    @JvmField val adManager: Lazy<Any> = lazy(PreviewApplyViewFactory(this, 1))
+    private val bindingHolder: Lazy<Any?> = lazy(PreviewApplyViewFactory(this, 0))
+    @JvmField val adManager: Lazy<Any?> = lazy(PreviewApplyViewFactory(this, 1))
 
     var leftPageListener: PreviewApplyStepRunnable? = null
     var rightPageListener: PreviewApplyStepRunnable? = null

@@ -1,13 +1,15 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.newHome
 
 import rewards.RewardedAdItem
+import adsdata.AdsHolder
+import app.styles.ui.StyleSelectAction
 import app.ads.AdManager
 import app.ads.LoadingDialog
 import app.billing.BaseAccessibilityActivity
 import app.billing.PackageFileUtils
 import app.ads2.ConfigCallback
 import app.compat.CompatHelper
-import config.RemoteConfigHelper
+import adsinit.AdHost
 import databinding.ActivityNewHomePagerBinding
 import app.indexed.CommonUtils.fadeOutThenSetText
 import app.indexed.CommonUtils.hasInternetConnection
@@ -16,7 +18,7 @@ import app.indexed.CommonUtils.settingsPrefs
 import app.home.pager.ItemCallback
 import stylelist.DismissListener
 import app.home.pager.StylesAdapter
-import openads.AppOpenAdManager
+import app.ads.ConsentManager
 import helpers.MathUtils
 import helpers.ViewFinder
 import app.ui.callbacks.ActionReceiver
@@ -102,7 +104,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
 
 
         adHelper.loadInterstitial("INTERSTITIAL_VOLUME_STYLES_PAGER")
-        val d = PackageFileUtils.promoAds
+        val d = PackageFileUtils.completedRequests as List<AdsHolder>?
         // The promo icon needs a non-empty promo list, the PROM_IC_AD_DOWNLOAD flag and a network
         // connection. Otherwise it is hidden.
         if (d.isNullOrEmpty()) {
@@ -134,7 +136,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
 
         binding.promoIc.setOnClickListener {
         }
-        val observers = RemoteConfigHelper(
+        val observers = AdHost(
             this
         )
         // Config is applied only after fetch-and-activate succeeds. Failures are only logged, and
@@ -294,7 +296,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
         style: ModelStyles,
         position: Int, button: View
     ) {
-        isItemClicked = true
+        isLocked = true
         // The button stays disabled while the click is handled and is re-enabled on every path
         // out.
         button.isEnabled = false
@@ -339,7 +341,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                     if (!adShown) {
                         adShown = true
                         CoroutineScope(Dispatchers.Main).launch {
-                            adHelper.showRewardedAd(this@NewHomePagerActivity, style, position)
+                            ConsentManager.getRewardedAdManager().show(this@NewHomePagerActivity, StyleSelectAction(this@NewHomePagerActivity, style, position, 1))
                         }
                     }
                 } else {
@@ -390,7 +392,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
     override fun onResume() {
         super.onResume()
 
-        val d = PackageFileUtils.promoAds
+        val d = PackageFileUtils.completedRequests as List<AdsHolder>?
 
         if (d.isNullOrEmpty()) {
             binding.promIcAd.visibility = View.GONE
@@ -406,8 +408,8 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                 // A random icon is chosen only when the first promo entry has more than one icon.
                 // With 3 icons the index is 0, 1 or 2. With a single icon, promoAdIndex keeps its
                 // last value.
-                if (!d.isNullOrEmpty() && d[0].getIcons()!=null && d[0].getIcons()!!.size>1)
-                    promoAdIndex = Random.nextInt(0, d[0].getIcons()!!.size)
+                if (!d.isNullOrEmpty() && d[0].getItems()!=null && d[0].getItems()!!.size>1)
+                    promoAdIndex = Random.nextInt(0, d[0].getItems()!!.size)
                 binding.promIcAd.visibility = View.VISIBLE
                 AdManager.loadIconAd(
                     binding.promoIc,
@@ -425,7 +427,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
             // Cleared before anything else so the app-open ad is tried once per return.
             returnedFromApply = false
             val gate = (VolumeStyleApplication.lazyValue)
-            if (AppOpenAdManager.getInstance().isReady()) {
+            if (ConsentManager.getRewardedAdManager().isReady()) {
                 // The loading dialog covers the 1000 ms delay, then it is dismissed and the
                 // app-open ad is shown.
                 val blocker = lazy { LoadingDialog() }
@@ -436,7 +438,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                 Handler().postDelayed(
                     {
                         blocker.value.dismissLoading()
-                        AppOpenAdManager.getInstance().showAdIfAvailable(this)
+                        ConsentManager.getRewardedAdManager().show(this) {}
                     },
                     1000
                 )
