@@ -202,6 +202,75 @@ object CompatHelper {
         }
     }
 
+    /**
+     * Shows a shortcut's current state on imageView with the editor's icons (the same choice as
+     * the shortcut row of the style preview). Any name not listed is an app shortcut, shown with
+     * its app icon.
+     */
+    @JvmStatic
+    fun setShortcutIcon(context: Context, audioManager: AudioManager, imageView: ImageView, shortcut: ModelShortcuts) {
+        // When shortcutName is null, no icon is set.
+        when (shortcut.shortcutName ?: return) {
+            "Screenshot" -> imageView.setImageDrawable(CommonUtils.getDrawableFromRes(context, R.drawable.ic_screenshot))
+
+            "Toggle auto brightness" -> {
+                // A missing setting reads as automatic.
+                val mode = Settings.System.getInt(
+                    context.contentResolver,
+                    Settings.System.SCREEN_BRIGHTNESS_MODE,
+                    Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
+                )
+                imageView.setImageDrawable(
+                    CommonUtils.getDrawableFromRes(
+                        context,
+                        if (mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) R.drawable.ic_round_brightness_auto else R.drawable.ic_brightness_manual
+                    )
+                )
+            }
+
+            "Toggle rotation" -> {
+                val rotation = Settings.System.getInt(context.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0)
+                imageView.setImageDrawable(
+                    CommonUtils.getDrawableFromRes(context, if (rotation == 1) R.drawable.ic_rotate else R.drawable.ic_rotate_off)
+                )
+            }
+
+            "Open Sound Settings" -> imageView.setImageDrawable(CommonUtils.getDrawableFromRes(context, R.drawable.ic_sound3))
+
+            "Open Volume Styles" -> imageView.setImageDrawable(context.resources.getDrawable(R.mipmap.ic_launcher, null))
+
+            "Mute Media volume" -> imageView.setImageDrawable(
+                CommonUtils.getDrawableFromRes(
+                    context,
+                    if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0) R.drawable.ic_music_off else R.drawable.ic_music_note
+                )
+            )
+
+            "Device Settings" -> imageView.setImageDrawable(CommonUtils.getDrawableFromRes(context, R.drawable.ic_settings))
+
+            "Flashlight" -> imageView.setImageDrawable(
+                CommonUtils.getDrawableFromRes(context, if (FlashControl.isTorchOn) R.drawable.ic_flashlight_on else R.drawable.ic_flashlight)
+            )
+
+            "Mute notification volume" -> imageView.setImageDrawable(
+                CommonUtils.getDrawableFromRes(
+                    context,
+                    if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) > 0) R.drawable.ic_round_notifications_active else R.drawable.ic_round_notifications_off
+                )
+            )
+
+            // The alarm counts as on only above 3.
+            "Mute alarm volume" -> imageView.setImageDrawable(
+                CommonUtils.getDrawableFromRes(
+                    context,
+                    if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) > 3) R.drawable.ic_alarm_clock else R.drawable.ic_alarm_off
+                )
+            )
+
+            else -> CommonUtils.loadAppIcon(imageView, shortcut.packageName!!, context)
+        }
+    }
+
     private fun openWriteSettings(service: VolumeAccessibilityService) {
         val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + service.packageName))
         startActivity(service, intent)

@@ -152,7 +152,7 @@ class ShortcutsAdapter(
                     strokeDrawable.radius = getPanelCornerRadius()
                 }
                 strokeDrawable.setStrokeWidth(styles.panelStrokeWidth)
-                strokeDrawable.setGradientApplied(styles.isGradientApplied)
+                strokeDrawable.setGradientEnabled(styles.isGradientApplied)
 
                 // Gradient colors are stored as a list of integer strings, one per color.
                 if (styles.isGradientApplied && styles.colorsGradient != null) {

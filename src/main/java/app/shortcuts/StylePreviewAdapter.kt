@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.CompatHelper
 import app.indexed.CommonUtils
+import app.volume.flash.FlashControl
 import app.ui.callbacks.StylesPanelCallback
 import bindings.PreviewPanelBinding
 import com.google.android.material.imageview.ShapeableImageView
@@ -438,8 +439,8 @@ class StylePreviewAdapter(
                     }
 
                     "Flashlight" -> {
-                        // Reads the torch state from CompatHelper rather than from the camera.
-                        if (CompatHelper.torchOn) {
+                        // Reads the torch state from FlashControl rather than from the camera.
+                        if (FlashControl.isTorchOn) {
                             (itemBinding.icon as ShapeableImageView).setImageDrawable(
                                 CommonUtils.getDrawableFromRes(
                                     context, R.drawable.ic_flashlight_on

@@ -16,11 +16,11 @@ import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
 import kotlin.math.roundToInt
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ColumnSpanLookup
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.SecondGridLayoutManager
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity
 
 import app.indexed.CommonUtils
-import app.picker.ColorPickerHolder
+import layouts.CustomizeStylesBinding
 import app.ui.VolumePanelsAdapter
 import app.volume.scheduling.DispatchRunnable
 
@@ -76,10 +76,10 @@ class DeferredActionRunnable2(
                 val colorActivity = source as CustomizeStylesActivity
                 // The span count is screen width over (item size + 50). For example, width 1080
                 // with position 50 gives item size 90 and 1080 / 140 before roundToInt is applied.
-                colorActivity.itemSize = position + 40
+                colorActivity.styleWidth = position + 40
                 val spanCount = Ref.IntRef()
                 spanCount.element =
-                    (CommonUtils.getScreenWidthDp(colorActivity) / (colorActivity.itemSize + 50)).roundToInt()
+                    (CommonUtils.getScreenWidthDp(colorActivity) / (colorActivity.styleWidth + 50)).roundToInt()
                 // GridLayoutManager rejects a span count below 1, so a zero result falls back to
                 // 3.
                 if (spanCount.element == 0) {
@@ -89,7 +89,7 @@ class DeferredActionRunnable2(
                 // Positions 6, 15 and 16 get a vertical linear list. All others get a vertical
                 // grid with reverseLayout set.
                 colorActivity.layoutManager = if (colorActivity.panelPosition == 6 || colorActivity.panelPosition == 15 || colorActivity.panelPosition == 16) {
-                    LinearLayoutManager(colorActivity.activityContext!!, 1, false)
+                    LinearLayoutManager(colorActivity.self!!, 1, false)
                 } else GridLayoutManager(colorActivity, spanCount.element, 1, true)
 
                 // After the manager is built, the count is recomputed for the span lookup. It is 4
@@ -103,9 +103,9 @@ class DeferredActionRunnable2(
                     } else spanCount.element
 
                 // the activity context must be set before the grid manager is built
-                colorActivity.activityContext!!
-                val layoutManager = ColumnSpanLookup(spanCount, colorActivity)
-                val colorPicker = holder as ColorPickerHolder
+                colorActivity.self!!
+                val layoutManager = SecondGridLayoutManager(spanCount, colorActivity)
+                val colorPicker = holder as CustomizeStylesBinding
                 // The same IntRef is shared with the lookup and the UI-thread runnable, so both
                 // read the recomputed count.
                 colorActivity.runOnUiThread(

@@ -40,6 +40,14 @@ public final class PanelsAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
+    public final ArrayList<ModelVolumePanels> getDataList() {
+        return dataList;
+    }
+
+    public final AddNewPanelsActivity getActivity() {
+        return activity;
+    }
+
     @Override
     public int getItemViewType(int position) {
         // The names "Enabled" and "Disabled" mark header rows (type 0). Every other name is a
