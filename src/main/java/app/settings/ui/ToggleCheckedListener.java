@@ -10,7 +10,7 @@ import app.billing.BaseAccessibilityActivity;
 import app.indexed.CommonUtils;
 import app.ui.VolumePanelsAdapter;
 
-import holders.ColorPickerHolder;
+import layouts.CustomizeStylesBinding;
 import binding.PanelViewHolder;
 
 import overlay.VolumeOverlayWindow;
@@ -148,12 +148,12 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 CustomizeStylesActivity customizeStylesActivity = (CustomizeStylesActivity) baseAccessibilityActivity;
                 customizeStylesActivity.hasChanges = true;
                 customizeStylesActivity.enableSaveButton();
-                ModelStyles modelStyles = customizeStylesActivity.currentStyles;
+                ModelStyles modelStyles = customizeStylesActivity.currentStyle;
                 if (modelStyles != null) {
                     modelStyles.setPanelStroke(z);
                 }
                 customizeStylesActivity.panelStroke = z;
-                Group group = ((ColorPickerHolder) obj).strokeGroup;
+                Group group = ((CustomizeStylesBinding) obj).strokeGroup;
                 if (z) {
                     group.setVisibility(0);
                 } else {

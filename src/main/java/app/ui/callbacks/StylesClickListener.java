@@ -72,7 +72,7 @@ public final class StylesClickListener implements View.OnClickListener {
                     }
                     // actionTaken is set by the reset action, so the two events separate exits
                     // with and without a reset.
-                    if (!customizeStylesActivity.isLocked) {
+                    if (!customizeStylesActivity.hasChanges) {
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(customizeStylesActivity);
                         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                         CommonUtils.logAnalyticsEvent(firebaseAnalytics, "homThmeEditBak_NoActn");
@@ -115,7 +115,7 @@ public final class StylesClickListener implements View.OnClickListener {
                 int resetDefault = CustomizeStylesActivity.defaultValue;
                 // Set before the try, so a later back press is logged as an action even if the
                 // reset fails.
-                customizeStylesActivity.isLocked = true;
+                customizeStylesActivity.hasChanges = true;
                 try {
                     loadingDialog.dismiss();
                     customizeStylesActivity.isEditing = false;

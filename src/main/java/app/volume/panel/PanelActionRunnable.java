@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
-import pickers.ColorPickerHolder;
+import layouts.CustomizeStylesBinding;
 import kotlin.jvm.internal.Ref;
 import app.shortcuts.StylePreviewAdapter;
 import app.ui.VolumePanelsAdapter;
@@ -22,7 +22,7 @@ import shortcut.AddShortcutBinding;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ProgressGridLayoutManager;
 
 /** Runs one of several queued actions, chosen by {@code action}. */
 public final class PanelActionRunnable implements Runnable {
@@ -88,7 +88,7 @@ public final class PanelActionRunnable implements Runnable {
                 int width = ((Ref.IntRef) this.receiver).element + 40;
                 CustomizeStylesActivity activity = (CustomizeStylesActivity) this.argument;
                 activity.styleWidth = width;
-                ModelStyles styles = activity.modelStyles;
+                ModelStyles styles = activity.currentStyle;
                 if (styles != null) {
                     styles.setStyleWidth(width);
                 }
@@ -98,14 +98,14 @@ public final class PanelActionRunnable implements Runnable {
                 // preview recycler gets its layout manager every time.
                 if (columnCount != columns) {
                     activity.columnCount = columns;
-                    ((ColorPickerHolder) this.source).stylesRecycler.setLayoutManager(activity.gridLayoutManager);
+                    ((CustomizeStylesBinding) this.source).mainRecyclerView.setLayoutManager(activity.layoutManager);
                 }
-                StylePreviewAdapter previewAdapter = activity.stylePreviewAdapter;
+                StylePreviewAdapter previewAdapter = activity.shortcutAdapter;
                 if (previewAdapter != null) {
-                    previewAdapter.updateWidth(activity.styleWidth);
+                    previewAdapter.applyStyleWidth(activity.styleWidth);
                 }
-                activity.getBinding().previewRecycler.setLayoutManager((CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1) this.extra);
-                VolumePanelsAdapter panelsAdapter = activity.volumePanelsAdapter;
+                activity.getBinding().previewRecycler.setLayoutManager((ProgressGridLayoutManager) this.extra);
+                VolumePanelsAdapter panelsAdapter = activity.mainAdapter;
                 if (panelsAdapter != null) {
                     panelsAdapter.setStyleWidth(activity.styleWidth);
                 }
@@ -118,8 +118,8 @@ public final class PanelActionRunnable implements Runnable {
      * Fixes action 1. The activity goes into argument and the width into receiver, which is not
      * the parameter order; case 1 reads them from those slots.
      */
-    public PanelActionRunnable(CustomizeStylesActivity activity, Ref.IntRef width, Ref.IntRef columns, ColorPickerHolder pickerHolder,
-            CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1 layoutManager) {
+    public PanelActionRunnable(CustomizeStylesActivity activity, Ref.IntRef width, Ref.IntRef columns, CustomizeStylesBinding pickerHolder,
+            ProgressGridLayoutManager layoutManager) {
         this.action = 1;
         this.argument = activity;
         this.receiver = width;
