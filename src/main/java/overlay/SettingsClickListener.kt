@@ -14,7 +14,7 @@ import app.feedback.RatingDialog
 import app.billing.BatteryWhitelistState
 import app.indexed.CommonUtils
 import app.shortcuts.ClickDispatcher
-import app.ads.InterstitialAdUtil
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles
 import helpers.MathUtils
 import helpers.ViewFinder
 import app.compat.CompatHelper
@@ -148,7 +148,7 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                 if (preferences.getBoolean("KEY_REMOVE_ADS", false)) {
                     return
                 }
-                val advancedKeyEventDetector = this.firstCapture as InterstitialAdUtil?
+                val advancedKeyEventDetector = this.firstCapture as ModelStyles?
                 val editTextStyleName = this.secondCapture as AppCompatEditText
                 // A non-null firstCapture saves the name directly. When it is null the rename
                 // dialog is opened instead.
@@ -159,7 +159,7 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                     // The flag is set before the coroutine is launched, so repeated taps open only
                     // one dialog. Nothing in this listener clears it.
                     customizeStylesActivity.isRenameDialogShown = true
-                    CoroutineScope(Dispatchers.Main).launch(block = RenameDialogCoroutine(this.thirdCapture as AlertDialog, customizeStylesActivity, editTextStyleName, null))
+                    CoroutineScope(Dispatchers.Main).launch(block = RenameDialogCoroutine(this.thirdCapture as AlertDialog, customizeStylesActivity, editTextStyleName, null) as suspend CoroutineScope.() -> Unit)
                     return
                 } else {
                     return
@@ -195,11 +195,11 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                         settingPanelBinding?.putBoolean("KeyServicePref", true)
                         settingPanelBinding?.apply()
                         activity.isServiceEnabled = true
-                        val accessibilityManager = VolumeAccessibilityService.overlayManager
-                        // The overlay call is skipped when overlayManager is null. The flag and
+                        val accessibilityManager = VolumeAccessibilityService.volumePanel
+                        // The overlay call is skipped when volumePanel is null. The flag and
                         // preference are still updated.
                         if (accessibilityManager != null) {
-                            accessibilityManager.enableOverlay()
+                            accessibilityManager.addViewToWindow()
                         }
                     } else if (activity.isAccessibilityServiceEnabled && activity.isServiceEnabled) {
                         val sharedPreferences2 = activity.getSharedPreferences("KEY_UI_PREF_NAME", 0)
@@ -210,9 +210,9 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                         settingPanelBinding?.putBoolean("KeyServicePref", false)
                         settingPanelBinding?.apply()
                         activity.isServiceEnabled = false
-                        val accessibilityManager2 = VolumeAccessibilityService.overlayManager
+                        val accessibilityManager2 = VolumeAccessibilityService.volumePanel
                         if (accessibilityManager2 != null) {
-                            accessibilityManager2.disableOverlay()
+                            accessibilityManager2.removeViewFromWindow()
                         }
                     } else if (!activity.isAccessibilityServiceEnabled && activity.isServiceEnabled) {
                         val sharedPreferences3 = activity.getSharedPreferences("KEY_UI_PREF_NAME", 0)
@@ -223,9 +223,9 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                         settingPanelBinding?.putBoolean("KeyServicePref", false)
                         settingPanelBinding?.apply()
                         activity.isServiceEnabled = false
-                        val accessibilityManager3 = VolumeAccessibilityService.overlayManager
+                        val accessibilityManager3 = VolumeAccessibilityService.volumePanel
                         if (accessibilityManager3 != null) {
-                            accessibilityManager3.disableOverlay()
+                            accessibilityManager3.removeViewFromWindow()
                         }
                         switchItemHolder.showDialog()
                     }

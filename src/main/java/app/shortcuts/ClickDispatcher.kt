@@ -22,7 +22,7 @@ import app.volume.panel.ClickActionListener
 import app.volume.panel.MediaAdapter
 import app.volume.panel.PanelViewHolder
 import databinding.MediaViewHolder
-import databinding.PreviewPage
+import app.databinding.PreviewApplyBinding
 import overlay.VolumePanelOverlay
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -52,7 +52,7 @@ class ClickDispatcher(
         adapter: StylePreviewAdapter,
         model: ModelShortcuts,
         position: Int,
-        holder: StylePreviewHolder
+        holder: PlainViewHolder
     ) : this(0, adapter, model)
 
     /**
@@ -62,7 +62,7 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                var callback = (target as StylePreviewAdapter).binding
+                var callback = (target as StylePreviewAdapter).callback
                 // With no binding on the adapter the click does nothing.
                 val listener = callback ?: return
                 var model = payload as ModelShortcuts
@@ -206,11 +206,11 @@ class ClickDispatcher(
                     // useTransition alternates on each click, so clicks take turns between the
                     // left and right page actions.
                     if (previewSheet.useTransition) {
-                        val pageView = (payload as PreviewPage).binding
+                        val pageView = (payload as PreviewApplyBinding).itemBinding
                         (pageView.motionLayout as MotionLayout).transitionToEnd()
                         previewSheet.handler.post(previewSheet.leftPageListener!!)
                     } else {
-                        val pageView2 = (payload as PreviewPage).binding
+                        val pageView2 = (payload as PreviewApplyBinding).itemBinding
                         (pageView2.motionLayout as MotionLayout).transitionToStart()
                         previewSheet.handler.post(previewSheet.rightPageListener!!)
                     }
@@ -296,7 +296,7 @@ class ClickDispatcher(
                 CommonUtils.logAnalyticsEvent(analyticsLogger, (payload as String) + " Clicked")
                 val adStore = PackageFileUtils.primaryAdStore
                 if (adStore != null) {
-                    val appPackage = adStore.packageId()
+                    val appPackage = adStore.packageName
                     // An installed app is opened directly. If it has no launch intent, a toast is
                     // shown and no store page opens.
                     if (appPackage != null && PackageFileUtils.isPackageInstalled(
@@ -305,7 +305,7 @@ class ClickDispatcher(
                         )
                     ) {
                         val packageId = callerContext.getPackageManager().getLaunchIntentForPackage(
-                            PackageFileUtils.primaryAdStore?.packageId()!!
+                            PackageFileUtils.primaryAdStore?.packageName!!
                         )
                         if (packageId != null) {
                             callerContext.startActivity(packageId)
@@ -317,7 +317,7 @@ class ClickDispatcher(
                 }
                 // Not installed or no app known: open its store page
                 val storeUri = Uri.parse(
-                    "http://play.google.com/store/apps/details?id=" + PackageFileUtils.primaryAdStore?.packageId()
+                    "http://play.google.com/store/apps/details?id=" + PackageFileUtils.primaryAdStore?.packageName
                 )
                 val needUpdateDialog =
                     Intent("android.intent.action.VIEW", storeUri)

@@ -31,7 +31,7 @@ import language.LanguageAdapter
 import language.LanguageModel
 import language.LanguageViewHolder
 import overlay.VolumePanelOverlay
-import overlaybinding.PanelViews
+import binding.PanelViews
 import helpers.ViewFinder
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts
@@ -91,7 +91,7 @@ class ClickActionListener(
 
             // Runs a shortcut from a volume panel item
             1 -> {
-                val adapter = target as VolumePanelAdapter
+                val adapter = target as VolumeController
                 val helper = adapter.audioController
                 // The shortcut runs only when both the audio controller and its AudioManager
                 // exist. Otherwise the click does nothing.
@@ -112,7 +112,7 @@ class ClickActionListener(
                 val callback = shortcutsAdapter.volumeCallback
                 if (callback != null) {
                     val holder = argument as ShortcutViewHolder2?
-                    val icon = (holder?.binding?.shortcutIcon as ShapeableImageView?)!!
+                    val icon = (holder?.binding?.icon as ShapeableImageView?)!!
                     val audioHelper = callback.audioHelper
                     if (audioHelper != null) {
                         val audioManager = audioHelper.extra as AudioManager?
@@ -135,7 +135,7 @@ class ClickActionListener(
                 val views = payload as PanelViews
                 val ringerLayout = views.ringerLayout
                 val ringerCard = views.ringerCard
-                val ringerText = views.ringerText
+                val ringerText = views.ringerLabel
                 val context = service.context
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -228,7 +228,7 @@ class ClickActionListener(
                         volumesList[i].panelName == "Notification Volume"
                     ) {
                         // Rows for which no holder is returned are skipped.
-                        val holder = views.recycler.findViewHolderForAdapterPosition(i) as PanelViewHolder?
+                        val holder = views.recyclerView.findViewHolderForAdapterPosition(i) as PanelViewHolder?
                         if (holder != null) {
                             val adapter = service.panelAdapter
                             if (adapter != null) {
@@ -238,11 +238,11 @@ class ClickActionListener(
                     }
                 }
 
-                val secondaryCard = views.secondaryCard
+                val secondaryCard = views.ringerLayout
                 // Button state is refreshed only after the affected panels have been rebound.
                 service.updateRingerButtons(
+                    views.ringerIcon,
                     ringerText,
-                    views.ringerTextAlt,
                     secondaryCard,
                     ringerCard
                 )
@@ -258,7 +258,7 @@ class ClickActionListener(
                     activity.enableSaveButton()
                     activity.currentStyle?.setCustomColored(true)
                     activity.currentStyle?.setColorPanelStroke(color)
-                    CustomizeStylesActivity.setLayoutBackgroundTint(activity.binding.previewPanel, color)
+                    CustomizeStylesActivity.setLayoutBackgroundTint(activity.getBinding().previewPanel, color)
                 }
 
                 // The style is marked custom and saving is enabled even when only the gradient

@@ -186,7 +186,7 @@ class VolumeAccessibilityService : AccessibilityService(), VolumeServiceCallback
                 if (volumeController.extra == null) {
                     volumeController.extra = getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 }
-                volumeController.extra?.registerAudioDeviceCallback(audioDeviceCallback, Handler())
+                volumeController.getAudioManager()?.registerAudioDeviceCallback(audioDeviceCallback, Handler())
 
                 // Initialize VolumePanel
                 volumePanel = VolumePanelOverlay(
