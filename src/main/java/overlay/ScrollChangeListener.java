@@ -31,8 +31,8 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 return;
             default: {
                 // static read that initializes the activity class
-                int stateCode = PreferencesSettingsActivity.stateCode;
-                PowerSpinnerView spinnerView = ((PanelViewHolder) this.target).spinner;
+                int stateCode = PreferencesSettingsActivity.defaultValue;
+                PowerSpinnerView spinnerView = ((PanelViewHolder) this.target).visibilityTimeSpinner;
                 // Nothing runs unless the spinner is showing. For example, with an interval of 200, a scroll 150
                 // ms after the last run is dropped and the timestamp stays unchanged.
                 spinnerView.dismiss();

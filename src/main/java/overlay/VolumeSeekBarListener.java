@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.volume.VolumeControl;
 import binding.PanelViewHolder;
 import binding.PanelViews;
-import binding.SeekBarHolder;
+import app.databinding.PreviewApplyBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.indexed.CommonUtils;
 
@@ -91,9 +91,9 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 }
                 return;
             case 1:
-                SeekBarHolder seekBarHolder = (SeekBarHolder) obj;
-                float max2 = (float) seekBarHolder.seekBar.getMax();
-                ImageView imageView2 = seekBarHolder.icon;
+                PreviewApplyBinding seekBarHolder = (PreviewApplyBinding) obj;
+                float max2 = (float) seekBarHolder.volumeSlider.getMax();
+                ImageView imageView2 = seekBarHolder.volumeIcon;
                 PreviewApplyActivity previewApplyActivity = (PreviewApplyActivity) activity2;
                 try {
                     // Kind 1 touches no audio; only the icon follows the progress.
@@ -114,11 +114,11 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 }
                 return;
             default:
-                ((PanelViewHolder) obj).label.setText(String.valueOf(i * 2));
+                ((PanelViewHolder) obj).triggerWidthText.setText(String.valueOf(i * 2));
                 // The label shows twice the progress and the width is progress plus 25. For
                 // example, progress 10 gives label "20" and width 35.
                 int i3 = i + 25;
-                ((PreferencesSettingsActivity) activity2).dimLevel = i3;
+                ((PreferencesSettingsActivity) activity2).setDimLevel(i3);
                 VolumeOverlayWindow volumeOverlayWindow = VolumeAccessibilityService.swipeControls;
                 if (volumeOverlayWindow != null) {
                     WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) volumeOverlayWindow.layoutParams;

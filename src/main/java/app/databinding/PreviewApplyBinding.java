@@ -70,6 +70,8 @@ public final class PreviewApplyBinding implements ViewBinding {
     public final TextView titleText;
     /** volume_panel_layout: the panel the slider's press animation scales. */
     public final ConstraintLayout animatedView;
+    // volume_icon, the icon beside the preview's volume slider (VolumeSeekBarListener kind 1)
+    public final ImageView volumeIcon;
 
     public PreviewApplyBinding(ConstraintLayout rootView, TextView customizeButton, CardView cardView, CardView accentView,
             CardView tintView, ColorOsPanelBinding itemBinding, FrameLayout adContainer, FrameLayout rootFrame,
@@ -106,6 +108,7 @@ public final class PreviewApplyBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.animatedView = animatedView;
+        this.volumeIcon = rootView.findViewById(2131362907);
     }
 
     @Override

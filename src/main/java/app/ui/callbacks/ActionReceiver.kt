@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
-import app.loader.BaseReceiver
 import app.ads2.ConfigCallback
 import app.colorpicker.ui.ColorPickerConfig
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
@@ -77,11 +76,6 @@ class ActionReceiver : BroadcastReceiver {
                     }
                     cb.onResult(hasNet)
                 }
-                return
-            }
-
-            3 -> {
-                (target as BaseReceiver).onEvent()
                 return
             }
 

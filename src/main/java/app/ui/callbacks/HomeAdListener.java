@@ -19,12 +19,12 @@ public final class HomeAdListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "adError");
-        this.activity.backPressedCallbacks.update(Boolean.FALSE);
+        this.activity.backPressedCallbacks.setValue(Boolean.FALSE);
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
         super.onAdLoaded();
-        this.activity.backPressedCallbacks.update(Boolean.TRUE);
+        this.activity.backPressedCallbacks.setValue(Boolean.TRUE);
     }
 }

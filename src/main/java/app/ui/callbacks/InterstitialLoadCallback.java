@@ -51,7 +51,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (index) {
             case 0:
                 Intrinsics.checkNotNullParameter((InterstitialAd) obj, "interstitialAd");
