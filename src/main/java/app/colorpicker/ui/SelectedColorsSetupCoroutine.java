@@ -20,6 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import util.ModeIndexConverter;
 
 /**
  * Builds the selected-colors adapter and attaches it to colorsRecycler with a horizontal layout
@@ -51,7 +52,7 @@ public final class SelectedColorsSetupCoroutine extends SuspendLambda implements
         CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int selectedPage = this.activity.selectedPage;
-        t0.a_2.t(selectedPage);
+        ModeIndexConverter.ordinal(selectedPage);
         ColorSelectionListener clickListener = new ColorSelectionListener(this.activity, 0);
         DispatchLambda longClickListener = new DispatchLambda(this.activity, 7);
         ColorSelectionListener button2Listener = new ColorSelectionListener(this.activity, 1);

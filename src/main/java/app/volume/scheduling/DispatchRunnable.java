@@ -76,15 +76,15 @@ public final class DispatchRunnable implements Runnable {
         PanelViewHolder holder = (PanelViewHolder) target;
         // The row is reset to 0 and "0%" before the refresh, so a rebound panel always starts from
         // zero.
-        ProgressBar progressBar = holder.progressBar;
+        ProgressBar progressBar = holder.seekBar;
         if (progressBar != null) {
           progressBar.setProgress(0);
         }
         ModelVolumePanels panel = (ModelVolumePanels) arg2;
         String panelName = panel.getPanelName();
         VolumeController adapter = (VolumeController) arg1;
-        adapter.bindPanelName(holder, panelName);
-        TextView progressLabel = holder.progressLabel;
+        adapter.hidePanelLabel(holder, panelName);
+        TextView progressLabel = holder.valueText;
         if (progressLabel != null) {
           progressLabel.setText("0%");
         }
@@ -100,9 +100,9 @@ public final class DispatchRunnable implements Runnable {
                 || Intrinsics.areEqual(((ModelVolumePanels) panels.get(i)).getPanelName(), "Notification Volume")) {
               PanelViewHolder linked = (PanelViewHolder) adapter.recyclerView.findViewHolderForAdapterPosition(i);
               if (linked != null) {
-                ProgressBar linkedBar = linked.progressBar;
+                ProgressBar linkedBar = linked.seekBar;
                 if (linkedBar != null) {
-                  ProgressBar sourceBar = holder.progressBar;
+                  ProgressBar sourceBar = holder.seekBar;
                   Integer progress;
                   if (sourceBar != null) {
                     progress = sourceBar.getProgress();
@@ -114,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                   linkedBar.setProgress(progress.intValue());
                 }
                 SeekBar seekBar = (SeekBar) arg3;
-                View linkedLabel = linked.progressLabel;
+                View linkedLabel = linked.valueText;
                 if (linkedLabel != null) {
                   // Posted, so the label changes on a later pass of the view's queue, not during
                   // this loop.
@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The linked row gets the seek bar's progress, which can differ from the source
                 // bar's value copied above.
-                adapter.applyProgress(linked, seekBar.getProgress());
+                adapter.launchVolumeUpdate(linked, seekBar.getProgress());
               }
             }
           }
