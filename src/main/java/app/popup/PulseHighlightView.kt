@@ -19,11 +19,16 @@ class PulseHighlightView(
     anchorLayout: ConstraintLayout?
 ) : FrameLayout(activity) {
 
+    @JvmField
     val anchorLayout: ConstraintLayout?
+    @JvmField
     var highlightRect: RectF? = null
+    @JvmField
     var cornerRadius: Float
+    @JvmField
     val padding: Float
     val ringStrokeWidth: Float
+    @JvmField
     val pulseRadius: Float
     val arrowStrokeWidth: Float
 
@@ -33,12 +38,17 @@ class PulseHighlightView(
     val dotPaint: Paint
     val clearPaint: Paint
     val clearMode: PorterDuffXfermode
+    @JvmField
     var borderWidth = 0f
+    @JvmField
     val bounds: Rect
 
+    @JvmField
     var visible = false
+    @JvmField
     var pulsing = false
     var pulseAnimation: Animation? = null
+    @JvmField
     var pulseProgress = 0f
 
     init {

@@ -11,8 +11,8 @@ import app.ui.callbacks.CustomizeStylesInvoker;
 import app.ui.callbacks.StylesPanelCallback;
 import kotlin.jvm.internal.Intrinsics;
 import language.LanguageViewFactory;
-import screens.DeferredUiUpdate;
-import screens.SelectionController;
+import databinding.ActivityNewHomePagerBinding;
+import app.databinding.PreviewApplyBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -63,11 +63,11 @@ public final class ClickRouter implements View.OnClickListener {
         Object held = this.target;
         switch (this.actionType) {
             case 0:
-                StylesPanelCallback host = ((StylePreviewAdapter) held).binding;
+                StylesPanelCallback host = ((StylePreviewAdapter) held).getCallback();
                 // No ad and no navigation happen while the adapter has no binding.
                 if (host != null) {
                     CustomizeStylesActivity activity = host.activity;
-                    activity.getAdViewModel().showInterstitial("INTERSTITIAL_CUSTOMIZE", activity, (TextView) activity.getBinding().adLoadingLayout.adLoadingText, new CustomizeStylesInvoker(activity, 4));
+                    activity.getAdViewModel().showInterstitial("INTERSTITIAL_CUSTOMIZE", activity, (TextView) activity.getBinding().adLoadingLayout.loadingText, new CustomizeStylesInvoker(activity, 4));
                 }
                 return;
             case 1:
@@ -86,10 +86,10 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 4:
                 int previewFlag = PreviewApplyActivity.DEFAULT_FLAG;
-                SelectionController selectionController = (SelectionController) held;
-                int visibility = selectionController.toggleView.getVisibility();
-                View other = selectionController.companionView;
-                View shown = selectionController.toggleView;
+                PreviewApplyBinding selectionController = (PreviewApplyBinding) held;
+                int visibility = selectionController.secondaryPanel.getVisibility();
+                View other = selectionController.dividerView;
+                View shown = selectionController.secondaryPanel;
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. Both views always end in the same
                 // state, the opposite of toggleView's current state, so a GONE toggleView also
                 // becomes visible. INVISIBLE keeps their layout space.
@@ -169,14 +169,14 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 return;
             case 6:
-                DeferredUiUpdate pagerUpdate = (DeferredUiUpdate) held;
+                ActivityNewHomePagerBinding pagerUpdate = (ActivityNewHomePagerBinding) held;
                 int defaultIndex = NewHomePagerActivity.DEFAULT_INDEX;
                 try {
                     // Steps back one page and does nothing on page 0. Any pager failure is printed
                     // and the click is dropped.
-                    int currentItem = pagerUpdate.viewPager.getCurrentItem();
+                    int currentItem = pagerUpdate.pagerStyles.getCurrentItem();
                     if (currentItem != 0) {
-                        pagerUpdate.viewPager.setCurrentItem(currentItem - 1);
+                        pagerUpdate.pagerStyles.setCurrentItem(currentItem - 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

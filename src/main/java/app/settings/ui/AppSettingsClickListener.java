@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.PackageFileUtils;
 import kotlin.jvm.internal.Intrinsics;
-import admodel.AdsHolder;
+import adsdata.AdsHolder;
 import app.indexed.CommonUtils;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ChooseThemeActivity;

@@ -58,7 +58,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
                     return;
                 }
                 aboutAppActivity.isLoaded = true;
-                String storeUrl = t0.a_2.l("http://play.google.com/store/apps/details?id=", aboutAppActivity.getPackageName());
+                String storeUrl = "http://play.google.com/store/apps/details?id=".concat(aboutAppActivity.getPackageName());
                 AboutAppViewFactory aboutAppViewFactory = new AboutAppViewFactory(aboutAppActivity, 1);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.indexed.CommonUtils;
-import consent.ConsentManager;
+import app.ads.ConsentManager;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +94,7 @@ public final class PremiumBackClickListener implements View.OnClickListener {
                 // callback runs during show.
                 purchasePremiumActivity.adPending = true;
                 Lazy lazyValue = VolumeStyleApplication.lazyValue;
-                ConsentManager.getInstance().show(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 6));
+                ConsentManager.getRewardedAdManager().show(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 6));
                 return;
         }
     }

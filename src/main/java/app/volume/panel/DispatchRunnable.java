@@ -33,7 +33,6 @@ import helpers.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.ui.SettingsAdapter;
 import app.shortcuts.AppListAdapter;
-import app.ui.PanelsListViewHolder;
 import app.ui.VolumePanelsAdapter;
 import app.ui.callbacks.ObjectFactory;
 import app.view.PreDrawDispatcher;
@@ -68,7 +67,7 @@ public final class DispatchRunnable implements Runnable {
                 ((Vibrator) this.target).vibrate(150L);
                 return;
             case 1:
-                VolumePanelAdapter volumePanelAdapter = (VolumePanelAdapter) this.target;
+                VolumeController volumePanelAdapter = (VolumeController) this.target;
                 // If no holder comes back for 0, or it has no preview image, nothing is shown.
                 PanelViewHolder holder = (PanelViewHolder) volumePanelAdapter.recyclerView.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
@@ -90,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 VolumePanelsAdapter volumePanelsAdapter = (VolumePanelsAdapter) this.target;
-                PanelsListViewHolder holder2 = (PanelsListViewHolder) volumePanelsAdapter.recyclerView.findViewHolderForAdapterPosition(0);
+                app.ui.PanelViewHolder holder2 = (app.ui.PanelViewHolder) volumePanelsAdapter.recyclerView.findViewHolderForAdapterPosition(0);
                 if (holder2 != null) {
                     View imageView = holder2.previewImage;
                     if (imageView != null) {

@@ -154,7 +154,7 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
                                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                                     CommonUtils.logAnalyticsEvent(instance, "setngVolumShrCut_Opn");
                                     Lazy lazyValue = this.lazyAdManager;
-                                    ((AdManager) lazyValue.getValue()).setInterstitialKey("INTERSTITIAL_ADD_SHORTCUTS");
+                                    ((AdManager) lazyValue.getValue()).loadInterstitial("INTERSTITIAL_ADD_SHORTCUTS");
                                     AdManager adManager2 = (AdManager) lazyValue.getValue();
                                     AddShortcutBinding addShortcutBinding2 = this.binding;
                                     FrameLayout adContainer = addShortcutBinding2 != null ? (FrameLayout) addShortcutBinding2.adContainer : null;

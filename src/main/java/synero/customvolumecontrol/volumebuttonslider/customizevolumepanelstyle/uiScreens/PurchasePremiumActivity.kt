@@ -55,10 +55,15 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 class PurchasePremiumActivity : BaseAccessibilityActivity() {
 
     val binding: ActivityPurchasePremiumBinding by lazy { ActivityPurchasePremiumBinding.inflate(layoutInflater) }
+    @JvmField
     var adPending = false
+    @JvmField
     var subscriptionChecked = false
+    @JvmField
     var selectedSubscriptionId = "synero_1year_subscription"
+    @JvmField
     var sourceScreen = ""
+    @JvmField
     var subscribedId: String = ""
     companion object {
         const val DEFAULT_INDEX = 0

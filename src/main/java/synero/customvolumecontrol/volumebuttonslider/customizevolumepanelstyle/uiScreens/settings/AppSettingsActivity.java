@@ -58,7 +58,7 @@ import app.compat.CompatHelper;
 
 import kotlin.random.Random;
 
-import admodel.AdsHolder;
+import adsdata.AdsHolder;
 
 /**
  * Settings screen. It shows the promo icon ad, a native ad and the service switch, and logs

@@ -66,10 +66,13 @@ class PreferencesSettingsActivity : BaseAccessibilityActivity(), AnimationTypeLi
     var firstPressChangesVolume: Boolean = false
     var showTrigger: Boolean = false
     var startExpanded: Boolean = false
+    @JvmField
     var dimLevel: Int = 0
 
+    @JvmField
     var panelPosition: Int = 0
 
+    @JvmField
     var seekLevel = 0
 
     var handleShowType: Boolean = false
@@ -77,6 +80,7 @@ class PreferencesSettingsActivity : BaseAccessibilityActivity(), AnimationTypeLi
     var playSound: Boolean = false
     var vibrateOnMax: Boolean = false
     val defaultBindingLazy = lazy(SettingsBindingFactory(this, 0))
+    @JvmField
     val stateHolder = AnimationTypeSheet()
     val adManagerLazy = lazy(SettingsBindingFactory(this, 1))
     val source: String = ""
