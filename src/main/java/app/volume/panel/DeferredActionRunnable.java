@@ -15,7 +15,7 @@ import app.indexed.CommonUtils;
 import app.ads.AdManager;
 import app.ui.PanelViewHolder;
 import app.ui.VolumePanelsAdapter;
-import colorpicker.ColorPickerHolder;
+import layouts.CustomizeStylesBinding;
 import app.volume.panel.WaveProgressListener;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.math.MathKt;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity;
-import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.ProgressGridLayoutManager;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.sliders.wavePanel.WaveSlider;
@@ -105,12 +105,12 @@ public final class DeferredActionRunnable implements Runnable {
                 } else if (stylesActivityCapture.panelCount <= intHolder.element) {
                     intHolder.element = stylesActivityCapture.panelCount;
                 }
-                CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1 gridLayoutManager =
-                        new CustomizeStylesActivity$onCreate$3$7$1$gLayoutManager$1(intHolder, stylesActivityCapture);
+                ProgressGridLayoutManager gridLayoutManager =
+                        new ProgressGridLayoutManager(intHolder, stylesActivityCapture);
                 // The layout is applied inside runOnUiThread so the view changes happen on the
                 // main thread.
                 stylesActivityCapture.runOnUiThread(new PanelActionRunnable(stylesActivityCapture, (Ref.IntRef) value,
-                        intHolder, (ColorPickerHolder) extra, gridLayoutManager));
+                        intHolder, (CustomizeStylesBinding) extra, gridLayoutManager));
                 return;
             }
             // target=TextView, value=TextView, extra=PreviewApplyActivity
@@ -120,7 +120,7 @@ public final class DeferredActionRunnable implements Runnable {
                 ((TextView) value).setVisibility(0);
                 PreviewApplyActivity previewApplyActivityCapture = (PreviewApplyActivity) extra;
                 previewApplyActivityCapture.isCurrentStyle = true;
-                previewApplyActivityCapture.getBinding().applyButton.setText(previewApplyActivityCapture.getString(2131951736));
+                previewApplyActivityCapture.getBinding().actionButton.setText(previewApplyActivityCapture.getString(2131951736));
                 return;
             }
             // target=TextView, value=Activity, extra=AdManager

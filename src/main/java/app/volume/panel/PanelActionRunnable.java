@@ -83,7 +83,7 @@ public final class PanelActionRunnable implements Runnable {
                 return;
             }
             case 1: {
-                int selected = CustomizeStylesActivity.selectedIndex;
+                int selected = CustomizeStylesActivity.defaultValue;
                 // The style width is 40 more than the held value: 200 becomes 240.
                 int width = ((Ref.IntRef) this.receiver).element + 40;
                 CustomizeStylesActivity activity = (CustomizeStylesActivity) this.argument;

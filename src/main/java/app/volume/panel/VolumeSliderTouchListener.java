@@ -2,6 +2,7 @@ package app.volume.panel;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.ContentResolver;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
 
                 // The brightness mode is read again on every event, not kept from the press. Other
                 // panels get -1, which never equals 1, so they never write the setting.
-                isBrightnessDefault = modelVolumePanels.getPanelName().equals("Brightness") ? Settings.System.getInt(volumeController.context.getContentResolver(), "screen_brightness_mode") : -1;
+                isBrightnessDefault = modelVolumePanels.getPanelName().equals("Brightness") ? brightnessMode(volumeController.context.getContentResolver()) : -1;
 
                 // Action codes are the MotionEvent ones: 0 down, 1 up, 2 move. Any other action,
                 // such as cancel, gets no animation and no settings write and is only forwarded.
@@ -116,7 +117,7 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
             // starts.
             case 1: {
 
-                isBrightnessDefault = modelVolumePanels.getPanelName().equals("Brightness") ? Settings.System.getInt(volumeController.context.getContentResolver(), "screen_brightness_mode") : -1;
+                isBrightnessDefault = modelVolumePanels.getPanelName().equals("Brightness") ? brightnessMode(volumeController.context.getContentResolver()) : -1;
 
                 int action = motionEvent.getAction();
                 if (action != 0) {
@@ -159,7 +160,7 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
             case 2: {
 
                 isBrightnessDefault = "Brightness".equals(modelVolumePanels.getPanelName())
-                        ? Settings.System.getInt(volumeController.context.getContentResolver(), "screen_brightness_mode") : -1;
+                        ? brightnessMode(volumeController.context.getContentResolver()) : -1;
                 switch (motionEvent.getAction()) {
                     case 0: {
 
@@ -243,7 +244,7 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
             default: {
 
                 isBrightnessDefault = "Brightness".equals(modelVolumePanels.getPanelName())
-                        ? Settings.System.getInt(volumeController.context.getContentResolver(), "screen_brightness_mode") : -1;
+                        ? brightnessMode(volumeController.context.getContentResolver()) : -1;
                 switch (motionEvent.getAction()) {
                     case 0: {
                         ObjectAnimator scaleXAnimator = index == 0 ? ObjectAnimator.ofFloat(panelViewHolder.secondaryCard, "scaleX", 1.07f) : ObjectAnimator.ofFloat(panelViewHolder.rootLayout, "scaleX", 1.07f);
@@ -281,6 +282,18 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
                 return true;
             }
 
+        }
+    }
+
+    /**
+     * Reads the system brightness mode. A missing setting is not caught here: it ends the touch
+     * handling with an unchecked exception.
+     */
+    private static int brightnessMode(ContentResolver contentResolver) {
+        try {
+            return Settings.System.getInt(contentResolver, "screen_brightness_mode");
+        } catch (Settings.SettingNotFoundException e) {
+            throw new RuntimeException(e);
         }
     }
 }
