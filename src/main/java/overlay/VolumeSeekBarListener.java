@@ -118,7 +118,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // The label shows twice the progress and the width is progress plus 25. For
                 // example, progress 10 gives label "20" and width 35.
                 int i3 = i + 25;
-                ((PreferencesSettingsActivity) activity2).setDimLevel(i3);
+                ((PreferencesSettingsActivity) activity2).dimLevel = i3;
                 VolumeOverlayWindow volumeOverlayWindow = VolumeAccessibilityService.swipeControls;
                 if (volumeOverlayWindow != null) {
                     WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) volumeOverlayWindow.layoutParams;
