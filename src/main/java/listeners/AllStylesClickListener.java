@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import ads.AdsHolder;
+import adsdata.AdsHolder;
 
 import app.billing.PackageFileUtils;
 import app.indexed.CommonUtils;

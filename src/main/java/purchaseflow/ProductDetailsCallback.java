@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import appstate.AppThemeBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Product details of the chosen subscription (kind 6, the only kind the app builds, from
@@ -24,15 +25,29 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
     public final int kind;
     public final AppThemeBinding binding;
     public final Activity activity;
+    public final Function1 function;
 
     public ProductDetailsCallback(int kind, AppThemeBinding binding, Activity activity) {
         this.kind = kind;
         this.binding = binding;
         this.activity = activity;
+        this.function = null;
+    }
+
+    /** Kind 20 (PurchaseActions' default case): hands the product list to the function. */
+    public ProductDetailsCallback(Function1 function, int kind) {
+        this.kind = kind;
+        this.binding = null;
+        this.activity = null;
+        this.function = function;
     }
 
     @Override // com.android.billingclient.api.ProductDetailsResponseListener
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+        if (this.kind == 20) {
+            this.function.invoke(productDetailsList);
+            return;
+        }
         if (billingResult.getResponseCode() != 0 || productDetailsList == null || productDetailsList.isEmpty()) {
             Log.d("TAG", "onProductDetailsResponse: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
             return;

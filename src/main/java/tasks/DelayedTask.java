@@ -5,7 +5,8 @@ import app.styles.ui.StylesFragment;
 
 import kotlin.Lazy;
 
-import openads.AppOpenAdManager;
+import app.ads.ConsentManager;
+import app.ui.callbacks.ObjectFactory;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.newHome.NewHomePagerActivity;
@@ -32,7 +33,7 @@ public final class DelayedTask implements Runnable {
             case 11: {
                 StylesFragment fragment = (StylesFragment) this.target;
                 ((LoadingDialog) ((Lazy) this.value).getValue()).dismissLoading();
-                AppOpenAdManager.getInstance().showAdIfAvailable(fragment.requireActivity());
+                ConsentManager.getRewardedAdManager().show(fragment.requireActivity(), new ObjectFactory(9));
                 return;
             }
             default: {

@@ -27,7 +27,7 @@ public final class DelayedStyleRunnable implements Runnable {
                 if (stylesViewModel != null) {
                     // Passing the view model's current style lets openPreview carry over its
                     // custom settings when the names match.
-                    stylesFragment.openPreview(modelStyles, stylesViewModel.currentStyles);
+                    stylesFragment.openPreview(modelStyles, stylesViewModel.getCurrentStyles());
                     break;
                 } else {
                     // viewModel is null only before onViewCreated has run. This branch ends in a

@@ -76,7 +76,7 @@ public final class StyleListObserver implements Observer {
                     // before it registers this observer.
                     StylesViewModel stylesViewModel = stylesFragment.viewModel;
                     if (stylesViewModel != null) {
-                        recyclerView2.smoothScrollToPosition(stylesViewModel.selectedPosition);
+                        recyclerView2.smoothScrollToPosition(stylesViewModel.getSelectedPosition());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

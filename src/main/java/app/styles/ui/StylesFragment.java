@@ -58,7 +58,7 @@ import app.indexed.CommonUtils;
 
 import consent.ConsentHelper;
 
-import openads.AppOpenAdManager;
+import app.ads.ConsentManager;
 
 import kotlin.Lazy;
 
@@ -176,7 +176,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            ModelStyles modelStyles = stylesViewModel.currentStyles;
+            ModelStyles modelStyles = stylesViewModel.getCurrentStyles();
             // Without a current style from the view model, no preview opens and the
             // somethingWentwrong text is shown instead.
             if (modelStyles != null) {
@@ -235,7 +235,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        openPreview(modelStyles, stylesViewModel.currentStyles);
+        openPreview(modelStyles, stylesViewModel.getCurrentStyles());
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             // The flag is cleared first, so each time it is set the refresh runs only once.
             this.refreshPending = false;
             Lazy lazyInstance = VolumeStyleApplication.lazyValue;
-            if (AppOpenAdManager.getInstance().isReady()) {
+            if (ConsentManager.getRewardedAdManager().isReady()) {
                 Lazy lazyDialog = LazyKt.lazy(new ObjectFactory(5));
                 ((LoadingDialog) lazyDialog.getValue()).showLoading(requireActivity(), getString(R.string.fetching_data));
                 // new Handler() uses the calling thread's looper, which here is the main thread.
@@ -295,7 +295,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        LiveData stylesLiveData = stylesViewModel.stylesLiveData;
+        LiveData stylesLiveData = stylesViewModel.getStylesLiveData();
         if (stylesLiveData != null) {
             // The view lifecycle owner is used because the view can be destroyed and recreated
             // while the fragment instance lives on.

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,9 +15,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final AlertDialog dialog;
+    public final Dialog dialog;
 
-    public DismissClickListener(AlertDialog alertDialogWrapper, int mode) {
+    public DismissClickListener(Dialog alertDialogWrapper, int mode) {
         this.mode = mode;
         this.dialog = alertDialogWrapper;
     }
@@ -25,7 +26,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is fixed at construction, so each listener only ever dismisses that one
         // dialog.
-        AppCompatDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         switch (this.mode) {
             case 0: {
                 int defaultValue = CustomizeStylesActivity.defaultValue;

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -241,7 +242,7 @@ public final class PreviewApplyViewFactory implements Function0 {
                 // The receiving screen has to read these same two extra keys, "StylesModel" and
                 // "position", or it gets no style.
                 Intent putExtra = new Intent(previewApplyActivity, CustomizeStylesActivity.class).putExtra("StylesModel", stylesJson).putExtra("position", previewApplyActivity.stylePosition);
-                previewApplyActivity.settingsLauncher.launch(putExtra);
+                ((ActivityResultLauncher) previewApplyActivity.settingsLauncher).launch(putExtra);
                 // This branch runs only for its side effect, and the returned value is always the
                 // same.
                 return Unit.INSTANCE;

@@ -17,12 +17,12 @@ import app.styles.ui.StyleListFragment;
 import app.styles.ui.StylesViewModel;
 import app.volume.panel.DispatchLambda;
 import app.volume.panel.DispatchRunnable;
-import bindings.PurchasePremiumBinding;
+import databinding.ActivityPurchasePremiumBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import appstate.AppThemeBinding;
 import kotlin.Unit;
-import listeners.ConnectionCheck;
+import purchaseflow.ProductDetailsCallback;
 import helpers.MathUtils;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
@@ -54,12 +54,12 @@ public final class PurchaseActions implements Function0 {
         switch (action) {
             case 0:
                 int i2 = PurchasePremiumActivity.DEFAULT_INDEX;
-                PurchasePremiumBinding binding = (PurchasePremiumBinding) obj2;
+                ActivityPurchasePremiumBinding binding = (ActivityPurchasePremiumBinding) obj2;
                 // The progress layout is hidden before the billing query starts. DispatchLambda
                 // action 2 is the follow-up handed to queryBilling.
                 binding.progressLayout.setVisibility(View.GONE);
                 DispatchLambda task = new DispatchLambda(binding, 2);
-                ((PurchasePremiumActivity) obj).queryBilling(task);
+                ((PurchasePremiumActivity) obj).queryForProductDetail(task);
                 return unitValue;
             case 1:
                 StylesFragment _this = (StylesFragment) obj2;
@@ -73,7 +73,7 @@ public final class PurchaseActions implements Function0 {
                 }
                 // Previews need currentStyles. When it is null, the user gets a toast asking to
                 // purchase, and no preview opens.
-                if (styleViewModel.currentStyles != null) {
+                if (styleViewModel.getCurrentStyles() != null) {
                     ModelStyles model = (ModelStyles) obj;
                     Intrinsics.checkNotNull(model);
                     StylesViewModel styleViewModel1 = _this.viewModel;
@@ -81,7 +81,7 @@ public final class PurchaseActions implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
-                    _this.openPreview(model, styleViewModel1.currentStyles);
+                    _this.openPreview(model, styleViewModel1.getCurrentStyles());
                 } else {
                     Context requireContext = _this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -155,7 +155,7 @@ public final class PurchaseActions implements Function0 {
                 // If the store client is null, the query is skipped with no callback. payload must
                 // be a CodePointFormatter, which receives the results.
                 if (storeClient != null) {
-                    storeClient.queryProductDetailsAsync(query, new ConnectionCheck((CodePointFormatter) obj, 20));
+                    storeClient.queryProductDetailsAsync(query, new ProductDetailsCallback((CodePointFormatter) obj, 20));
                 }
                 return unitValue;
         }

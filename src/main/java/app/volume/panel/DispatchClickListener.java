@@ -62,9 +62,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                             if (Settings.System.canWrite(addNewPanelsActivity)) {
                                 if (isChecked) {
                                     addNewPanelsActivity.panelsChanged = true;
-                                    addNewPanelsActivity.addPanel(index, holder, modelVolumePanels, false);
-                                } else if (addNewPanelsActivity.selectedPanels.size() > 1) {
-                                    addNewPanelsActivity.removePanel(index, holder, modelVolumePanels, false);
+                                    addNewPanelsActivity.activatePanel(index, holder, modelVolumePanels, false);
+                                } else if (addNewPanelsActivity.panelList.size() > 1) {
+                                    addNewPanelsActivity.deactivatePanel(index, holder, modelVolumePanels, false);
                                 } else {
                                     PanelItemBinding binding = holder.getBinding();
                                     if (binding != null) {
@@ -75,10 +75,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                             } else {
                                 // without write-settings access the panel is dropped and the permission screen opened
                                 addNewPanelsActivity.panelsChanged = true;
-                                addNewPanelsActivity.awaitingWritePermission = true;
+                                addNewPanelsActivity.awaitingWriteSettings = true;
                                 addNewPanelsActivity.pendingPanel = modelVolumePanels;
-                                if (addNewPanelsActivity.selectedPanels.size() > 1) {
-                                    addNewPanelsActivity.removePanel(index, holder, modelVolumePanels, false);
+                                if (addNewPanelsActivity.panelList.size() > 1) {
+                                    addNewPanelsActivity.deactivatePanel(index, holder, modelVolumePanels, false);
                                     // The brightness flag is saved as false before the permission
                                     // screen opens.
                                     CommonUtils.settingsPrefs = addNewPanelsActivity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
@@ -107,18 +107,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                             }
                         } else if (StringsKt.equals(modelVolumePanels.getPanelName(), "Notification Volume", false)) {
                             addNewPanelsActivity.panelsChanged = true;
-                            addNewPanelsActivity.toggleStreamPanel(modelVolumePanels, holder, isChecked, index, false);
+                            addNewPanelsActivity.handleNotificationPanel(modelVolumePanels, holder, isChecked, index, false);
                         } else if (StringsKt.equals(modelVolumePanels.getPanelName(), "Cast Volume", false)) {
                             addNewPanelsActivity.panelsChanged = true;
-                            addNewPanelsActivity.toggleCastPanel(modelVolumePanels, holder, isChecked, index, false);
+                            addNewPanelsActivity.handleCastPanel(modelVolumePanels, holder, isChecked, index, false);
                         } else if (StringsKt.equals(modelVolumePanels.getPanelName(), "Ring Volume", false) || StringsKt.equals(modelVolumePanels.getPanelName(), "System Volume", false)) {
                             addNewPanelsActivity.panelsChanged = true;
-                            addNewPanelsActivity.toggleStreamPanel(modelVolumePanels, holder, isChecked, index, false);
+                            addNewPanelsActivity.handleNotificationPanel(modelVolumePanels, holder, isChecked, index, false);
                         } else if (isChecked) {
-                            addNewPanelsActivity.addPanel(index, holder, modelVolumePanels, false);
+                            addNewPanelsActivity.activatePanel(index, holder, modelVolumePanels, false);
                         } else {
-                            if (addNewPanelsActivity.selectedPanels.size() > 1) {
-                                addNewPanelsActivity.removePanel(index, holder, modelVolumePanels, false);
+                            if (addNewPanelsActivity.panelList.size() > 1) {
+                                addNewPanelsActivity.deactivatePanel(index, holder, modelVolumePanels, false);
                             } else {
                                 PanelItemBinding binding4 = holder.getBinding();
                                 if (binding4 != null) {

@@ -48,7 +48,7 @@ public final class ResultDispatcher implements Function1 {
 	/**
 	 * The adapter is not stored. Only the holder is kept, for the bitmap case 0.
 	 */
-	public ResultDispatcher(IconsAdapter adapter, IconViewHolder holder) {
+	public ResultDispatcher(MediaAdapter adapter, IconViewHolder holder) {
 		this.caseId = 0;
 		this.target = holder;
 	}
@@ -183,13 +183,13 @@ public final class ResultDispatcher implements Function1 {
 				// throws before the adapter is touched.
 				int intValue = ((Integer) obj).intValue();
 				UserFeedbackActivity userFeedbackActivity = (UserFeedbackActivity) this.target;
-				userFeedbackActivity.imageList.remove(intValue);
-				ImagesAdapter imagesAdapter = userFeedbackActivity.imagesAdapter;
+				userFeedbackActivity.selectedImages.remove(intValue);
+				GalleryAdapter imagesAdapter = userFeedbackActivity.imagesAdapter;
 				if (imagesAdapter != null) {
-					ArrayList arrayList = userFeedbackActivity.imageList;
+					ArrayList arrayList = userFeedbackActivity.selectedImages;
 					Intrinsics.checkNotNullParameter(arrayList, "images");
 					// The adapter receives the same list instance, then redraws every item.
-					imagesAdapter.images = arrayList;
+					imagesAdapter.items = arrayList;
 					imagesAdapter.notifyDataSetChanged();
 					return unitValue2;
 				}

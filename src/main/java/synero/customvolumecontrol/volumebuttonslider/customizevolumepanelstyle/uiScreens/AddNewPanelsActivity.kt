@@ -41,14 +41,14 @@ class AddNewPanelsActivity : BaseAccessibilityActivity() {
      * Holds the panel whose activation waits on a permission screen. It is cleared once onResume
      * finds the permission granted.
      */
-    private var pendingPanel: ModelVolumePanels? = null
-    private var awaitingWriteSettings = false
+    @JvmField var pendingPanel: ModelVolumePanels? = null
+    @JvmField var awaitingWriteSettings = false
     private var awaitingNotificationPolicy = false
     internal var awaitingNotificationListener = false
 
     internal var panelAdapter: PanelsAdapter? = null
     private val bindingLazy = lazy(AddNewPanelsViewFactory(this, 0))
-    internal val panelList = ArrayList<ModelVolumePanels>()
+    @JvmField internal val panelList = ArrayList<ModelVolumePanels>()
 
     private val nativeAdLoaderLazy = lazy(AddNewPanelsViewFactory(this, 1))
 
@@ -497,6 +497,10 @@ class AddNewPanelsActivity : BaseAccessibilityActivity() {
             }
         }
     }
+
+    /** Set by the row switches (DispatchClickListener kind 0) whenever a panel is toggled. */
+    @JvmField
+    var panelsChanged = false
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -1,6 +1,6 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles;
 
-import ads.AdsHolder;
+import adsdata.AdsHolder;
 
 import app.volume.scheduling.AllStylesBinding;
 
