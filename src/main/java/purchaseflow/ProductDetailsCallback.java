@@ -18,8 +18,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Product details of the chosen subscription (kind 6, from BillingActionRunner mode 1; kind 20,
  * PurchaseActions' plan query, only hands the list to its function): opens Play's purchase screen
- * for the product's first offer. The purchase result then reaches the binding's PurchaseUpdateHandler. Nothing happens when the query
- * failed, found no product or the product has no offer.
+ * for the product's first offer. The purchase result then reaches the binding's
+ * PurchaseUpdateHandler. Nothing happens when the query failed, found no product or the product
+ * has no offer.
  */
 public final class ProductDetailsCallback implements ProductDetailsResponseListener {
     public final int kind;
