@@ -97,7 +97,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void languageThenWalkthroughThenThemeOnFirstRun() throws Exception {
+    public void languageThenWalkthroughThenThemeThenHomeOnFirstRun() throws Exception {
         Intent language = launcherThroughSplash();
         LanguageActivity languageScreen = Robolectric.buildActivity(LanguageActivity.class, language).setup().get();
         languageScreen.getBinding().nextButton.performClick();
@@ -114,5 +114,14 @@ public class FirstRunTest {
             theme = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(ChooseThemeActivity.class.getName(), theme.getComponent().getClassName());
+        assertTrue(!settings.getBoolean("Key_show_demo", true));
+
+        ChooseThemeActivity themeScreen = Robolectric.buildActivity(ChooseThemeActivity.class, theme).setup().get();
+        ((bindings.ChooseThemeBinding) themeScreen.binding.getValue()).backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(settings.getBoolean("Key_is_theme_selected", false));
+        assertTrue(themeScreen.isFinishing());
     }
 }
