@@ -25,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles.AllStylesActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.language.LanguageActivity;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.AppSettingsActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.walkThrough.WalkThroughActivity;
 
 /** Start and first run: the launcher, the splash's choice of the next screen and the first-run steps. */
@@ -68,6 +70,26 @@ public class FirstRunTest {
         Intent next = launcherThroughSplash();
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fromSplash", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void splashPublishesLauncherShortcutsThatOpenTheirScreens() throws Exception {
+        launcherThroughSplash();
+        java.util.List<androidx.core.content.pm.ShortcutInfoCompat> shortcuts =
+                androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(app);
+        assertEquals(4, shortcuts.size());
+        java.util.Map<String, Intent> byId = new java.util.HashMap<>();
+        for (androidx.core.content.pm.ShortcutInfoCompat shortcut : shortcuts) {
+            byId.put(shortcut.getId(), shortcut.getIntent());
+        }
+        Intent styles = byId.get("ID1");
+        assertEquals(AllStylesActivity.class.getName(), styles.getComponent().getClassName());
+        Robolectric.buildActivity(AllStylesActivity.class, styles).setup();
+        Intent settings = byId.get("ID2");
+        assertEquals(AppSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        Robolectric.buildActivity(AppSettingsActivity.class, settings).setup();
+        assertEquals(Intent.ACTION_VIEW, byId.get("ID3").getAction());
+        assertEquals(Intent.ACTION_SEND, byId.get("ID4").getAction());
     }
 
     @Test
