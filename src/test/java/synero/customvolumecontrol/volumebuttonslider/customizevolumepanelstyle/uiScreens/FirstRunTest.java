@@ -108,6 +108,14 @@ public class FirstRunTest {
     }
 
     @Test
+    public void chosenLanguageWithoutWalkthroughLeadsToWalkthrough() throws Exception {
+        app.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0).edit().putBoolean("Key_language_selection", true).apply();
+
+        Intent next = launcherThroughSplash();
+        assertEquals(WalkThroughActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void onboardedUserWithoutPremiumIsOfferedPremium() throws Exception {
         app.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0).edit()
                 .putBoolean("Key_language_selection", true)
