@@ -1,0 +1,183 @@
+package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.volume.panel.PanelViewHolder;
+import consent.ConsentHelper;
+import overlay.VolumePanelOverlay;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
+
+@RunWith(RobolectricTestRunner.class)
+public class VolumeAccessibilityServiceTest {
+    private VolumeAccessibilityService service;
+
+    private static KeyEvent key(int action, int code) {
+        return new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 0);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private VolumePanelOverlay connect(String... panelNames) {
+        Context app = RuntimeEnvironment.getApplication();
+        for (String name : panelNames) {
+            ConsentHelper.saveActivePanel(new ModelVolumePanels(name, name, true, 0), app);
+        }
+        service = Robolectric.setupService(VolumeAccessibilityService.class);
+        service.onServiceConnected();
+        return VolumeAccessibilityService.volumePanel;
+    }
+
+    private PanelViewHolder showRow(VolumePanelOverlay panel, int position) {
+        panel.showVolumePanel(false, false);
+        idle(500);
+        RecyclerView rows = panel.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 2000, 2000);
+        idle(500);
+        PanelViewHolder holder = (PanelViewHolder) rows.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+    }
+
+    private static void touch(View view, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, view.getWidth() / 2f, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @After
+    public void forgetPanel() {
+        VolumeAccessibilityService.volumePanel = null;
+        VolumeAccessibilityService.swipeControls = null;
+    }
+
+    @Test
+    public void volumeKeyShowsPanel() {
+        View root = connect("Music Volume").rootView;
+        assertEquals(View.GONE, root.getVisibility());
+        assertTrue(service.onKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        idle(100);
+        assertEquals(View.VISIBLE, root.getVisibility());
+    }
+
+    @Test
+    public void backAndHomePassThroughAndQuickSecondKeyIsDropped() {
+        connect("Music Volume");
+        assertFalse(service.onKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(service.onKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)));
+        AudioManager audio = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        // the first key only shows the panel; a second accepted key would then raise the level
+        service.onKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        service.onKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        service.onKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        service.onKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        idle(100);
+        assertEquals(View.VISIBLE, VolumeAccessibilityService.volumePanel.rootView.getVisibility());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void servicePrefOffLetsKeysPass() {
+        connect("Music Volume");
+        service.getSharedPreferences("KEY_UI_PREF_NAME", Context.MODE_PRIVATE).edit().putBoolean("KeyServicePref", false).apply();
+        assertFalse(service.onKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        idle(100);
+        assertEquals(View.GONE, VolumeAccessibilityService.volumePanel.rootView.getVisibility());
+    }
+
+    @Test
+    public void musicSliderSetsVolumeByRounding() throws Exception {
+        PanelViewHolder row = showRow(connect("Music Volume"), 0);
+        AudioManager audio = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        SeekBar bar = row.seekBar;
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_UP, bar.getHeight() / 2f);
+        assertEquals(100 - (int) (bar.getHeight() / 2f * 100 / bar.getHeight()), bar.getProgress());
+        int expected = (int) Math.round(bar.getProgress() / (100.0 / max));
+        waitFor(() -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == expected);
+        assertEquals(expected, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void rowIconMutesAndUnmutes() {
+        PanelViewHolder row = showRow(connect("Music Volume"), 0);
+        AudioManager audio = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
+        row.iconView.performClick();
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        row.iconView.performClick();
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void panelHidesAfterVisibilityTimeAndOnTapOutside() {
+        service = null;
+        VolumePanelOverlay panel = connect("Music Volume");
+        RuntimeEnvironment.getApplication().getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE).edit().putInt("Key_Single_Ui_visibility_time", 3).apply();
+        panel.showVolumePanel(false, true);
+        idle(2500);
+        assertEquals(View.VISIBLE, panel.rootView.getVisibility());
+        idle(1500);
+        assertEquals(View.GONE, panel.rootView.getVisibility());
+
+        panel.showVolumePanel(false, true);
+        idle(500);
+        touch(panel.rootView, MotionEvent.ACTION_DOWN, 1f);
+        idle(500);
+        assertEquals(View.GONE, panel.rootView.getVisibility());
+    }
+
+    @Test
+    public void swipeTriggerWindowOpensPanelOnFling() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE).edit().putBoolean("Key_open_controls_on_swipe", true).apply();
+        VolumePanelOverlay panel = connect("Music Volume");
+        android.view.WindowManager wm = (android.view.WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
+        java.util.List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+        View trigger = windows.get(windows.size() - 1);
+        assertTrue(trigger != panel.rootView);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 100f, 0);
+        MotionEvent move = MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200f, 105f, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100f, 110f, 0);
+        trigger.dispatchTouchEvent(down);
+        trigger.dispatchTouchEvent(move);
+        trigger.dispatchTouchEvent(up);
+        idle(300);
+        assertEquals(View.VISIBLE, panel.rootView.getVisibility());
+    }
+}
