@@ -79,6 +79,18 @@ public class VolumeAccessibilityServiceTest {
         event.recycle();
     }
 
+    private PanelViewHolder slide(String panelName, float fraction) {
+        PanelViewHolder row = showRow(connect(panelName), 0);
+        float y = row.seekBar.getHeight() * fraction;
+        touch(row.seekBar, MotionEvent.ACTION_DOWN, y);
+        touch(row.seekBar, MotionEvent.ACTION_UP, y);
+        return row;
+    }
+
+    private static int steps(int progress, int max) {
+        return (int) Math.round(progress / (100.0 / max));
+    }
+
     @After
     public void forgetPanel() {
         VolumeAccessibilityService.volumePanel = null;
@@ -179,5 +191,77 @@ public class VolumeAccessibilityServiceTest {
         trigger.dispatchTouchEvent(up);
         idle(300);
         assertEquals(View.VISIBLE, panel.rootView.getVisibility());
+    }
+
+    @Test
+    public void ringSliderNeedsDndAccess() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 1, 0);
+        slide("Ring Volume", 0.3f);
+        idle(300);
+        Thread.sleep(200);
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_RING));
+
+        shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        PanelViewHolder row = slide("Ring Volume", 0.3f);
+        int expected = steps(row.seekBar.getProgress(), audio.getStreamMaxVolume(AudioManager.STREAM_RING));
+        waitFor(() -> audio.getStreamVolume(AudioManager.STREAM_RING) == expected);
+        assertEquals(expected, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    @Test
+    public void alarmSliderStopsAtItsFloor() {
+        PanelViewHolder row = slide("Alarm Volume", 0.95f);
+        assertEquals(14, row.seekBar.getProgress());
+        assertEquals("14%", row.valueText.getText().toString());
+    }
+
+    @Test
+    public void brightnessSliderWritesSystemSetting() throws Exception {
+        // a device always holds the brightness mode; 0 is manual
+        android.provider.Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "screen_brightness_mode", 0);
+        PanelViewHolder row = slide("Brightness", 0.5f);
+        int expected = steps(row.seekBar.getProgress(), app.indexed.CommonUtils.INSTANCE.getBrightnessOn(service));
+        waitFor(() -> android.provider.Settings.System.getInt(service.getContentResolver(), "screen_brightness", -1) == expected);
+        assertEquals(expected, android.provider.Settings.System.getInt(service.getContentResolver(), "screen_brightness", -1));
+    }
+
+    @Test
+    public void castSliderWithoutSessionDoesNothingHarmful() {
+        PanelViewHolder row = slide("Cast Volume", 0.5f);
+        idle(300);
+        assertEquals(View.VISIBLE, VolumeAccessibilityService.volumePanel.rootView.getVisibility());
+        assertNotNull(row.seekBar);
+    }
+
+    @Test
+    public void arrowExpandsAndCollapsesRows() {
+        VolumePanelOverlay panel = connect("Music Volume", "Ring Volume");
+        PanelViewHolder first = showRow(panel, 0);
+        first.previewImage.performClick();
+        idle(500);
+        assertTrue(panel.panelAdapter.isExpanded);
+        first.previewImage.performClick();
+        idle(500);
+        assertFalse(panel.panelAdapter.isExpanded);
+    }
+
+    @Test
+    public void ringerButtonCyclesModeOrAsksForAccess() {
+        Context app = RuntimeEnvironment.getApplication();
+        VolumePanelOverlay panel = connect("Music Volume");
+        panel.showVolumePanel(false, false);
+        idle(300);
+        panel.binding.ringerCard.performClick();
+        assertEquals("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS", shadowOf((android.app.Application) app).getNextStartedActivity().getAction());
+
+        shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        panel.binding.ringerCard.performClick();
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        panel.binding.ringerCard.performClick();
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
     }
 }
