@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.compat.CompatHelper;
 import app.volume.panel.PanelViewHolder;
 import consent.ConsentHelper;
 import overlay.VolumePanelOverlay;
@@ -98,8 +99,13 @@ public class VolumeAccessibilityServiceTest {
     }
 
     @Test
-    public void volumeKeyShowsPanel() {
+    public void volumeKeyShowsPanelInActiveStyle() {
+        // as the preview screen applies a style
+        Context context = RuntimeEnvironment.getApplication();
+        String style = new com.google.gson.Gson().toJson(CompatHelper.createAllStyles(context).get(7));
+        context.getSharedPreferences("KEY_UI_PREF_NAME", Context.MODE_PRIVATE).edit().putString("Key_active_shape", style).apply();
         View root = connect("Music Volume").rootView;
+        assertEquals(7, VolumeAccessibilityService.volumePanel.panelAdapter.panelPosition);
         assertEquals(View.GONE, root.getVisibility());
         assertTrue(service.onKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         idle(100);
@@ -228,23 +234,30 @@ public class VolumeAccessibilityServiceTest {
     }
 
     @Test
-    public void castSliderWithoutSessionDoesNothingHarmful() {
-        PanelViewHolder row = slide("Cast Volume", 0.5f);
+    public void castSliderWithoutSessionDoesNothingHarmful() throws Exception {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        slide("Cast Volume", 0.5f);
+        Thread.sleep(200);
         idle(300);
         assertEquals(View.VISIBLE, VolumeAccessibilityService.volumePanel.rootView.getVisibility());
-        assertNotNull(row.seekBar);
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
     public void arrowExpandsAndCollapsesRows() {
         VolumePanelOverlay panel = connect("Music Volume", "Ring Volume");
         PanelViewHolder first = showRow(panel, 0);
+        RecyclerView rows = panel.binding.recyclerView;
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.getVisibility());
         first.previewImage.performClick();
         idle(500);
         assertTrue(panel.panelAdapter.isExpanded);
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.getVisibility());
         first.previewImage.performClick();
         idle(500);
         assertFalse(panel.panelAdapter.isExpanded);
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.getVisibility());
     }
 
     @Test
@@ -263,5 +276,37 @@ public class VolumeAccessibilityServiceTest {
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
         panel.binding.ringerCard.performClick();
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+    }
+
+    private View shortcutRow(VolumePanelOverlay panel, int position) {
+        panel.showVolumePanel(false, false);
+        idle(500);
+        RecyclerView list = panel.binding.shortcutList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 2000, 2000);
+        idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void shortcutsRunTheirActions() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        android.hardware.camera2.CameraManager cameras = (android.hardware.camera2.CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        android.hardware.camera2.CameraCharacteristics back = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("0", back);
+        android.content.ComponentName maps = new android.content.ComponentName("com.example.maps", "com.example.maps.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, launcher);
+        helpers.ViewFinder.enableShortcut(new synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts("Flashlight", null, null, false), app);
+        helpers.ViewFinder.enableShortcut(new synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelShortcuts("Maps", "com.example.maps", null, true), app);
+        VolumePanelOverlay panel = connect("Music Volume");
+
+        shortcutRow(panel, 0).performClick();
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        shortcutRow(panel, 1).performClick();
+        assertEquals(maps, shadowOf((android.app.Application) app).getNextStartedActivity().getComponent());
     }
 }
