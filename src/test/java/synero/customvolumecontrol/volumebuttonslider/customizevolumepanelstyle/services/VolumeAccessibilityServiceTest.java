@@ -130,6 +130,20 @@ public class VolumeAccessibilityServiceTest {
     }
 
     @Test
+    public void heldKeyRepeatsUntilReleased() {
+        connect("Music Volume");
+        AudioManager audio = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        service.onKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        idle(400);
+        int held = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        assertTrue(held > 5);
+        service.onKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        idle(400);
+        assertEquals(held, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
     public void servicePrefOffLetsKeysPass() {
         connect("Music Volume");
         service.getSharedPreferences("KEY_UI_PREF_NAME", Context.MODE_PRIVATE).edit().putBoolean("KeyServicePref", false).apply();
