@@ -1,0 +1,129 @@
+package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.android.billingclient.api.BillingResult;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.ui.callbacks.ObjectFactory;
+import app.ui.callbacks.PremiumActionCallback;
+import appstate.AppThemeBinding;
+import app.ads.ConsentManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchasePremiumActivityTest {
+    private Application app;
+
+    @Before
+    public void offline() {
+        app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    private PurchasePremiumActivity open(Intent intent) {
+        PurchasePremiumActivity screen = Robolectric.buildActivity(PurchasePremiumActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return screen;
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** Plans show; with no Play Store the check answers unpaid: the status line hides and the flag stays false. */
+    @Test
+    public void showsPlansAndUnpaid() {
+        PurchasePremiumActivity screen = open(new Intent(app, PurchasePremiumActivity.class).putExtra("from", "fromMain"));
+        assertTrue(screen.getBinding().tvYearlyPrice.getText().toString().endsWith(screen.getString(
+                synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R.string.year)));
+        assertTrue(screen.getBinding().yearlyPlanRadioBtn.isChecked());
+        assertEquals(View.GONE, screen.getBinding().statusText.getVisibility());
+        assertEquals(View.GONE, screen.getBinding().watchAdLayout.getVisibility());
+        assertFalse(prefs().getBoolean("KEY_REMOVE_ADS", false));
+        // subscribe: the billing flow starts and, unpaid, leaves the screen as it is
+        screen.getBinding().subscribeBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(screen.isFinishing());
+        // restore: checks again and, unpaid, hides the progress and keeps premium off
+        screen.getBinding().btnRestore.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, screen.getBinding().progressLayout.getVisibility());
+        assertFalse(prefs().getBoolean("KEY_REMOVE_ADS", false));
+    }
+
+    /** The purchase listener's acknowledgement answer sets premium as the purchase flow writes it. */
+    @Test
+    public void acknowledgedPurchaseSetsPremium() {
+        PurchasePremiumActivity screen = open(new Intent(app, PurchasePremiumActivity.class));
+        AppThemeBinding billing = new AppThemeBinding(screen, new PremiumActionCallback(screen, 7), new ObjectFactory(4));
+        billing.purchaseUpdateHandler.onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(0).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(prefs().getBoolean("KEY_REMOVE_ADS", false));
+        assertEquals("", prefs().getString("SUBSCRIBED_ID", null));
+        // a failed acknowledgement clears it again
+        billing.purchaseUpdateHandler.onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(6).build());
+        assertFalse(prefs().getBoolean("KEY_REMOVE_ADS", true));
+    }
+
+    /** Back: from home it only closes; from elsewhere it opens home; from splash with no theme, the theme picker. */
+    @Test
+    public void backRoutesBySource() {
+        PurchasePremiumActivity fromMain = open(new Intent(app, PurchasePremiumActivity.class).putExtra("from", "fromMain"));
+        fromMain.getBinding().backFromSubscriptionBtn.performClick();
+        assertTrue(fromMain.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        PurchasePremiumActivity other = open(new Intent(app, PurchasePremiumActivity.class));
+        other.getBinding().backFromSubscriptionBtn.performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        PurchasePremiumActivity fromSplash = open(new Intent(app, PurchasePremiumActivity.class).putExtra("from", "fromSplash"));
+        fromSplash.getBinding().backFromSubscriptionBtn.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseThemeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fromPremium", next.getStringExtra("from"));
+    }
+
+    /** The watch-ad row shows when asked for; watching the rewarded ad closes the screen with RESULT_OK. */
+    @Test
+    public void watchAdRow() {
+        PurchasePremiumActivity screen = open(new Intent(app, PurchasePremiumActivity.class).putExtra("shouldWatchAd", true));
+        assertEquals(View.VISIBLE, screen.getBinding().watchAdLayout.getVisibility());
+        // the ad unit as the remote-config fetch stores it; the rewarded ad needs a Wi-Fi transport (its own check does no lookup)
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        app.getSharedPreferences("REMOTE_CONFIG_PREFS", 0).edit().putString("REWARDED_MAIN", "ca-app-pub-3940256099942544/5224354917").commit();
+        screen.getBinding().btnWatch.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(screen.isFinishing());
+    }
+}
