@@ -17,8 +17,8 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R
  * kind 0 in the PreviewApply preview (adapter is a PanelStylesAdapter, target its PanelViewHolder2),
  * kind 1 in the CustomizeStyles preview (adapter is a VolumePanelsAdapter, target its
  * app.ui.PanelViewHolder). Taps while a collapse or expand is running are ignored.
- * Kinds 2 (PreviewApplyActivity's icon action) and 3 (a style of the gallery list) are built by
- * the style screens and are not written here yet.
+ * Kind 3 is a style row of the gallery list (adapter is a StylesAdapter, target its ModelStyles).
+ * Kind 2 (PreviewApplyActivity's icon action) is built by no screen.
  */
 public final class PreviewClickListener implements View.OnClickListener {
     public final int position;
@@ -81,6 +81,14 @@ public final class PreviewClickListener implements View.OnClickListener {
                     callback.postVisibilityChange(panels.isOn);
                 }
                 panels.isOn = !panels.isOn;
+                return;
+            }
+            case 3: {
+                // A tap on a gallery row: the same as lifting the finger on its thumbnails.
+                app.home.pager.ItemCallback callback = ((app.home.pager.StylesAdapter) adapter).callback;
+                if (callback != null) {
+                    callback.onStyleClicked((synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles) target, position, view);
+                }
                 return;
             }
             default:
