@@ -104,6 +104,8 @@ public class StylesGalleryTest {
     @Test
     public void lockedStyleAsksThenRewardedAdUnlocksItAndOpensPreview() {
         AllStylesActivity screen = Robolectric.buildActivity(AllStylesActivity.class, new Intent(app, AllStylesActivity.class)).setup().get();
+        // The pages come once the database has answered.
+        waitFor(() -> ((ViewPager) screen.binding.viewPager).getAdapter() != null);
         idle(2);
         tap(page(screen, 0), LOCKED);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -137,6 +139,8 @@ public class StylesGalleryTest {
         // As the purchase flow records it.
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putBoolean("KEY_REMOVE_ADS", true).commit();
         AllStylesActivity screen = Robolectric.buildActivity(AllStylesActivity.class, new Intent(app, AllStylesActivity.class)).setup().get();
+        // The pages come once the database has answered.
+        waitFor(() -> ((ViewPager) screen.binding.viewPager).getAdapter() != null);
         idle(2);
         tap(page(screen, 0), LOCKED);
         assertNull(ShadowDialog.getLatestDialog());
