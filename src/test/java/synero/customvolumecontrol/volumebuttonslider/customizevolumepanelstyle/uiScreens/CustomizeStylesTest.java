@@ -50,15 +50,35 @@ public class CustomizeStylesTest {
 
     @Test
     public void anEmptyNameIsRefusedAndNothingIsSaved() {
-        // The intent the preview's Customize button builds.
-        ModelStyles style = CompatHelper.createAllStyles(app).get(2);
-        Intent intent = new Intent(app, CustomizeStylesActivity.class).putExtra("StylesModel", new Gson().toJson(style)).putExtra("position", 2);
-        CustomizeStylesActivity editor = Robolectric.buildActivity(CustomizeStylesActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        CustomizeStylesActivity editor = open();
 
         editor.saveStyleName(new TextView(editor));
         assertEquals(editor.getString(2131951908), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(editor).getResultIntent());
         assertEquals(false, editor.isFinishing());
+    }
+
+    @Test
+    public void widthStepsStopAtTheirBounds() {
+        CustomizeStylesActivity editor = open();
+        for (int i = 0; i < 50; i++) {
+            editor.getBinding().widthMinusButton.performClick();
+        }
+        assertEquals(40, editor.getBinding().widthSeekBar.getProgress());
+        assertEquals(80, editor.styleWidth);
+        for (int i = 0; i < 50; i++) {
+            editor.getBinding().widthPlusButton.performClick();
+        }
+        assertEquals(0, editor.getBinding().widthSeekBar.getProgress());
+        assertEquals(40, editor.styleWidth);
+    }
+
+    /** The intent the preview's Customize button builds. */
+    private CustomizeStylesActivity open() {
+        ModelStyles style = CompatHelper.createAllStyles(app).get(2);
+        Intent intent = new Intent(app, CustomizeStylesActivity.class).putExtra("StylesModel", new Gson().toJson(style)).putExtra("position", 2);
+        CustomizeStylesActivity editor = Robolectric.buildActivity(CustomizeStylesActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return editor;
     }
 }
