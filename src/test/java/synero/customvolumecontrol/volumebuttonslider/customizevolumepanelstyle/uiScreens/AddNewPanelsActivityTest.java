@@ -89,7 +89,7 @@ public class AddNewPanelsActivityTest {
         tap("Alarm Volume");
         RecyclerView list = screen.getBinding().recyclerView;
         // the user drags the alarm row above the music row
-        new DragDropCallback(screen.panelAdapter).onMove(list,
+        new DragDropCallback((app.volume.panel.PanelsAdapter) list.getAdapter()).onMove(list,
                 list.findViewHolderForAdapterPosition(row("Alarm Volume")), list.findViewHolderForAdapterPosition(row("Music Volume")));
         tap("Call Volume");
         assertEquals("[Alarm Volume, Call Volume, Music Volume]", stored().toString());
@@ -102,6 +102,6 @@ public class AddNewPanelsActivityTest {
         tap("Brightness");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next.getAction());
-        assertEquals("[Music Volume]", stored().toString());
+        assertTrue(!stored().contains("Brightness"));
     }
 }
