@@ -21,7 +21,7 @@ import app.volume.listeners.LevelListener;
  * NormalVerticalSlider; the bars up to the level take selectedColorLines and the rest
  * unselectedColorLines. Only a drag reports a level to the listener; levels set in code do not.
  */
-public final class LinesSlider extends AppCompatSeekBar {
+public class LinesSlider extends AppCompatSeekBar {
     public static final long ANIMATION_DURATION = 300L;
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -83,7 +83,7 @@ public final class LinesSlider extends AppCompatSeekBar {
         }
         ValueAnimator anim = ValueAnimator.ofInt(getProgress(), initialProgress);
         anim.setDuration(ANIMATION_DURATION);
-        anim.addUpdateListener(new SliderAnimatorListener(this, 5));
+        anim.addUpdateListener(new SliderAnimatorListener(this, animatorKind()));
         animator = anim;
         anim.start();
     }
@@ -120,20 +120,38 @@ public final class LinesSlider extends AppCompatSeekBar {
         if (count <= 0 || w <= 0f || h <= 0f) {
             return;
         }
-        // Every bar has a slot of the same height; the bar fills more of its slot the higher it
-        // sits, from a third at the bottom to the whole slot less the gap at the top.
+        // Every bar has a slot of the same height, less a gap between bars.
         float slot = h / count;
-        float gap = slot * 0.25f;
+        float gap = slot * gapShare();
         int lit = getMax() > 0 ? Math.round((float) getProgress() / getMax() * count) : 0;
         for (int i = 0; i < count; i++) {
-            float share = count == 1 ? 1f : 1f / 3f + (2f / 3f) * i / (count - 1);
-            float thickness = (slot - gap) * share;
+            float thickness = barHeight(slot - gap, i, count);
             float bottom = getPaddingTop() + h - i * slot - gap / 2f;
             lineRect.set(getPaddingLeft(), bottom - thickness, getPaddingLeft() + w, bottom);
             linePaint.setColor(i < lit ? selectedColorLines : unselectedColorLines);
-            float corner = thickness / 2f;
+            float corner = barCorner(slot - gap, thickness);
             canvas.drawRoundRect(lineRect, corner, corner, linePaint);
         }
+    }
+
+    /** The SliderAnimatorListener kind that moves this slider to its initial level. */
+    protected int animatorKind() {
+        return 5;
+    }
+
+    /** The gap between bars, as a share of a bar's slot. */
+    protected float gapShare() {
+        return 0.25f;
+    }
+
+    /** A bar fills more of its room the higher it sits: a third at the bottom, all of it at the top. */
+    protected float barHeight(float room, int index, int count) {
+        return room * (count == 1 ? 1f : 1f / 3f + (2f / 3f) * index / (count - 1));
+    }
+
+    /** Bars have fully rounded ends. */
+    protected float barCorner(float room, float height) {
+        return height / 2f;
     }
 
     @Override
