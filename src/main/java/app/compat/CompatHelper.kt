@@ -70,14 +70,14 @@ object CompatHelper {
 
     /**
      * The built-in styles of the gallery, one per panel position 0..29. Only "iOS" has a layout of
-     * its own (layout_volume_style_ios_style); the others use resourceId -1, the value the panel
-     * adapters take for their default row layout.
+     * its own (layout_volume_style_ios_style); the others get the default row layout (layout_new,
+     * which the overlay also takes for -1): the editor's panel adapter inflates resourceId as it is.
      */
     @JvmStatic
     fun createAllStyles(context: Context): ArrayList<ModelStyles?> {
         val styles = ArrayList<ModelStyles?>()
         for (position in builtInNames.indices) {
-            val resourceId = if (position == 0) 2131558746 else -1
+            val resourceId = if (position == 0) 2131558746 else R.layout.layout_new
             styles.add(ModelStyles(builtInNames[position], resourceId, position, false, false, false, context))
         }
         return styles

@@ -26,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.compat.CompatHelper;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 
 /** Preview then Apply: the applied style becomes the one the overlay reads. */
@@ -81,6 +83,22 @@ public class PreviewApplyTest {
         idle();
         assertFalse(preview.applyPending);
         assertEquals("Style 6", CompatHelper.loadStyles(app).getStyleName());
+    }
+
+    @Test
+    public void removeOnTheAppliedStyleOnlySaysItIsAppliedAndKeepsIt() {
+        serviceOn(true);
+        PreviewApplyActivity preview = open(7).setup().get();
+        idle();
+        preview.getBinding().actionButton.performClick();
+        // A second after the applied dialog the button turns into Remove.
+        idle();
+        assertEquals(preview.getString(R.string.remove), preview.getBinding().actionButton.getText().toString());
+        ShadowDialog.reset();
+        preview.getBinding().actionButton.performClick();
+        assertEquals(preview.getString(R.string.already_applied), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("Style 8", CompatHelper.loadStyles(app).getStyleName());
     }
 
     /** The intent the style list builds for a tapped style. */
