@@ -156,7 +156,7 @@ class ShortcutsAdapter(
 
                 // Gradient colors are stored as a list of integer strings, one per color.
                 if (styles.isGradientApplied && styles.colorsGradient != null) {
-                    val typeTokenHelper: TypeToken<*> = TypeToken.get(String::class.java)
+                    val typeTokenHelper: TypeToken<*> = TypeToken.getParameterized(ArrayList::class.java, String::class.java)
                     val type: Type = typeTokenHelper.type
                     val list = Gson().fromJson<Any>(
                         styles.colorsGradient,

@@ -229,7 +229,7 @@ class StylePreviewAdapter(
                     // is set. The result is treated as a list of strings.
                     val decoded = Gson().fromJson<Any>(
                         styles.colorsGradient!!,
-                        TypeToken.get(
+                        TypeToken.getParameterized(ArrayList::class.java,
                             String::class.java
                         ).type
                     )
@@ -311,7 +311,7 @@ class StylePreviewAdapter(
                 if (styles.isGradientApplied && colorsGradient != null) {
                     val decoded = Gson().fromJson<Any>(
                         colorsGradient,
-                        TypeToken.get(
+                        TypeToken.getParameterized(ArrayList::class.java,
                             String::class.java
                         ).type
                     )

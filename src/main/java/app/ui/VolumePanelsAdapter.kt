@@ -490,7 +490,7 @@ class VolumePanelsAdapter(
                 if (modelStyle.isGradientApplied) {
                     val decoded = Gson().fromJson<Any>(
                         modelStyle.colorsGradient!!,
-                        TypeToken.get(String::class.java).type
+                        TypeToken.getParameterized(ArrayList::class.java, String::class.java).type
                     ) as ArrayList<String?>
                     // Slots whose entry fails integer parsing are logged and left as 0, which is a
                     // fully transparent colour in the gradient.
@@ -532,7 +532,7 @@ class VolumePanelsAdapter(
                         if (modelStyle.isGradientApplied) {
                             val decoded = Gson().fromJson<Any>(
                                 modelStyle.colorsGradient!!,
-                                TypeToken.get(String::class.java).type
+                                TypeToken.getParameterized(ArrayList::class.java, String::class.java).type
                             ) as ArrayList<String?>
                             val colors = IntArray(decoded.size)
                             for ((index, value) in decoded.withIndex()) {
@@ -562,7 +562,7 @@ class VolumePanelsAdapter(
                         if (modelStyle.isGradientApplied) {
                             val decoded = Gson().fromJson<Any>(
                                 modelStyle.colorsGradient!!,
-                                TypeToken.get(String::class.java).type
+                                TypeToken.getParameterized(ArrayList::class.java, String::class.java).type
                             ) as ArrayList<String?>
                             val colors = IntArray(decoded.size)
                             for ((index, value) in decoded.withIndex()) {

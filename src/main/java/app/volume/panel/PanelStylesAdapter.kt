@@ -268,7 +268,7 @@ class PanelStylesAdapter(
                     val gradientList = gson
                         .fromJson(
                             styles.colorsGradient!!,
-                            TypeToken.get(String::class.java).type
+                            TypeToken.getParameterized(ArrayList::class.java, String::class.java).type
                         ) as ArrayList<String?>
                     // A string that fails toInt leaves its slot at 0, and i still advances so
                     // later colours keep their index. The array length always equals the list
@@ -316,7 +316,7 @@ class PanelStylesAdapter(
                         val gradientList2 = gson2
                             .fromJson(
                                 styles.colorsGradient!!,
-                                TypeToken.get(String::class.java).type
+                                TypeToken.getParameterized(ArrayList::class.java, String::class.java).type
                             ) as ArrayList<String?>
                         val colors2 = IntArray(gradientList2.size)
                         var i2 = 0

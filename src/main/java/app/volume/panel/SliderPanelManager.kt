@@ -153,7 +153,7 @@ class SliderPanelManager(
                     // An entry that fails to parse is logged and stays 0. A null entry throws a
                     // NullPointerException that this catch does not handle, so the outer catch
                     // ends the whole bind for this row.
-                    val any = json.fromJson<Any>(styles.colorsGradient, TypeToken.get(String::class.java).type) as ArrayList<String?>
+                    val any = json.fromJson<Any>(styles.colorsGradient, TypeToken.getParameterized(ArrayList::class.java, String::class.java).type) as ArrayList<String?>
                     val colorsArray = IntArray(any.size)
                     val s = any.size
                     var i = 0

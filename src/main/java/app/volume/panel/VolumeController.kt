@@ -1935,7 +1935,7 @@ class VolumeController(
      * NumberFormatException, so that exception reaches the caller.
      */
     private fun decodeColors(gradient: String): IntArray {
-        val list = Gson().fromJson<Any>(gradient, TypeToken.get(String::class.java).type) as ArrayList<*>
+        val list = Gson().fromJson<Any>(gradient, TypeToken.getParameterized(ArrayList::class.java, String::class.java).type) as ArrayList<*>
         val is_ = IntArray(list.size)
         val size = list.size
         for (i3 in 0 until size) {
