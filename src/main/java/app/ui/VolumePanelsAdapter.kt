@@ -800,16 +800,16 @@ class VolumePanelsAdapter(
                     // so the track stays untinted while the rest of the bind continues.
                     val layerDrawable = holder.seekBar?.progressDrawable as LayerDrawable
                     val progressLayer =
-                        layerDrawable.findDrawableByLayerId(R.id.progress_layer) as ScaleDrawable
+                        layerDrawable.findDrawableByLayerId(R.id.progress) as ScaleDrawable
                     // mutate() before tinting, so the colour filter lands on this bar's own
                     // drawable state and not on the constant state it shares with other bars
                     // inflated from the same resource.
                     progressLayer.mutate().colorFilter = SimpleColorFilter(this.colorProgress)
                     val secondaryLayer =
-                        layerDrawable.findDrawableByLayerId(R.id.secondary_progress_layer) as ScaleDrawable
+                        layerDrawable.findDrawableByLayerId(R.id.secondary_progress) as ScaleDrawable
                     secondaryLayer.mutate().colorFilter = SimpleColorFilter(this.colorProgress)
                     val backgroundLayer =
-                        layerDrawable.findDrawableByLayerId(R.id.gradient_stop) as GradientDrawable
+                        layerDrawable.findDrawableByLayerId(R.id.background) as GradientDrawable
                     backgroundLayer.mutate().colorFilter = SimpleColorFilter(this.colorProgressSecondary)
                     holder.seekBar?.progressDrawable = layerDrawable
                 } catch (e: Exception) {

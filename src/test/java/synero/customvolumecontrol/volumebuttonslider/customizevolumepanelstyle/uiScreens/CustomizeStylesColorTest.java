@@ -12,12 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.SimpleColorFilter;
 import com.custom.colorpicker.ColorPickerActivity;
 import com.google.gson.Gson;
 
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.compat.CompatHelper;
 import app.shortcuts.PanelItemViewHolder;
 import app.ui.IconViewHolder;
+import app.ui.PanelViewHolder;
 import consent.ConsentHelper;
 import drawables.StrokeDrawable;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
@@ -76,6 +79,10 @@ public class CustomizeStylesColorTest {
         assertEquals(ORANGE, editor.currentStyle.getColorBackground());
         assertEquals(ORANGE, editor.mainAdapter.colorBackground);
         assertTrue(editor.getBinding().saveButton.isEnabled());
+        // the panel row's track carries the style's progress colour
+        LayerDrawable track = (LayerDrawable) ((PanelViewHolder) editor.getBinding().mainRecyclerView
+                .findViewHolderForAdapterPosition(0)).seekBar.getProgressDrawable();
+        assertEquals(new SimpleColorFilter(editor.colorProgress), track.findDrawableByLayerId(R.id.progress).getColorFilter());
     }
 
     @Test
