@@ -1,5 +1,8 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +10,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.settings.ui.SwitchItemHolder;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.services.VolumeAccessibilityService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,5 +64,92 @@ public class AppSettingsActivityTest {
                 "AddShortcutActivity", "AllStylesActivity", "PurchasePremiumActivity", "ChooseThemeActivity", "WalkThroughActivity", "FAQsActivity", "UserFeedbackActivity", "AboutAppActivity", Intent.ACTION_CHOOSER}) {
             assertTrue(screen + " in " + all, all.contains(screen));
         }
+    }
+
+    /** The settings screen as the app starts it, laid out, with the service switch row (position 2) returned. */
+    private SwitchItemHolder serviceRow(Application app) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        AppSettingsActivity screen = Robolectric.buildActivity(AppSettingsActivity.class,
+                new Intent(app, AppSettingsActivity.class)).setup().get();
+        RecyclerView list = screen.getBinding().settingsList;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return (SwitchItemHolder) list.findViewHolderForAdapterPosition(2);
+    }
+
+    private static void assertOpensServiceSettings(Application app) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, next.getAction());
+        assertEquals(app.getPackageName() + "/" + VolumeAccessibilityService.class.getName(),
+                next.getStringExtra(":settings:fragment_args_key"));
+    }
+
+    @Test
+    public void switchingOnWithServiceOffPromptsAndAllowOpensAccessibilitySettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        SwitchItemHolder row = serviceRow(app);
+        row.itemView.performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        ((CheckBox) prompt.findViewById(R.id.consent_checkbox)).setChecked(true);
+        prompt.findViewById(R.id.allow_button).performClick();
+
+        assertFalse(prompt.isShowing());
+        assertOpensServiceSettings(app);
+        assertTrue(app.getSharedPreferences("KEY_UI_PREF_NAME", 0).getBoolean("KeyServiceFirstDialog", false));
+        assertFalse(row.binding.switchView.isChecked());
+    }
+
+    @Test
+    public void promptNeedsConsentAndDenyResetsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        SwitchItemHolder row = serviceRow(app);
+        row.itemView.performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.allow_button).performClick();
+        assertEquals("Check the consent box", ShadowToast.getTextOfLatestToast());
+        assertTrue(prompt.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        prompt.findViewById(R.id.deny_button).performClick();
+        assertFalse(prompt.isShowing());
+        assertFalse(app.getSharedPreferences("KEY_UI_PREF_NAME", 0).getBoolean("KeyServiceFirstDialog", true));
+        assertFalse(row.binding.switchView.isChecked());
+    }
+
+    @Test
+    public void promptAcceptedOnceOpensAccessibilitySettingsWithoutPrompt() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("KEY_UI_PREF_NAME", 0).edit().putBoolean("KeyServiceFirstDialog", true).apply();
+        SwitchItemHolder row = serviceRow(app);
+        row.itemView.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertOpensServiceSettings(app);
+    }
+
+    @Test
+    public void withServiceGrantedTheSwitchTurnsThePanelOnAndOffAndALostGrantPromptsAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        String service = app.getPackageName() + "/" + VolumeAccessibilityService.class.getName();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, service);
+        SharedPreferences ui = app.getSharedPreferences("KEY_UI_PREF_NAME", 0);
+        SwitchItemHolder row = serviceRow(app);
+        assertFalse(row.binding.switchView.isChecked());
+
+        row.itemView.performClick();
+        assertTrue(ui.getBoolean("KeyServicePref", false));
+        assertTrue(row.binding.switchView.isChecked());
+        row.itemView.performClick();
+        assertFalse(ui.getBoolean("KeyServicePref", true));
+        assertFalse(row.binding.switchView.isChecked());
+        row.itemView.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "");
+        row.itemView.performClick();
+        assertFalse(ui.getBoolean("KeyServicePref", true));
+        assertFalse(row.binding.switchView.isChecked());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
