@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,11 +67,13 @@ public class AppSettingsActivityTest {
         }
     }
 
+    private ActivityController<AppSettingsActivity> hub;
+
     /** The settings screen as the app starts it, laid out, with the service switch row (position 2) returned. */
     private SwitchItemHolder serviceRow(Application app) {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
-        AppSettingsActivity screen = Robolectric.buildActivity(AppSettingsActivity.class,
-                new Intent(app, AppSettingsActivity.class)).setup().get();
+        hub = Robolectric.buildActivity(AppSettingsActivity.class, new Intent(app, AppSettingsActivity.class)).setup();
+        AppSettingsActivity screen = hub.get();
         RecyclerView list = screen.getBinding().settingsList;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.measure(0, 0);
@@ -86,7 +89,7 @@ public class AppSettingsActivityTest {
     }
 
     @Test
-    public void switchingOnWithServiceOffPromptsAndAllowOpensAccessibilitySettings() {
+    public void switchingOnWithServiceOffPromptsAndAllowOpensAccessibilitySettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SwitchItemHolder row = serviceRow(app);
         row.itemView.performClick();
@@ -99,6 +102,16 @@ public class AppSettingsActivityTest {
         assertOpensServiceSettings(app);
         assertTrue(app.getSharedPreferences("KEY_UI_PREF_NAME", 0).getBoolean("KeyServiceFirstDialog", false));
         assertFalse(row.binding.switchView.isChecked());
+
+        // the user switches the service on there; Android connects it and the user comes back
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/" + VolumeAccessibilityService.class.getName());
+        java.lang.reflect.Method connect = android.accessibilityservice.AccessibilityService.class.getDeclaredMethod("onServiceConnected");
+        connect.setAccessible(true);
+        connect.invoke(Robolectric.setupService(VolumeAccessibilityService.class));
+        hub.pause().resume();
+        assertTrue(row.binding.switchView.isChecked());
+        assertTrue(hub.get().isServiceEnabled);
     }
 
     @Test
