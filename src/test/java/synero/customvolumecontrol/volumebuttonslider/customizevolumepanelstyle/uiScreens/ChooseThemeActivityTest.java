@@ -19,6 +19,7 @@ import bindings.ChooseThemeBinding;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +34,29 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseThemeActivityTest {
 
+    private int modeAtStart;
+
+    /**
+     * AppCompat applies a night-mode change to every live activity it knows; in one test JVM that
+     * includes activities that earlier tests left undestroyed, whose windows no longer work. Each
+     * process on a device starts with none, so the test forgets them before and after it.
+     */
+    private static void forgetActivitiesOfOtherTests() throws Exception {
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        modeAtStart = AppCompatDelegate.getDefaultNightMode();
+        forgetActivitiesOfOtherTests();
+    }
+
     @After
-    public void resetNightMode() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    public void restoreNightMode() throws Exception {
+        forgetActivitiesOfOtherTests();
+        AppCompatDelegate.setDefaultNightMode(modeAtStart);
     }
 
     @Test
