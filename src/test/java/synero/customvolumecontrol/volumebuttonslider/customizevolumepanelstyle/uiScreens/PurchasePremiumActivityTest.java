@@ -13,12 +13,20 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IInterface;
 import android.os.Looper;
 import android.view.View;
 
 import com.android.billingclient.api.BillingResult;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +96,73 @@ public class PurchasePremiumActivityTest {
         // a failed acknowledgement clears it again
         billing.purchaseUpdateHandler.onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(6).build());
         assertFalse(prefs().getBoolean("KEY_REMOVE_ADS", true));
+    }
+
+    /**
+     * Play's part: the billing service the client binds to (action com.android.vending.billing.InAppBillingService.BIND
+     * in com.android.vending). Every call answers OK; once bought, the purchase lists hold the purchase.
+     */
+    private final boolean[] bought = new boolean[1];
+    private static final String PURCHASE = "{\"orderId\":\"GPA.1\",\"productId\":\"synero_1year_subscription\",\"purchaseState\":0,"
+            + "\"purchaseToken\":\"token-1\",\"acknowledged\":false,\"autoRenewing\":true}";
+
+    private void playStore() throws Exception {
+        ComponentName play = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(play);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(play, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        Class<?> billingService = Class.forName("com.google.android.gms.internal.play_billing.zzan"); // the service's interface in the library
+        Object answers = Proxy.newProxyInstance(billingService.getClassLoader(), new Class<?>[] {billingService}, (proxy, method, args) -> {
+            if (method.getReturnType() == int.class) {
+                return 0;
+            }
+            if (method.getReturnType() != Bundle.class) {
+                return null;
+            }
+            Bundle answer = new Bundle();
+            answer.putInt("RESPONSE_CODE", 0);
+            answer.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<>(bought[0] ? Arrays.asList("synero_1year_subscription") : Arrays.asList()));
+            answer.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(bought[0] ? Arrays.asList(PURCHASE) : Arrays.asList()));
+            answer.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(bought[0] ? Arrays.asList("signature") : Arrays.asList()));
+            return answer;
+        });
+        Binder binder = new Binder() {
+            @Override
+            public IInterface queryLocalInterface(String descriptor) {
+                return (IInterface) answers;
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindService(play, binder);
+    }
+
+    /** The billing client answers on its own threads and posts the results to the main looper. */
+    private void idleWithBilling() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /** Play delivers the bought plan to the app's purchase listener: it acknowledges it, sets premium and opens home. */
+    @Test
+    public void boughtPurchaseAcknowledgedThenHome() throws Exception {
+        playStore();
+        PurchasePremiumActivity screen = open(new Intent(app, PurchasePremiumActivity.class).putExtra("from", "fromMain"));
+        idleWithBilling();
+        screen.getBinding().subscribeBtn.performClick();
+        idleWithBilling();
+        // the user pays in Play's flow; Play's proxy activity hands the purchase to the client's receiver
+        bought[0] = true;
+        Bundle extras = new Bundle();
+        extras.putInt("RESPONSE_CODE", 0);
+        extras.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(Arrays.asList(PURCHASE)));
+        extras.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(Arrays.asList("signature")));
+        app.sendBroadcast(new Intent("com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED").putExtras(extras).setPackage(app.getPackageName()));
+        idleWithBilling();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(prefs().getBoolean("KEY_REMOVE_ADS", false));
+        assertEquals("synero_1year_subscription", prefs().getString("SUBSCRIBED_ID", null));
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 
     /** Back: from home it only closes; from elsewhere it opens home; from splash with no theme, the theme picker. */
