@@ -1131,10 +1131,10 @@ class VolumePanelsAdapter(
     }
 
     fun tintGradientThumb(bar: SeekBar) {
-        // The thumb must be a LayerDrawable holding a GradientDrawable under gradient_stop.
+        // The thumb must be a LayerDrawable holding a GradientDrawable under background.
         // Otherwise this throws and the caller's catch ends the bind.
         val layerDrawable = bar.thumb as LayerDrawable
-        val gradientDrawable = layerDrawable.findDrawableByLayerId(R.id.gradient_stop) as GradientDrawable
+        val gradientDrawable = layerDrawable.findDrawableByLayerId(R.id.background) as GradientDrawable
         gradientDrawable.mutate().colorFilter = SimpleColorFilter(colorProgress)
         bar.thumb = layerDrawable
         if (panelPosition == 27) {

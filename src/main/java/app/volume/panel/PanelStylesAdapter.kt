@@ -203,26 +203,7 @@ class PanelStylesAdapter(
         }
         val mItemView = inflater
             .inflate(layoutResId, parent, false)
-        val holder = PanelViewHolder2(mItemView)
-        // Any id missing from the chosen layout leaves that field null. bindHolder null-checks
-        // most of them, but the icon card and thumb layout params are read with !!.
-        holder.panelLayout = mItemView.findViewById(R.id.constraintLayout)
-        holder.sliderLayout = mItemView.findViewById(R.id.content_layout)
-        holder.divider = mItemView.findViewById(R.id.highlight_layout)
-        holder.seekCard = mItemView.findViewById(R.id.wideCardView)
-        holder.seekBar = mItemView.findViewById(R.id.volume_seek_bar)
-        holder.iconCard = mItemView.findViewById(R.id.cardView)
-        holder.iconView = mItemView.findViewById(R.id.icon_on)
-        holder.thumbImage = mItemView.findViewById(R.id.icon_off)
-        holder.previewImage = mItemView.findViewById(R.id.id_icon)
-        holder.iconImage = mItemView.findViewById(R.id.selected)
-        holder.valueText = mItemView.findViewById(R.id.icon_text)
-        holder.titleText = mItemView.findViewById(R.id.number)
-        holder.percentText = mItemView.findViewById(R.id.progress_tv)
-        holder.footer = mItemView.findViewById(R.id.divider)
-        holder.linesSlider = mItemView.findViewById(R.id.lines_panel)
-        holder.waveSlider = mItemView.findViewById(R.id.wave_slider)
-        holder.linesPanel = mItemView.findViewById(R.id.lines_rect_panel)
+        val holder = findViews(mItemView)
         mItemView.setOnFocusChangeListener(FocusAlphaListener(mItemView, 2))
         return holder
     }
@@ -559,7 +540,7 @@ class PanelStylesAdapter(
                 }
                 else -> {
                     if (position != 25) {
-                        // Styles 7 and 27 use a layered thumb, tinted through its cornerValues
+                        // Styles 7 and 27 use a layered thumb, tinted through its background
                         // layer. Every other style except 25 tints the whole thumb.
                         if (position == 7 || position == 27) {
                             holder.seekBar?.let { tintSeekBarThumb(it) }
@@ -583,13 +564,13 @@ class PanelStylesAdapter(
                         val drawableSeekColor =
                             holder.seekBar?.progressDrawable as LayerDrawable
                         val ld =
-                            drawableSeekColor.findDrawableByLayerId(R.id.progressSeekBar) as ScaleDrawable
+                            drawableSeekColor.findDrawableByLayerId(R.id.progress) as ScaleDrawable
                         ld.mutate().colorFilter = SimpleColorFilter(styles.colorProgress)
                         val sd =
-                            drawableSeekColor.findDrawableByLayerId(R.id.progressPercent) as ScaleDrawable
+                            drawableSeekColor.findDrawableByLayerId(R.id.secondary_progress) as ScaleDrawable
                         sd.mutate().colorFilter = SimpleColorFilter(styles.colorProgress)
                         val sd2 =
-                            drawableSeekColor.findDrawableByLayerId(R.id.cornerValues) as GradientDrawable
+                            drawableSeekColor.findDrawableByLayerId(R.id.background) as GradientDrawable
 
                        sd2.mutate().colorFilter = SimpleColorFilter(styles.colorProgressSecondary)
                          holder.seekBar?.progressDrawable = drawableSeekColor
@@ -1051,11 +1032,11 @@ class PanelStylesAdapter(
     }
     /**
      * These casts are unguarded. The thumb must be a LayerDrawable holding a GradientDrawable with
-     * id cornerValues, or this throws to the caller.
+     * id background, or this throws to the caller.
      */
     fun tintSeekBarThumb(seekBar: SeekBar) {
         val thumbDrawable = seekBar.thumb as LayerDrawable
-        val layerId = R.id.cornerValues
+        val layerId = R.id.background
         val gd = thumbDrawable.findDrawableByLayerId(layerId) as GradientDrawable
 
         val styles = stylesModel
@@ -1308,4 +1289,30 @@ class PanelStylesAdapter(
         }
     }
 
+    companion object {
+        /** The row's views by id, for this adapter and the gallery's SliderPanelManager, which inflate the same row layouts. */
+        fun findViews(mItemView: View): PanelViewHolder2 {
+            val holder = PanelViewHolder2(mItemView)
+            // Any id missing from the chosen layout leaves that field null. bindHolder null-checks
+            // most of them, but the icon card and thumb layout params are read with !!.
+            holder.panelLayout = mItemView.findViewById(R.id.constraintLayout)
+            holder.sliderLayout = mItemView.findViewById(R.id.content_layout)
+            holder.divider = mItemView.findViewById(R.id.highlight_layout)
+            holder.seekCard = mItemView.findViewById(R.id.wideCardView)
+            holder.seekBar = mItemView.findViewById(R.id.volume_seek_bar)
+            holder.iconCard = mItemView.findViewById(R.id.cardView)
+            holder.iconView = mItemView.findViewById(R.id.icon_on)
+            holder.thumbImage = mItemView.findViewById(R.id.icon_off)
+            holder.previewImage = mItemView.findViewById(R.id.id_icon)
+            holder.iconImage = mItemView.findViewById(R.id.selected)
+            holder.valueText = mItemView.findViewById(R.id.icon_text)
+            holder.titleText = mItemView.findViewById(R.id.number)
+            holder.percentText = mItemView.findViewById(R.id.progress_tv)
+            holder.footer = mItemView.findViewById(R.id.divider)
+            holder.linesSlider = mItemView.findViewById(R.id.lines_panel)
+            holder.waveSlider = mItemView.findViewById(R.id.wave_slider)
+            holder.linesPanel = mItemView.findViewById(R.id.lines_rect_panel)
+            return holder
+        }
+    }
 }

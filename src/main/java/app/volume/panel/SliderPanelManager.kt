@@ -102,21 +102,22 @@ class SliderPanelManager(
         val panelStyles = styles
         val contextInner = context
         // A resourceId of -1 selects the default layout. Any failure to inflate the style's layout
-        // also falls back to item_panels_1. viewType is not used.
+        // also falls back to item_panels_1. viewType is not used. The row finds its views as the
+        // preview adapter's rows do (PanelStylesAdapter.findViews).
         return try {
             if (panelStyles.resourceId == -1) {
                 val from = LayoutInflater.from(contextInner)
                 val view = from.inflate(R.layout.item_panels_1, parent, false)
-                PanelViewHolder2(view)
+                PanelStylesAdapter.findViews(view)
             } else {
                 val from = LayoutInflater.from(contextInner)
                 val view = from.inflate(panelStyles.resourceId, parent, false)
-                PanelViewHolder2(view)
+                PanelStylesAdapter.findViews(view)
             }
         } catch (e: Exception) {
             val from = LayoutInflater.from(contextInner)
             val view = from.inflate(R.layout.item_panels_1, parent, false)
-            PanelViewHolder2(view)
+            PanelStylesAdapter.findViews(view)
         }
     }
 
@@ -284,7 +285,7 @@ class SliderPanelManager(
                     card?.backgroundTintList = ColorStateList.valueOf(backgroundColor)
                 } else {
                     // Position 25 leaves the thumb untouched. Positions 7 and 27 tint only the
-                    // thumb's ads_back_500 layer, and every other position filters the whole thumb
+                    // thumb's background layer, and every other position filters the whole thumb
                     // with SRC_IN.
                     if (panelPosition != 25) {
                         if (panelPosition != 7 && panelPosition != 27) {
@@ -314,21 +315,21 @@ class SliderPanelManager(
                     }
 
                     if (styles.panelPosition == 3) thumbnail2?.backgroundTintList = ColorStateList.valueOf(styles.colorProgress)
-                    // progressDrawable must be a LayerDrawable whose background_500 and
-                    // progress_500 layers are ScaleDrawables and whose ads_back_500 layer is a
+                    // progressDrawable must be a LayerDrawable whose secondary_progress and
+                    // progress layers are ScaleDrawables and whose background layer is a
                     // GradientDrawable. Any mismatch, or a null seek bar, throws here and leaves
                     // the earlier layers already tinted. mutate() keeps the filter from reaching
                     // other drawables built from the same resource.
                     try {
                         val seekBar2 = holder.seekBar
                         val inflate = seekBar2?.progressDrawable as LayerDrawable
-                        val scaleDrawable = inflate.findDrawableByLayerId(R.id.background_500) as ScaleDrawable
+                        val scaleDrawable = inflate.findDrawableByLayerId(R.id.secondary_progress) as ScaleDrawable
                         val tintColorFilter = SimpleColorFilter(styles.colorProgress)
                         scaleDrawable.mutate().colorFilter = tintColorFilter
-                        val scaleDrawable2 = inflate.findDrawableByLayerId(R.id.progress_500) as ScaleDrawable
+                        val scaleDrawable2 = inflate.findDrawableByLayerId(R.id.progress) as ScaleDrawable
                         val tintColorFilter2 = SimpleColorFilter(styles.colorProgress)
                         scaleDrawable2.mutate().colorFilter = tintColorFilter2
-                        val gradientDrawable = inflate.findDrawableByLayerId(R.id.ads_back_500) as GradientDrawable
+                        val gradientDrawable = inflate.findDrawableByLayerId(R.id.background) as GradientDrawable
                         val tintColorFilter3 = SimpleColorFilter(styles.colorProgressSecondary)
                         gradientDrawable.mutate().colorFilter = tintColorFilter3
                         holder.seekBar?.progressDrawable = (inflate)
@@ -617,13 +618,13 @@ class SliderPanelManager(
     }
 
     /**
-     * The thumb must be a LayerDrawable with an ads_back_500 GradientDrawable layer. Nothing here
+     * The thumb must be a LayerDrawable with an background GradientDrawable layer. Nothing here
      * catches a mismatch, so it surfaces in the caller's try.
      */
     fun tintThumb(bar: SeekBar) {
         val thumb = bar.thumb
         val layerDrawable = thumb as LayerDrawable
-        val findDrawableByLayerId = layerDrawable.findDrawableByLayerId(R.id.ads_back_500)
+        val findDrawableByLayerId = layerDrawable.findDrawableByLayerId(R.id.background)
         val gradientDrawable = findDrawableByLayerId as GradientDrawable
         val tintColorFilter = SimpleColorFilter(styles.colorProgress)
 

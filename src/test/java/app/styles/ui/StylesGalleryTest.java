@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 import androidx.viewpager.widget.ViewPager;
 
+import com.airbnb.lottie.SimpleColorFilter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
@@ -41,7 +43,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import app.ads.AdManager;
 import app.ads.ConsentManager;
 import app.ads2.RemoteConfig;
+import app.volume.panel.PanelViewHolder2;
+import app.volume.panel.SliderPanelManager;
 import app.volume.scheduling.AllStylesBinding;
+import consent.ConsentHelper;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.database.AppDatabase;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity;
@@ -90,6 +96,23 @@ public class StylesGalleryTest {
         StyleListFragment saved = (StyleListFragment) fragment(screen, 1);
         waitFor(() -> saved.styleList.size() == 1);
         assertEquals("My Neon", ((ModelStyles) saved.styleList.get(0)).getStyleName());
+    }
+
+    @Test
+    public void galleryRowsDrawTheirPanelsInTheStyleColours() {
+        ConsentHelper.initialize(app); // home's first start stores the media panel
+        saveStyle("My Neon");
+        AllStylesActivity screen = Robolectric.buildActivity(AllStylesActivity.class, new Intent(app, AllStylesActivity.class)).setup().get();
+        waitFor(() -> ((TabLayout) screen.binding.tabLayout).getTabCount() == 2);
+        RecyclerView list = page(screen, 0);
+        layOut(list);
+        RecyclerView panels = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        layOut(panels);
+        ModelStyles style = ((SliderPanelManager) panels.getAdapter()).styles;
+        PanelViewHolder2 row = (PanelViewHolder2) panels.findViewHolderForAdapterPosition(0);
+        assertEquals(style.getColorBackground(), row.iconCard.getCardBackgroundColor().getDefaultColor());
+        LayerDrawable track = (LayerDrawable) row.seekBar.getProgressDrawable();
+        assertEquals(new SimpleColorFilter(style.getColorProgress()), track.findDrawableByLayerId(R.id.progress).getColorFilter());
     }
 
     @Test
@@ -170,15 +193,19 @@ public class StylesGalleryTest {
     }
 
     private static RecyclerView page(AllStylesActivity screen, int position) {
-        return fragment(screen, position).getView().findViewById(synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R.id.rvAllStyles);
+        return fragment(screen, position).getView().findViewById(R.id.rvAllStyles);
     }
 
     private static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(1);
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     private static void waitFor(BooleanSupplier condition) {
