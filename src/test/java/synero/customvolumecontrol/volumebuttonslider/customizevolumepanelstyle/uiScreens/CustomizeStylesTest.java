@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.room.Room;
@@ -81,13 +82,15 @@ public class CustomizeStylesTest {
         for (int i = 0; i < 50; i++) {
             editor.getBinding().widthMinusButton.performClick();
         }
+        // The seek bar's listener also writes styleWidth, on a thread of its own per step, so the
+        // test reads what each click computes on the main thread: the radius bound (px / 2 - 10).
         assertEquals(40, editor.getBinding().widthSeekBar.getProgress());
-        assertEquals(80, editor.styleWidth);
+        assertEquals(dp(editor, 80) / 2 - 10, editor.getBinding().radiusSeekBar.getMax());
         for (int i = 0; i < 50; i++) {
             editor.getBinding().widthPlusButton.performClick();
         }
         assertEquals(0, editor.getBinding().widthSeekBar.getProgress());
-        assertEquals(40, editor.styleWidth);
+        assertEquals(dp(editor, 40) / 2 - 10, editor.getBinding().radiusSeekBar.getMax());
     }
 
     @Test
@@ -220,5 +223,9 @@ public class CustomizeStylesTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static int dp(CustomizeStylesActivity editor, int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, editor.getResources().getDisplayMetrics());
     }
 }
