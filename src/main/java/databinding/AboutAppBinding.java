@@ -15,21 +15,21 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class AboutAppBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final TextView privacyPolicyButton;
+    public final TextView rateButton;
     public final ShapeableImageView backButton;
     public final ImageView moreAppsButton;
-    public final ImageView rateButton;
     public final ImageView shareButton;
+    public final ImageView homeButton;
     public final TextView updatedText;
     public final TextView versionText;
 
-    public AboutAppBinding(ConstraintLayout root, TextView privacyPolicyButton, ShapeableImageView backButton, ImageView moreAppsButton, ImageView rateButton, ImageView shareButton, TextView updatedText, TextView versionText) {
+    public AboutAppBinding(ConstraintLayout root, TextView rateButton, ShapeableImageView backButton, ImageView moreAppsButton, ImageView shareButton, ImageView homeButton, TextView updatedText, TextView versionText) {
         this.root = root;
-        this.privacyPolicyButton = privacyPolicyButton;
+        this.rateButton = rateButton;
         this.backButton = backButton;
         this.moreAppsButton = moreAppsButton;
-        this.rateButton = rateButton;
         this.shareButton = shareButton;
+        this.homeButton = homeButton;
         this.updatedText = updatedText;
         this.versionText = versionText;
     }

@@ -38,4 +38,13 @@ public class RatingDialogTest {
         assertEquals("UserFeedbackActivity", rateAndSend(app, 2).getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(Intent.ACTION_VIEW, rateAndSend(app, 5).getAction());
     }
+
+    @Test
+    public void aboutRateButtonShowsTheRatingDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class, new Intent(app, AboutAppActivity.class)).setup().get();
+        about.findViewById(synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R.id.rate_button).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof RatingDialog);
+    }
 }

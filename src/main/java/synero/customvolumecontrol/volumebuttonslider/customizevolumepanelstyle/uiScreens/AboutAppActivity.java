@@ -50,10 +50,10 @@ public final class AboutAppActivity extends AppCompatActivity {
             aboutAppBinding.updatedText.setText(updatedText);
             AboutAppBinding aboutAppBinding2 = (AboutAppBinding) this.binding.getValue();
             aboutAppBinding2.backButton.setOnClickListener(new AboutAppClickListener(this, 0));
-            aboutAppBinding2.privacyPolicyButton.setOnClickListener(new AboutAppClickListener(this, 1));
-            aboutAppBinding2.rateButton.setOnClickListener(new AboutAppClickListener(this, 2));
+            aboutAppBinding2.rateButton.setOnClickListener(new AboutAppClickListener(this, 1));
+            aboutAppBinding2.shareButton.setOnClickListener(new AboutAppClickListener(this, 2));
             aboutAppBinding2.moreAppsButton.setOnClickListener(new AboutAppClickListener(this, 3));
-            aboutAppBinding2.shareButton.setOnClickListener(new AboutAppClickListener(this, 4));
+            aboutAppBinding2.homeButton.setOnClickListener(new AboutAppClickListener(this, 4));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
