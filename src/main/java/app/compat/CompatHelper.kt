@@ -69,15 +69,22 @@ object CompatHelper {
     }
 
     /**
-     * The built-in styles of the gallery, one per panel position 0..29. Only "iOS" has a layout of
-     * its own (layout_volume_style_ios_style); the others get the default row layout (layout_new,
+     * The built-in styles of the gallery, one per panel position 0..29. "iOS" has a layout of its
+     * own (layout_volume_style_ios_style), and so do the three styles whose rows hold a custom
+     * slider (24 wave, 26 lines, 28 lines rect); the others get the default row layout (layout_new,
      * which the overlay also takes for -1): the editor's panel adapter inflates resourceId as it is.
      */
     @JvmStatic
     fun createAllStyles(context: Context): ArrayList<ModelStyles?> {
         val styles = ArrayList<ModelStyles?>()
         for (position in builtInNames.indices) {
-            val resourceId = if (position == 0) 2131558746 else R.layout.layout_new
+            val resourceId = when (position) {
+                0 -> 2131558746
+                24 -> R.layout.layout_volume_style_wave
+                26 -> R.layout.layout_volume_style_lines
+                28 -> R.layout.layout_volume_style_lines_rect
+                else -> R.layout.layout_new
+            }
             styles.add(ModelStyles(builtInNames[position], resourceId, position, false, false, false, context))
         }
         return styles

@@ -3,6 +3,7 @@ package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +112,16 @@ public class VolumeAccessibilityServiceTest {
         assertTrue(service.onKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         idle(100);
         assertEquals(View.VISIBLE, root.getVisibility());
+    }
+
+    @Test
+    public void linesStyleRowsDrawTheLinesSliderInTheStyleColour() {
+        Context context = RuntimeEnvironment.getApplication();
+        ModelStyles lines = CompatHelper.createAllStyles(context).get(26);
+        context.getSharedPreferences("KEY_UI_PREF_NAME", Context.MODE_PRIVATE).edit().putString("Key_active_shape", new com.google.gson.Gson().toJson(lines)).apply();
+        PanelViewHolder row = showRow(connect("Music Volume"), 0);
+        assertNull(row.seekBar);
+        assertEquals(lines.getColorProgress(), row.linesSlider.getSelectedColorLines());
     }
 
     @Test
