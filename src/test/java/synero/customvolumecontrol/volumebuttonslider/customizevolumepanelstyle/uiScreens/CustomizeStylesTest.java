@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +106,35 @@ public class CustomizeStylesTest {
         }
         assertEquals(0, editor.getBinding().widthSeekBar.getProgress());
         assertEquals(dp(editor, 40) / 2 - 10, editor.getBinding().radiusSeekBar.getMax());
+    }
+
+    /**
+     * The height, radius and stroke "Minus" buttons carry the "+" icon too: each raises its value.
+     * Height stops at the seek bar's screen-based max, radius at 55 (below the width's bound at
+     * this density), stroke at 20; all three come back to their floors.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void heightRadiusAndStrokeStepsStopAtTheirBounds() {
+        CustomizeStylesActivity editor = open();
+        for (int i = 0; i < 120; i++) {
+            editor.getBinding().heightMinusButton.performClick();
+            editor.getBinding().radiusMinusButton.performClick();
+            editor.getBinding().strokeMinusButton.performClick();
+        }
+        assertEquals(170 + editor.getBinding().heightSeekBar.getMax(), editor.currentStyle.getStyleHeight());
+        assertEquals(editor.currentStyle.getStyleHeight(), editor.mainAdapter.styleHeight);
+        assertEquals(55, editor.currentStyle.getStyleCornerRadius());
+        assertTrue(editor.currentStyle.isRadiusApplied());
+        assertEquals(20, editor.panelStrokeWidth);
+        for (int i = 0; i < 120; i++) {
+            editor.getBinding().heightPlusButton.performClick();
+            editor.getBinding().radiusPlusButton.performClick();
+            editor.getBinding().strokePlusButton.performClick();
+        }
+        assertEquals(170, editor.mainAdapter.styleHeight);
+        assertEquals(0, editor.currentStyle.getStyleCornerRadius());
+        assertEquals(0, editor.panelStrokeWidth);
     }
 
     @Test
