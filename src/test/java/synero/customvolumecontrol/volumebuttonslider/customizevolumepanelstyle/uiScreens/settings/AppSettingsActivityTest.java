@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,13 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsActivityTest {
+
+    /** The service a test connected keeps its overlay in statics: the next test starts without it. */
+    @After
+    public void forgetService() {
+        VolumeAccessibilityService.volumePanel = null;
+        VolumeAccessibilityService.swipeControls = null;
+    }
 
     @Test
     public void eachRowOpensItsScreen() {
