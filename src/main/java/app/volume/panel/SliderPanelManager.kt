@@ -618,7 +618,7 @@ class SliderPanelManager(
     }
 
     /**
-     * The thumb must be a LayerDrawable with an background GradientDrawable layer. Nothing here
+     * The thumb must be a LayerDrawable with a background GradientDrawable layer. Nothing here
      * catches a mismatch, so it surfaces in the caller's try.
      */
     fun tintThumb(bar: SeekBar) {
