@@ -36,6 +36,17 @@ public final class StyleModifyStatement extends androidx.room.EntityDeletionOrUp
     @Override
     public void bind(SupportSQLiteStatement statement, Object obj) {
         ModelStyles modelStyles = (ModelStyles) obj;
+        bindColumns(statement, modelStyles);
+        // styleId is bound a second time to pick the row being updated, so the SET keeps the id
+        // unchanged.
+        statement.bindLong(26, modelStyles.getStyleId());
+    }
+
+    /**
+     * Indexes 1 to 25: the columns of the update's SET list, which StyleInsertAdapter's insert
+     * names in the same order.
+     */
+    static void bindColumns(SupportSQLiteStatement statement, ModelStyles modelStyles) {
         statement.bindLong(1, modelStyles.getStyleId());
         // A null name goes through bindNull instead of bindString, and colorsGradient at 18 is handled the same
         // way.
@@ -72,8 +83,5 @@ public final class StyleModifyStatement extends androidx.room.EntityDeletionOrUp
         statement.bindLong(23, modelStyles.isThumbStroke() ? 1L : 0L);
         statement.bindLong(24, modelStyles.getThumbStroke());
         statement.bindLong(25, modelStyles.isEditing() ? 1L : 0L);
-        // styleId is bound a second time to pick the row being updated, so the SET keeps the id
-        // unchanged.
-        statement.bindLong(26, modelStyles.getStyleId());
     }
 }

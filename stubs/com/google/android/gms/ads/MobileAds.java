@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry): initialisation, plus the one test switch
-// that makes every load of this stand-in fail.
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): initialisation, how its full-screen ads
+// show, plus the one test switch that makes every load of this stand-in fail.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -32,6 +32,29 @@ public class MobileAds {
      */
     public static void reportFailure(Runnable callback) {
         new Handler(Looper.getMainLooper()).postDelayed(callback, 1000);
+    }
+
+    /**
+     * Not in the SDK: how this stand-in's full-screen ads show. An ad already shown fails as in the SDK; otherwise the
+     * callback hears showed, whileShowing runs (a rewarded ad grants its reward there), then dismissed.
+     */
+    public static void showFullScreen(FullScreenContentCallback callback, boolean alreadyShown, Runnable whileShowing) {
+        if (alreadyShown) {
+            // 1 is the SDK's ERROR_CODE_AD_REUSED
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+            }
+            return;
+        }
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+        }
+        if (whileShowing != null) {
+            whileShowing.run();
+        }
+        if (callback != null) {
+            callback.onAdDismissedFullScreenContent();
+        }
     }
 
     /** Not in the SDK: the error that loads report while the test switch is on, else null. */

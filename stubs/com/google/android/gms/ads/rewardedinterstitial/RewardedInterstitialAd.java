@@ -7,7 +7,6 @@ package com.google.android.gms.ads.rewardedinterstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -36,31 +35,7 @@ public class RewardedInterstitialAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown) {
-            // 1 is the SDK's ERROR_CODE_AD_REUSED
-            if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-            }
-            return;
-        }
+        MobileAds.showFullScreen(fullScreenContentCallback, shown, () -> onUserEarnedRewardListener.onUserEarnedReward(RewardItem.STAND_IN_REWARD));
         shown = true;
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
-        onUserEarnedRewardListener.onUserEarnedReward(new RewardItem() {
-            @Override
-            public int getAmount() {
-                return 1;
-            }
-
-            @Override
-            public String getType() {
-                return "reward";
-            }
-        });
-        if (callback != null) {
-            callback.onAdDismissedFullScreenContent();
-        }
     }
 }
