@@ -100,7 +100,7 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
                     editor.apply();
                 }
                 AppCompatDelegate.setDefaultNightMode(1);
-                activity.updateModeIndicators(true);
+                activity.updateModeIndicators(false);
                 return;
             default:
                 int i3 = ChooseThemeActivity.DEFAULT_VALUE;
@@ -128,7 +128,7 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
                     editor.apply();
                 }
                 CommonUtils.setStatusBarMode(true);
-                activity.updateModeIndicators(false);
+                activity.updateModeIndicators(true);
                 return;
         }
     }

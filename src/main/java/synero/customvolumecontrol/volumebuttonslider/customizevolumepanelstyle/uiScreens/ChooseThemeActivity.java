@@ -88,15 +88,16 @@ public final class ChooseThemeActivity extends BaseAccessibilityActivity {
         nativeAd.loadNativeAd(this, R.layout.native_ad_layout_view_large, b.nativeAdContainer, "NATIVE_CHOOSE_THEME");
 
         // The saved mode is checked here, before the listeners are attached below, so this initial
-        // setChecked does not reach the group's checked-change listener.
+        // setChecked does not reach the group's checked-change listener; the indicator follows it.
         if (!this.isDarkModeOn) {
             b.lightModeRadio.setChecked(true);
         } else {
             b.darkModeRadio.setChecked(true);
         }
+        updateModeIndicators(this.isDarkModeOn);
         b.backButton.setOnClickListener(new ThemeChoiceClickListener(this, 0));
-        b.darkModeRadio.setOnClickListener(new ThemeChoiceClickListener(this, 1));
-        b.lightModeRadio.setOnClickListener(new ThemeChoiceClickListener(this, 2));
+        b.darkModeRadio.setOnClickListener(new ThemeChoiceClickListener(this, 2));
+        b.lightModeRadio.setOnClickListener(new ThemeChoiceClickListener(this, 1));
         b.themeRadioGroup.setOnCheckedChangeListener(new ConnectionCheck(this, 12));
     }
 

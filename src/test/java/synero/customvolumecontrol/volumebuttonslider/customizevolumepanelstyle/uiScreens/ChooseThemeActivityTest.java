@@ -2,6 +2,7 @@ package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Theme screen from the settings hub: each radio stores Key_current_theme_mode and applies the
- * matching night mode (the mapping as the code writes it: the dark radio stores false and
- * MODE_NIGHT_NO, the light radio true and MODE_NIGHT_YES; issue 9 keeps it).
+ * Theme screen from the settings hub: Dark stores Key_current_theme_mode true and turns night mode
+ * on, Light stores false and turns it off, through the click and the radio group alike, also after
+ * the recreate that the change causes; a reopened screen checks and marks the stored mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseThemeActivityTest {
@@ -59,25 +61,48 @@ public class ChooseThemeActivityTest {
         AppCompatDelegate.setDefaultNightMode(modeAtStart);
     }
 
+    /** Opens the screen again as the settings hub's theme row does, checks it, and closes it. */
+    private static void assertReopensShowing(Application app, boolean dark) {
+        ActivityController<ChooseThemeActivity> again = Robolectric.buildActivity(ChooseThemeActivity.class,
+                new Intent(app, ChooseThemeActivity.class)).setup();
+        assertShows(again.get(), dark);
+        again.pause().stop().destroy();
+    }
+
+    private static void assertShows(ChooseThemeActivity screen, boolean dark) {
+        ChooseThemeBinding binding = (ChooseThemeBinding) screen.binding.getValue();
+        assertEquals(dark, binding.darkModeRadio.isChecked());
+        assertEquals(!dark, binding.lightModeRadio.isChecked());
+        // the check mark sits on the chosen label only
+        assertEquals(dark, binding.darkModeText.getCompoundDrawables()[2] != null);
+        assertEquals(!dark, binding.lightModeText.getCompoundDrawables()[2] != null);
+    }
+
     @Test
-    public void eachRadioStoresTheModeItApplies() {
+    public void darkAndLightStoreAndApplyTheirModeAndReopenChecked() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
-        // as the settings hub's theme row builds it
-        ChooseThemeActivity screen = Robolectric.buildActivity(ChooseThemeActivity.class,
-                new Intent(app, ChooseThemeActivity.class)).setup().get();
-        ChooseThemeBinding binding = (ChooseThemeBinding) screen.binding.getValue();
         SharedPreferences settings = app.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
+        ActivityController<ChooseThemeActivity> controller = Robolectric.buildActivity(ChooseThemeActivity.class,
+                new Intent(app, ChooseThemeActivity.class)).setup();
+        ChooseThemeActivity screen = controller.get();
+        assertShows(screen, false);
 
-        binding.lightModeRadio.performClick();
+        ((ChooseThemeBinding) screen.binding.getValue()).darkModeRadio.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.isLocked);
+        // the night-mode change recreated the screen; its restored radio reached the group again
+        assertNotSame(screen, controller.get());
         assertTrue(settings.getBoolean("Key_current_theme_mode", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertShows(controller.get(), true);
+        assertReopensShowing(app, true);
 
-        binding.darkModeRadio.performClick();
+        ((ChooseThemeBinding) controller.get().binding.getValue()).lightModeRadio.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(settings.getBoolean("Key_current_theme_mode", true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertTrue(screen.isLocked);
+        assertShows(controller.get(), false);
+        assertReopensShowing(app, false);
     }
 }

@@ -64,12 +64,13 @@ class GravityRadioGroup : LinearLayout {
     fun selectTheme(checkedGravityId: Int) {
         checkedId = checkedGravityId
         this.checkedChangeListener?.let {
-            // Dark mode is decided only by whether the checked button is theme_mode_dark_rb.
+            // Dark mode is decided only by whether the checked button is rbDark.
             val isDarkModeOn =
-                (viewCache[checkedGravityId] as GravityImageRadioButton).id == R.id.theme_mode_dark_rb
+                (viewCache[checkedGravityId] as GravityImageRadioButton).id == R.id.rbDark
             (it as ConnectionCheck<*>).apply {
                 (owner.let { (it as ChooseThemeActivity) }).isDarkModeOn = isDarkModeOn
-                if (isDarkModeOn) {
+                // Light stores false and turns night mode off; dark stores true and turns it on.
+                if (!isDarkModeOn) {
                     CommonUtils.settingsPrefs =
                         (owner.let { (it as ChooseThemeActivity) }).getSharedPreferences(
                             "KEY_SETTINGS_PREF_NAME",
