@@ -157,7 +157,7 @@ class SettingsClickListener(val owner: Any?, val firstCapture: Any?, val secondC
                     return
                 } else if (!customizeStylesActivity.isRenameDialogShown) {
                     // The flag is set before the coroutine is launched, so repeated taps open only
-                    // one dialog. Nothing in this listener clears it.
+                    // one dialog. StyleNameTask clears it once the name is saved or refused.
                     customizeStylesActivity.isRenameDialogShown = true
                     CoroutineScope(Dispatchers.Main).launch(block = RenameDialogCoroutine(this.thirdCapture as AlertDialog, customizeStylesActivity, editTextStyleName, null) as suspend CoroutineScope.() -> Unit)
                     return

@@ -22,5 +22,7 @@ public final class StyleNameTask implements Runnable {
     @Override
     public final void run() {
         activity.saveStyleName(input);
+        // The copy path ends here, saved or refused: the next tap may open the dialog again.
+        activity.isRenameDialogShown = false;
     }
 }

@@ -838,9 +838,12 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
         }
 
         f_.radiusSeekBar.apply {
+            // A new max reports the old progress to the radius listener, which writes cornerRadius,
+            // so the value to restore is read first.
+            val radius = cornerRadius
             // The radius is capped at half the pixel width minus 10. For example, 200 px gives 90.
             max = (styleWidthPx / 2) - 10
-            progress = cornerRadius
+            progress = radius
         }
 
         if (currentStyle?.colorsGradient != null) {

@@ -166,6 +166,30 @@ public class CustomizeStylesTest {
         assertEquals("Style 3 VS0", ((ModelStyles) saved.styleList.get(0)).getStyleName());
     }
 
+    /** The copy action opens its step again after a refused name and after a saved copy. */
+    @Test
+    public void saveCopyWorksAfterAnEmptyNameAndASecondTime() {
+        CustomizeStylesActivity editor = open(CompatHelper.createAllStyles(app).get(2));
+        waitFor(() -> editor.styleCounter == 0);
+        editor.getBinding().widthMinusButton.performClick();
+        saveCopy(editor, "");
+        assertEquals(editor.getString(2131951908), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), rows());
+
+        saveCopy(editor, "First");
+        assertEquals(List.of("1 First " + editor.styleWidth), rows());
+        editor.getBinding().widthMinusButton.performClick();
+        saveCopy(editor, "Second");
+        assertEquals(List.of("1 Second " + editor.styleWidth), rows());
+    }
+
+    private static void saveCopy(CustomizeStylesActivity editor, String name) {
+        Dialog dialog = saveDialog(editor);
+        ((TextView) dialog.findViewById(R.id.editTextStyleNme)).setText(name);
+        dialog.findViewById(R.id.DSaveTextStyle).performClick();
+        idle();
+    }
+
     @Test
     public void saveWritesTheChangesIntoTheSavedStyle() {
         ModelStyles style = savedStyle("My Neon");
@@ -208,6 +232,25 @@ public class CustomizeStylesTest {
         assertFalse(editor.getBinding().saveButton.isEnabled());
         assertFalse(editor.getBinding().resetButton.isEnabled());
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void resetBringsBackTheSavedRadius() {
+        ModelStyles style = savedStyle("My Neon");
+        CustomizeStylesActivity editor = open(style);
+        // the radius "Minus" button raises the radius (see above)
+        editor.getBinding().radiusMinusButton.performClick();
+        editor.getBinding().radiusMinusButton.performClick();
+        editor.getBinding().widthMinusButton.performClick();
+        assertEquals(18, editor.cornerRadius);
+
+        editor.getBinding().resetButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonIconCollectionMenu).performClick();
+        idle();
+        assertEquals(16, editor.cornerRadius);
+        assertEquals(16, editor.getBinding().radiusSeekBar.getProgress());
+        assertEquals(style.getStyleWidth(), editor.styleWidth);
     }
 
     @Test
@@ -313,6 +356,8 @@ public class CustomizeStylesTest {
         style.setStyleName(name);
         style.setCustomStyle(true);
         style.setStyleId(1);
+        style.setRadiusApplied(true);
+        style.setStyleCornerRadius(16);
         AppDatabase.instance.styleDao().insertAdapter.insert(style);
         return style;
     }
