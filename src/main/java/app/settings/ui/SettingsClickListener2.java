@@ -87,6 +87,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                int newProgress = progress - 1;
                binding.triggerWidthText.setText(String.valueOf(newProgress));
                widthBar.setProgress(newProgress);
+               // Stored as in case 0: progress + 25.
+               CommonUtils.settingsPrefs = activity.getSharedPreferences("KEY_SETTINGS_PREF_NAME", 0);
+               CommonUtils.settingsPrefs.edit().putInt("Key_trigger_width", widthBar.getProgress() + 25).apply();
                VolumeOverlayWindow swipeControls = VolumeAccessibilityService.swipeControls;
                if (swipeControls != null) {
                   WindowManager.LayoutParams params = (WindowManager.LayoutParams) swipeControls.layoutParams;

@@ -41,12 +41,12 @@ class ActionReceiver : BroadcastReceiver {
     override fun onReceive(context: Context?, intent: Intent?) {
         when (id) {
             0 -> {
-                // Nothing happens while online; offline, context must be non-null or this throws.
-                if (!CommonUtils.hasInternetConnection(context!!)) {
+                // Nothing happens while offline or ad-free; online, context must be non-null or this
+                // throws.
+                if (CommonUtils.hasInternetConnection(context!!) && !MathUtils.isAdFree(context)) {
                     val act = target as SplashActivity
                     act.findViewById<View>(R.id.GIF)!!.visibility = View.VISIBLE
-                    // Every offline path calls loadAds exactly once; a stored subscription id also
-                    // saves the subscription first.
+                    // Every online path calls loadAds exactly once.
                     if (MathUtils.getPrefString(act, "SUBSCRIBED_ID").isNotEmpty()) {
                         if (!MathUtils.getPreferences().getBoolean("KEY_REMOVE_ADS", false)) {
                             SplashActivity.loadAds(act)

@@ -10,10 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.startup.InitializationProvider;
 
+import app.ads2.RemoteConfig;
 import helpers.MathUtils;
 
 import java.time.Duration;
@@ -24,6 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.utils.VolumeStyleApplication;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.allStyles.AllStylesActivity;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.language.LanguageActivity;
@@ -34,20 +44,27 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
     private Application app;
+    /** The screen runUntilNext started last. */
+    private Activity shown;
 
     @Before
-    public void offlineDevice() {
+    public void offlineDevice() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A process has one LocalBroadcastManager, bound to its application; the library keeps it
+        // in a static field that outlives Robolectric's application of an earlier test.
+        java.lang.reflect.Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setDefaultNetworkActive(false);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
-    /** Starts the screen as Android does and lets the main looper run until it starts the next one. */
+    /** Starts the screen as Android does (shown, with window focus) and lets the main looper run until it starts the next one. */
     private Intent runUntilNext(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Robolectric.buildActivity(type, intent).setup();
+        shown = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
         for (int second = 0; second < 60; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -90,6 +107,37 @@ public class FirstRunTest {
         Robolectric.buildActivity(AppSettingsActivity.class, settings).setup();
         assertEquals(Intent.ACTION_VIEW, byId.get("ID3").getAction());
         assertEquals(Intent.ACTION_SEND, byId.get("ID4").getAction());
+    }
+
+    /** Online as the app tells it: a Wi-Fi network, and the probe's host name resolves (see src/test/resources/hosts). */
+    private void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setDefaultNetworkActive(true);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+    }
+
+    /** Online, the splash shows its "ad loading" mark, shows the interstitial, and its dismissal leads on; premium gets none. */
+    @Test
+    public void onlineStartShowsTheSplashInterstitialUnlessPremium() throws Exception {
+        online();
+        // the splash's ad unit as an earlier run stored it from the remote config
+        RemoteConfig.putRemoteValue(app, "INTERSTITIAL_AFTER_SPLASH",
+                (String) ((java.util.Map<?, ?>) RemoteConfig.defaults).get("INTERSTITIAL_AFTER_SPLASH"));
+        Intent next = launcherThroughSplash();
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.GIF).getVisibility());
+        // the interstitial's dismissal (AdCallback 0) resets it as it leads on
+        assertEquals(0, VolumeStyleApplication.lastSelectedStyle);
+
+        MathUtils.setSubscribed(app, true);
+        next = launcherThroughSplash();
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.GONE, shown.findViewById(R.id.GIF).getVisibility());
+        assertEquals(-1, VolumeStyleApplication.lastSelectedStyle);
     }
 
     @Test

@@ -47,6 +47,11 @@ public class PreferencesSettingsActivityTest {
         b.leftHandleRadio.performClick();
         b.singleUiPositionSeekBar.setProgress(2);
         new app.settings.ui.SettingsSeekBarListener(screen, 0).onStopTrackingTouch(b.singleUiPositionSeekBar);
+        // the swipe trigger's width: "+" twice, then "−"
+        int triggerProgress = b.triggerWidthSeekBar.getProgress();
+        b.firstOptionButton.performClick();
+        b.firstOptionButton.performClick();
+        b.secondOptionButton.performClick();
 
         SharedPreferences prefs = app.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE);
         assertFalse(prefs.getBoolean("Key_play_sound", true));
@@ -56,6 +61,7 @@ public class PreferencesSettingsActivityTest {
         assertTrue(prefs.getBoolean("Key_first_press_change_volume", false));
         assertFalse(prefs.getBoolean("handle_show_type", true));
         assertEquals(2, prefs.getInt("Key_Single_Ui_position", 1));
+        assertEquals(triggerProgress + 1 + 25, prefs.getInt("Key_trigger_width", 0));
 
         PanelViewHolder again = open(app).getDefaultBinding();
         assertFalse(again.playSoundSwitch.isChecked());
