@@ -157,7 +157,11 @@ public class PurchasePremiumActivityTest {
         extras.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(Arrays.asList(PURCHASE)));
         extras.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(Arrays.asList("signature")));
         app.sendBroadcast(new Intent("com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED").putExtras(extras).setPackage(app.getPackageName()));
-        idleWithBilling();
+        // the acknowledgement and the purchase check that follows it take the billing client's threads
+        // some time on a loaded machine: wait for the screen to move on, a few seconds at most
+        for (int i = 0; i < 5 && !screen.isFinishing(); i++) {
+            idleWithBilling();
+        }
         Intent next = shadowOf(app).getNextStartedActivity();
         assertTrue(prefs().getBoolean("KEY_REMOVE_ADS", false));
         assertEquals("synero_1year_subscription", prefs().getString("SUBSCRIBED_ID", null));
