@@ -12,7 +12,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Fetches a JSON array of files and downloads each .png into the "BannerAd" store. This class only
- * ever sets success to false, so the caller must start it at true.
+ * ever sets success to false (a failed answer, download or caught exception), so the caller must
+ * start it at true.
  */
 class BannerAdDownloader(
     private val url: String,
@@ -78,9 +79,10 @@ class BannerAdDownloader(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            success.element = false
         }
 
-        // Runs after any outcome, including a caught exception, which leaves success unchanged.
+        // Runs after any outcome, including a caught exception, which counts as a failed download.
         finish()
     }
 

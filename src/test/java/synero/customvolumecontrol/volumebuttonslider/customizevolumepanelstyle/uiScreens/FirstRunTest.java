@@ -65,6 +65,11 @@ public class FirstRunTest {
     private Intent runUntilNext(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         shown = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+        return nextStarted();
+    }
+
+    /** Lets the main looper run (a minute at most) until a screen starts another. */
+    private Intent nextStarted() {
         for (int second = 0; second < 60; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -120,13 +125,17 @@ public class FirstRunTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
     }
 
+    /** Stores a remote config value (its default) as an earlier run stored it from the remote config. */
+    private void storeRemoteDefault(String key) {
+        RemoteConfig.putRemoteValue(app, key, (String) ((java.util.Map<?, ?>) RemoteConfig.defaults).get(key));
+    }
+
     /** Online, the splash shows its "ad loading" mark, shows the interstitial, and its dismissal leads on; premium gets none. */
     @Test
     public void onlineStartShowsTheSplashInterstitialUnlessPremium() throws Exception {
         online();
-        // the splash's ad unit as an earlier run stored it from the remote config
-        RemoteConfig.putRemoteValue(app, "INTERSTITIAL_AFTER_SPLASH",
-                (String) ((java.util.Map<?, ?>) RemoteConfig.defaults).get("INTERSTITIAL_AFTER_SPLASH"));
+        // the splash's ad unit
+        storeRemoteDefault("INTERSTITIAL_AFTER_SPLASH");
         Intent next = launcherThroughSplash();
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.GIF).getVisibility());
@@ -138,6 +147,31 @@ public class FirstRunTest {
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, shown.findViewById(R.id.GIF).getVisibility());
         assertEquals(-1, VolumeStyleApplication.lastSelectedStyle);
+    }
+
+    /** Online, the promotion listing's host does not resolve: both download flags read false, home's back key opens the exit dialog and its Settings tile opens App Settings. */
+    @Test
+    public void onlineStartWithUnreachablePromotionsKeepsExitDialogAndSettings() throws Exception {
+        online();
+        storeRemoteDefault("promotional_banner_ad_id");
+        storeRemoteDefault("promotional_icon__ad_id");
+        launcherThroughSplash();
+        SharedPreferences defaults = helpers.ViewFinder.getDefaultPreferences(app);
+        for (int tenth = 0; tenth < 100 && !(defaults.contains("PROM_BN_AD_DOWNLOAD") && defaults.contains("PROM_IC_AD_DOWNLOAD")); tenth++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(false, defaults.getBoolean("PROM_BN_AD_DOWNLOAD", true));
+        assertEquals(false, defaults.getBoolean("PROM_IC_AD_DOWNLOAD", true));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(home.exitDialog.isShowing());
+        home.exitDialog.dismiss();
+        home.homeClick(home.getString(R.string.app_settings));
+        Intent settings = nextStarted();
+        assertEquals(AppSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        Robolectric.buildActivity(AppSettingsActivity.class, settings).setup();
     }
 
     @Test
