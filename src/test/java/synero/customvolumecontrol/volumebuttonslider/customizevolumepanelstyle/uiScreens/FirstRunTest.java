@@ -3,6 +3,7 @@ package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.MainLooper.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -157,10 +158,7 @@ public class FirstRunTest {
         storeRemoteDefault("promotional_icon__ad_id");
         launcherThroughSplash();
         SharedPreferences defaults = helpers.ViewFinder.getDefaultPreferences(app);
-        for (int tenth = 0; tenth < 100 && !(defaults.contains("PROM_BN_AD_DOWNLOAD") && defaults.contains("PROM_IC_AD_DOWNLOAD")); tenth++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> defaults.contains("PROM_BN_AD_DOWNLOAD") && defaults.contains("PROM_IC_AD_DOWNLOAD"));
         assertEquals(false, defaults.getBoolean("PROM_BN_AD_DOWNLOAD", true));
         assertEquals(false, defaults.getBoolean("PROM_IC_AD_DOWNLOAD", true));
 
