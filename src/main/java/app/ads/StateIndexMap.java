@@ -27,7 +27,9 @@ public final class StateIndexMap extends AdListener {
         super.onAdLoaded();
         FrameLayout frameLayout = this.container;
         frameLayout.removeView(this.loadingLabel);
-        frameLayout.addView(this.adView);
+        if (this.adView.getParent() != frameLayout) {
+            frameLayout.addView(this.adView);
+        }
         frameLayout.setVisibility(0);
     }
 
