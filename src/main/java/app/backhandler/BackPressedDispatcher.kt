@@ -294,8 +294,8 @@ class Ad_Backhandler(
                             }
                         }
                         val videoController =
-                            nativeAd.mediaContent!!.videoController
-                        if (videoController.hasVideoContent()) {
+                            nativeAd.mediaContent?.videoController
+                        if (videoController != null && videoController.hasVideoContent()) {
                             videoController.setVideoLifecycleCallbacks(
                                 EmptyVideoCallback()
                             )
