@@ -78,9 +78,11 @@ public final class AlphaSlider extends ColorSlider {
         d.setBounds(0, 0, getWidth(), getHeight());
         // Needs the bitmapCanvas that onSizeChanged creates for a positive size. The checkerboard
         // is drawn inset by thumbRadius, and super then paints the gradient over it.
-        d.draw(bitmapCanvas);
-        new Rect((int) this.thumbRadius, (int) this.thumbRadius, (int) (((float) getWidth()) - this.thumbRadius), (int) (((float) getHeight()) - this.thumbRadius));
-        canvas.drawBitmap(checkerBitmap, this.thumbRadius, this.thumbRadius, null);
+        if (bitmapCanvas != null) {
+            d.draw(bitmapCanvas);
+            new Rect((int) this.thumbRadius, (int) this.thumbRadius, (int) (((float) getWidth()) - this.thumbRadius), (int) (((float) getHeight()) - this.thumbRadius));
+            canvas.drawBitmap(checkerBitmap, this.thumbRadius, this.thumbRadius, null);
+        }
         super.onDraw(canvas);
     }
 
