@@ -192,9 +192,10 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
         // Angle slider changes reach the activity through this listener, which is added to the
         // slider's listener list.
         slider.addOnChangeListener(new GradientAngleSliderListener(colorPickerActivity, 0));
-        // Unlike the labels, these reads have no default. A null model gets through the label step
-        // but fails here.
+        // Unlike the labels, these reads have no default. With a null model they are skipped and
+        // the activity keeps its current values.
         ColorPickerDetailsModel model = colorPickerActivity.viewModel;
+        if (model != null) {
         Intrinsics.checkNotNull(model);
         colorPickerActivity.showAlphaLabel = model.controllerVisibility;
         model = colorPickerActivity.viewModel;
@@ -215,6 +216,7 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
         model = colorPickerActivity.viewModel;
         Intrinsics.checkNotNull(model);
         colorPickerActivity.palettes = model.colorsList;
+        }
         // These launches come after the model fields are copied, so each step reads selectedPage,
         // palettes and the rest from the activity.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GradientTypeSetup(colorPickerActivity, null));
