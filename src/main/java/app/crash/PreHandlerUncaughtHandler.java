@@ -9,6 +9,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 public final class PreHandlerUncaughtHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
@@ -20,6 +21,15 @@ public final class PreHandlerUncaughtHandler extends AbstractCoroutineContextEle
 
     public PreHandlerUncaughtHandler() {
         super(CoroutineExceptionHandler.Key);
+    }
+
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+        try {
+            dispatchException(exception);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public final void dispatchException(Throwable exception) throws IllegalAccessException, InvocationTargetException {
