@@ -64,9 +64,8 @@ public final class StylesUpdateCoroutine extends SuspendLambda implements Functi
         activity.styleList.addAll((Collection) this.list);
         RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {
-            // Only the new last index is notified. With 10 styles after the add, position 9
-            // rebinds. With none, the index is -1.
-            adapter.notifyItemChanged(activity.styleList.size() - 1);
+            // The whole list is notified, since entries were removed and others appended.
+            adapter.notifyDataSetChanged();
         }
         // Must be reloaded before the scan below, which matches on its name.
         activity.currentStyle = CompatHelper.loadStyles(activity);
