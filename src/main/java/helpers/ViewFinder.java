@@ -60,7 +60,7 @@ public final class ViewFinder {
         saveShortcuts(shortcuts);
     }
 
-    private static ArrayList<ModelShortcuts> loadShortcuts(Context context) {
+    public static ArrayList<ModelShortcuts> loadShortcuts(Context context) {
         shortcutPrefs = context.getSharedPreferences("KEY_SHORTCUTS_PREF_NAME", Context.MODE_PRIVATE);
         String json = shortcutPrefs.getString("MyShortcutPref", null);
         Type type = TypeToken.getParameterized(ArrayList.class, ModelShortcuts.class).getType();

@@ -10,6 +10,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,11 +36,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final boolean isCompact;
     public AppsScreen callback;
     public ArrayList selectedShortcuts;
+    private ColorStateList defaultLabelColors;
 
 
     /**
-     * The saved shortcut list is read once here. selectedShortcuts keeps that snapshot unless it
-     * is reassigned.
+     * The saved shortcut list is read here, and again on each bind that marks saved apps.
      */
     public AppListAdapter(ArrayList mDataList, Context context, boolean isEditable, boolean isCompact) {
         Intrinsics.checkNotNullParameter(mDataList, "mDataList");
@@ -92,6 +93,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             // Only the mode that is neither editable nor compact marks saved apps. Each row
             // compares against every saved shortcut, so 50 rows and 10 shortcuts cost 500
             // comparisons.
+            ((SwitchCompat) appItemBinding.toggle).setChecked(false);
+            ((TextView) appItemBinding.label).setTextColor(this.defaultLabelColors);
+            this.selectedShortcuts = helpers.ViewFinder.loadShortcuts(context);
             int size = this.selectedShortcuts.size();
             for (int i2 = 0; i2 < size; i2++) {
                 // Matching is by package name. Every matching entry repeats the same check and
@@ -115,6 +119,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         ItemShortcutBinding itemBinding = ItemShortcutBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         // Binding is set right after construction because the holder's constructor takes only the
         // view.
+        if (this.defaultLabelColors == null) {
+            this.defaultLabelColors = ((TextView) itemBinding.label).getTextColors();
+        }
         AppItemViewHolder viewHolder = new AppItemViewHolder((ConstraintLayout) itemBinding.root);
         viewHolder.binding = itemBinding;
         ((SwitchCompat) itemBinding.toggle).setChecked(false);
