@@ -25,7 +25,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 /**
  * Rows of ModelShortcuts, cast on use. shortcuts and selectedShortcuts are assigned from outside
  * and must be non-null before binding or counting. Only the generic flavor reads
- * selectedShortcuts.
+ * selectedShortcuts, and it reloads the stored list on each bind.
  */
 public final class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public AddShortcutActivity activity;
@@ -53,7 +53,10 @@ public final class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Only the generic flavor checks switches from the stored selection. On OEM flavors
         // nothing in this method sets the switch.
         if (!this.isOxygenOs && !this.isEmui && !this.isColorOs) {
+            this.selectedShortcuts = helpers.ViewFinder.loadShortcuts(this.context);
             int size = this.selectedShortcuts.size();
+            ((SwitchCompat) binding.toggle).setChecked(false);
+            icon.setTextColor((ColorStateList) icon.getTag());
 
             for (int i = 0; i < size; ++i) {
                 String name = ((ModelShortcuts) this.selectedShortcuts.get(i)).getShortcutName();
@@ -178,6 +181,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ShortcutViewHolder holder = new ShortcutViewHolder((ConstraintLayout) binding.root);
         // onBindViewHolder reads binding from the holder, so holders must come from here.
         holder.binding = binding;
+        ((TextView) binding.label).setTag(((TextView) binding.label).getTextColors());
 
         ((SwitchCompat) binding.toggle).setChecked(false);
 
