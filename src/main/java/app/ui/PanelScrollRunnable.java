@@ -68,6 +68,8 @@ public final class PanelScrollRunnable implements Runnable {
                         } else {
                             adapter.isEditing = false;
                         }
+                    } else {
+                        adapter.isEditing = false;
                     }
                 } else {
                     adapter.isEditing = false;
@@ -112,6 +114,8 @@ public final class PanelScrollRunnable implements Runnable {
                             }
                             adapter.handler.postDelayed(adapter.secondRunnable, 0L);
                         }
+                    } else {
+                        adapter.isEditing = false;
                     }
                 }
                 break;
