@@ -8,6 +8,16 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
+    int getConsentStatus();
+
+    /** The SDK's consent status values. */
+    @interface ConsentStatus {
+        int UNKNOWN = 0;
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
+
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }

@@ -40,8 +40,13 @@ public final class UserMessagingPlatform {
 
         @Override
         public boolean canRequestAds() {
-            int status = preferences.getInt("consent_status", UNKNOWN);
+            int status = getConsentStatus();
             return status == NOT_REQUIRED || status == OBTAINED;
+        }
+
+        @Override
+        public int getConsentStatus() {
+            return preferences.getInt("consent_status", UNKNOWN);
         }
     }
 }

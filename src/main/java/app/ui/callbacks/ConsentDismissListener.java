@@ -1,9 +1,13 @@
 package app.ui.callbacks;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.ump.FormError;
 import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
@@ -32,8 +36,9 @@ public final class ConsentDismissListener  implements ConsentForm.OnConsentFormD
         int i = SplashActivity.DEFAULT_FLAG;
         // Privacy flags are set before the ad request is built and before AdHost is created. Any
         // ad loaded afterwards picks them up.
-        VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
-        VunglePrivacySettings.setCCPAStatus(true);
+        boolean consent = hasConsent(activity);
+        VunglePrivacySettings.setGDPRStatus(consent, "v1.0.0");
+        VunglePrivacySettings.setCCPAStatus(consent);
         Bundle bundle = new Bundle();
         bundle.putString("userId", "myUserID");
         bundle.putInt("adOrientation", 1);
@@ -45,11 +50,21 @@ public final class ConsentDismissListener  implements ConsentForm.OnConsentFormD
         Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
         MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
         SplashActivity splashActivity = activity;
-        mBridgeSDK.setConsentStatus(splashActivity, 1);
-        MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(splashActivity, false);
+        mBridgeSDK.setConsentStatus(splashActivity, consent ? 1 : 0);
+        MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(splashActivity, !consent);
         // Remote config, AdHost and shortcuts are set up only after the consent settings above.
         RemoteConfig.isRemoteConfigFetched(splashActivity, true);
         new AdHost(splashActivity);
         splashActivity.setupShortcuts();
+    }
+
+    private static boolean hasConsent(Context context) {
+        if (UserMessagingPlatform.getConsentInformation(context).getConsentStatus()
+                == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
+            return true;
+        }
+        String purposes = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("IABTCF_PurposeConsents", "");
+        return purposes != null && !purposes.isEmpty() && purposes.charAt(0) == '1';
     }
 }
