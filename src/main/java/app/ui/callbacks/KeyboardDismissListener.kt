@@ -16,9 +16,9 @@ class KeyboardDismissListener(
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
 
-        // The event is null when the action comes from the keyboard's action button, so only an
-        // Enter key event hides the keyboard.
-        if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
+        // The event is null when the action comes from the keyboard's action button, so a null
+        // event or an Enter key event hides the keyboard.
+        if (event == null || event.keyCode == KeyEvent.KEYCODE_ENTER) {
             // The Enter key hides the soft keyboard
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
