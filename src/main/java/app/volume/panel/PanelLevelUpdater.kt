@@ -70,7 +70,7 @@ class PanelLevelUpdater(
                         controller.systemVolume = (level / stepHolder.element).roundToInt()
 
                         if (CommonUtils.isDndAccessGranted(context!!)) {
-                            if (audioController.isMuted(2)) audioController.raiseVolume(2)
+                            if (audioController.isMuted(1)) audioController.raiseVolume(1)
                             audioController.setVolume(1, controller.systemVolume!!)
                         } else {
                             controller.requestVolumeRefresh()
