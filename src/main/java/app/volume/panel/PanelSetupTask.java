@@ -464,9 +464,9 @@ public final class PanelSetupTask implements Runnable {
                 if (pass == 0) {
                     String panelName1 = panel.getPanelName();
                     if (panelName1 != null && panelName1.equals("Brightness")) {
-                        if (waveSlider1 != null) waveSlider1.updateProgress(1.0f, 100);
+                        if (waveSlider1 != null) waveSlider1.updateProgress(100.0f, 100);
                     } else if (waveSlider1 != null) {
-                        waveSlider1.updateProgress(0.8f, 100);
+                        waveSlider1.updateProgress(80.0f, 100);
                     }
                 }
                 // The last argument follows the widget: 1 for the wave slider, 2 for the lines
