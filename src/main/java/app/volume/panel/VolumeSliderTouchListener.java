@@ -30,6 +30,7 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
      */
     public final int index;
     public final PanelViewHolder holder;
+    private boolean autoBrightnessSuspended;
 
 
     public VolumeSliderTouchListener(
@@ -59,7 +60,8 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
         switch ( this.mode) {
             case 0: {
 
-                // The brightness mode is read again on every event, not kept from the press. Other
+                // The brightness mode is read again on every event; only whether the press switched
+                // it off is kept. Other
                 // panels get -1, which never equals 1, so they never write the setting.
                 isBrightnessDefault = modelVolumePanels.getPanelName().equals("Brightness") ? brightnessMode(volumeController.context.getContentResolver()) : -1;
 
@@ -84,9 +86,10 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
                         animatorSet.play(scaleXAnimator).with(scaleYAnimator);
                         animatorSet.start();
 
-                        // Writes 1 only if the mode read on this release event is 1.
-                        if (modelVolumePanels.getPanelName().equals("Brightness") && isBrightnessDefault == 1) {
+                        // Writes 1 only if the press of this gesture switched automatic brightness off.
+                        if (modelVolumePanels.getPanelName().equals("Brightness") && autoBrightnessSuspended) {
                             Settings.System.putInt(volumeController.context.getContentResolver(), "screen_brightness_mode", 1);
+                            autoBrightnessSuspended = false;
                         }
                         view.getParent().requestDisallowInterceptTouchEvent(true);
                     }
@@ -105,6 +108,7 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
 
                     if ("Brightness".equals(modelVolumePanels.getPanelName()) && isBrightnessDefault == 1) {
                         Settings.System.putInt(volumeController.context.getContentResolver(), "screen_brightness_mode", 0);
+                        autoBrightnessSuspended = true;
                     }
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -134,8 +138,9 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
                         animatorSet.play(scaleXAnimator).with(scaleYAnimator);
                         animatorSet.start();
 
-                        if (modelVolumePanels.getPanelName().equals("Brightness") && isBrightnessDefault == 1) {
+                        if (modelVolumePanels.getPanelName().equals("Brightness") && autoBrightnessSuspended) {
                             Settings.System.putInt(volumeController.context.getContentResolver(), "screen_brightness_mode", 1);
+                            autoBrightnessSuspended = false;
                         }
                         view.getParent().requestDisallowInterceptTouchEvent(true);
                     }
@@ -150,6 +155,7 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
 
                     if (modelVolumePanels.getPanelName().equals("Brightness") && isBrightnessDefault == 1) {
                         Settings.System.putInt(volumeController.context.getContentResolver(), "screen_brightness_mode", 0);
+                        autoBrightnessSuspended = true;
                     }
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -193,6 +199,7 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
 
                         if ("Brightness".equals(modelVolumePanels.getPanelName()) && isBrightnessDefault == 1) {
                             Settings.System.putInt(volumeController.context.getContentResolver(), "screen_brightness_mode", 0);
+                            autoBrightnessSuspended = true;
                         }
                         // This runs after the access check on every press, so it is the last
                         // intercept request made for the press.
@@ -209,8 +216,9 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
                         animatorSet.play(scaleXAnimator).with(scaleYAnimator);
                         animatorSet.start();
 
-                        if ("Brightness".equals(modelVolumePanels.getPanelName()) && isBrightnessDefault == 1) {
+                        if ("Brightness".equals(modelVolumePanels.getPanelName()) && autoBrightnessSuspended) {
                             Settings.System.putInt(volumeController.context.getContentResolver(), "screen_brightness_mode", 1);
+                            autoBrightnessSuspended = false;
                         }
                         view.getParent().requestDisallowInterceptTouchEvent(true);
                         break;
@@ -256,6 +264,7 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
                         animatorSet.start();
                         if ("Brightness".equals(modelVolumePanels.getPanelName()) && isBrightnessDefault == 1) {
                             Settings.System.putInt(volumeController.context.getContentResolver(), "screen_brightness_mode", 0);
+                            autoBrightnessSuspended = true;
                         }
                         view.getParent().requestDisallowInterceptTouchEvent(true);
                         break;
@@ -268,8 +277,9 @@ public final class VolumeSliderTouchListener implements View.OnTouchListener {
                         AnimatorSet animatorSet = new AnimatorSet();
                         animatorSet.play(scaleXAnimator).with(scaleYAnimator);
                         animatorSet.start();
-                        if ("Brightness".equals(modelVolumePanels.getPanelName()) && isBrightnessDefault == 1) {
+                        if ("Brightness".equals(modelVolumePanels.getPanelName()) && autoBrightnessSuspended) {
                             Settings.System.putInt(volumeController.context.getContentResolver(), "screen_brightness_mode", 1);
+                            autoBrightnessSuspended = false;
                         }
                         view.getParent().requestDisallowInterceptTouchEvent(true);
                         break;
