@@ -623,7 +623,7 @@ public final class MyActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("customPreview");
                     }
 
-                    preview.setSweepPoint(1);
+                    preview.setSweepPoint(position);
             }
         }
 
