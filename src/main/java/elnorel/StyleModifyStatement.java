@@ -29,13 +29,18 @@ public final class StyleModifyStatement extends androidx.room.EntityDeletionOrUp
     }
 
     /**
-     * Binds a ModelStyles in the placeholder order of the update SQL. Indexes 1 to 25 follow the
+     * Binds a ModelStyles: the delete binds only styleId at 1, the update follows the placeholder
+     * order of the update SQL. Indexes 1 to 25 follow the
      * SET list and 26 is the WHERE key, so moving a column in one place must be mirrored in the
      * other.
      */
     @Override
     public void bind(SupportSQLiteStatement statement, Object obj) {
         ModelStyles modelStyles = (ModelStyles) obj;
+        if (this.kind == 0) {
+            statement.bindLong(1, modelStyles.getStyleId());
+            return;
+        }
         bindColumns(statement, modelStyles);
         // styleId is bound a second time to pick the row being updated, so the SET keeps the id
         // unchanged.
