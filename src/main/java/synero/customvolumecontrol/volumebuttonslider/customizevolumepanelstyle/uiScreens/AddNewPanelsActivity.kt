@@ -144,7 +144,7 @@ class AddNewPanelsActivity : BaseAccessibilityActivity() {
     fun isNotificationListenerEnabled(): Boolean {
         val flat = Settings.Secure.getString(contentResolver, "enabled_notification_listeners")
         val pkgName = applicationContext.packageName
-        return flat.contains(pkgName, false)
+        return flat?.contains(pkgName, false) == true
     }
 
     /**
