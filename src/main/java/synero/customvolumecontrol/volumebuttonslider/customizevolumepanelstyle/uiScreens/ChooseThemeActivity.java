@@ -160,6 +160,6 @@ public final class ChooseThemeActivity extends BaseAccessibilityActivity {
             finish();
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
