@@ -740,6 +740,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
         handleShowType = sharedPreferences != null && sharedPreferences.getBoolean("handle_show_type", true)
         styleWidth = currentStyle?.styleWidth!!
         styleHeight = currentStyle?.styleHeight!!
+        panelPosition = currentStyle?.panelPosition!!
 
         // An applied radius is kept as stored. Otherwise the default comes from panelPosition in
         // pixels converted from dp, except position 28, which uses a raw 5.
@@ -781,8 +782,8 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
         getBinding().saveButton.isEnabled = false
         getBinding().saveButton.alpha = 0.5f
 
-        // onCreate assigns the panelPosition field only after loadValues returns. On the first
-        // call this switch and the other panelPosition checks reached from here still see 0.
+        // The panelPosition field is assigned from currentStyle above, so this switch and the
+        // other panelPosition checks reached from here see the style's position.
         when (panelPosition) {
             6 -> {
                 f_.widthSeekBar.max = 30
@@ -906,7 +907,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
             liveData.observe(this, LiveDataObserverWrapper(ResultDispatcher(this, 1), 0))
         }
         loadValues()
-        // Assigned after loadValues, so loadValues itself ran with the field still 0.
+        // loadValues has already assigned it from the same style.
         panelPosition = currentStyle?.panelPosition!!
         when (panelPosition) {
             13 -> {
