@@ -244,13 +244,13 @@ public final class HomeActivity extends BaseAccessibilityActivity {
         if (dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(true);
         }
+        // The dialog's own layout. It is checked for every listed view, and three references are
+        // taken from it.
+        View inflate = getLayoutInflater().inflate(2131558500, null, false);
         Dialog dialog3 = this.exitDialog;
         if (dialog3 != null) {
-            dialog3.setContentView(2131558500);
+            dialog3.setContentView(inflate);
         }
-        // A second, detached copy of the dialog layout. It is used only to check that every listed
-        // view exists and to take three references from it.
-        View inflate = getLayoutInflater().inflate(2131558500, null, false);
         // every view of the exit dialog layout has to be present
         boolean viewsFound = false;
         // Always holds the ID being checked, so the exception below can name the first view that
@@ -363,8 +363,8 @@ public final class HomeActivity extends BaseAccessibilityActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         }
         Dialog dialog4 = this.exitDialog;
-        // These three are looked up in the dialog's own content, not in the detached copy, and
-        // they stay null if there is no dialog.
+        // These three are looked up in the dialog's own content, and they stay null if there is no
+        // dialog.
         this.dialogLayout = dialog4 != null ? (ConstraintLayout) dialog4.findViewById(2131361805) : null;
         Dialog dialog5 = this.exitDialog;
         this.dialogIcon = dialog5 != null ? (ShapeableImageView) dialog5.findViewById(2131362789) : null;
