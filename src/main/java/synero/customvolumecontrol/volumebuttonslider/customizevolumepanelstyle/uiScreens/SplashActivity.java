@@ -451,6 +451,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         // navigate.
         this.navigated = true;
         this.handler.removeCallbacks((Runnable)this.timeoutRunnable.getValue());
+        LocalBroadcastManager.getInstance((Context)this).unregisterReceiver(this.loadInterstitialReceiver);
         super.onDestroy();
     }
 
