@@ -99,15 +99,16 @@ public final class FAQsActivity extends BaseAccessibilityActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back logs the exit event before finishing. Because true is returned for every key, the
+        // Back logs the exit event before finishing. Because true is returned for back, the
         // default back handling never runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.trackBack();
             this.finish();
+            return true;
         }
 
-        // Every key press is treated as handled
-        return true;
+        // Other keys go to the default handling
+        return super.onKeyDown(keyCode, event);
 
     }
 }
