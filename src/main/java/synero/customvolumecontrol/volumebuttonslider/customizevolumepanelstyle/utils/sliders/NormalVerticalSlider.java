@@ -77,7 +77,7 @@ public final class NormalVerticalSlider extends AppCompatSeekBar {
         // Top maps to max. With max 100 and height 400, y=100 gives 100 - 25 = 75, and y=400 gives
         // 0.
         int progress =
-            RangesKt.coerceAtMost(getMax() - (int) (event.getY() * getMax() / getHeight()), 100);
+            RangesKt.coerceIn(getMax() - (int) (event.getY() * getMax() / getHeight()), 0, 100);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 updateProgress(progress, true);
