@@ -67,6 +67,7 @@ public final class RecyclerScrollRunnable implements Runnable {
                         adapter.hasPendingChange = false;
                         return;
                     }
+                    adapter.hasPendingChange = false;
                     return;
                 }
                 adapter.hasPendingChange = false;
@@ -104,6 +105,7 @@ public final class RecyclerScrollRunnable implements Runnable {
                     adapter.hasPendingChange = false;
                     return;
                 }
+                adapter.hasPendingChange = false;
         }
     }
 }
