@@ -278,15 +278,15 @@ public final class AddShortcutActivity extends BaseAccessibilityActivity {
     }
 
     /**
-     * Returns true for every key, so no key event falls through to default handling. Only code 4
-     * logs and closes the screen.
+     * Code 4 logs and closes the screen and returns true; other keys go to the default handling.
      */
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if (keyCode == 4) {
             logBackPressed();
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     /**
