@@ -177,8 +177,8 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back always finishes. isLocked only picks the event name. Returning true for every key
-        // means no other key reaches the default handling.
+        // Back always finishes. isLocked only picks the event name. Other keys reach the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isLocked) {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
@@ -189,9 +189,9 @@ public final class UserFeedbackActivity extends BaseAccessibilityActivity {
             }
 
             this.finish();
+            return true;
         }
 
-        // Every key press is treated as handled
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
