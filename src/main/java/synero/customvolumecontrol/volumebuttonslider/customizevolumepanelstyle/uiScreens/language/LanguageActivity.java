@@ -229,10 +229,11 @@ public final class LanguageActivity extends BaseAccessibilityActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes every key, not only back.
+        // 4 is KeyEvent.KEYCODE_BACK. Only back is consumed; other keys go to the default handling.
         if (keyCode == 4) {
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
