@@ -260,6 +260,15 @@ public class VolumeAccessibilityServiceTest {
     }
 
     @Test
+    public void brightnessSliderLeavesAutomaticModeOn() {
+        // automatic brightness is off only while the finger is down
+        android.provider.Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "screen_brightness_mode", 1);
+        slide("Brightness", 0.5f);
+        idle(300);
+        assertEquals(1, android.provider.Settings.System.getInt(service.getContentResolver(), "screen_brightness_mode", -1));
+    }
+
+    @Test
     public void castSliderWithoutSessionDoesNothingHarmful() throws Exception {
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);

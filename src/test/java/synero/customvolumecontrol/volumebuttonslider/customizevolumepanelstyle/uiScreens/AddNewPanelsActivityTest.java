@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import app.volume.panel.PanelViewHolder3;
 import consent.ConsentHelper;
 import dragdrop.DragDropCallback;
+import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.R;
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelVolumePanels;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,15 @@ public class AddNewPanelsActivityTest {
                 list.findViewHolderForAdapterPosition(row("Alarm Volume")), list.findViewHolderForAdapterPosition(row("Music Volume")));
         tap("Call Volume");
         assertEquals("[Alarm Volume, Call Volume, Music Volume]", stored().toString());
+    }
+
+    @Test
+    public void castWithoutListenerAccessAsksForIt() {
+        tap("Cast Volume");
+        Dialog disclosure = ShadowDialog.getLatestDialog();
+        assertTrue(disclosure.isShowing());
+        disclosure.findViewById(R.id.tvOkButton).performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test

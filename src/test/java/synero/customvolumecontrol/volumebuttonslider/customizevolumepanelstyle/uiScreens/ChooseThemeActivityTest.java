@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -87,6 +88,8 @@ public class ChooseThemeActivityTest {
                 new Intent(app, ChooseThemeActivity.class)).setup();
         ChooseThemeActivity screen = controller.get();
         assertShows(screen, false);
+        // a volume key is left to the system
+        assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         ((ChooseThemeBinding) screen.binding.getValue()).darkModeRadio.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -216,6 +216,28 @@ public class CustomizeStylesTest {
     }
 
     @Test
+    public void aNarrowStyleOpensWithItsOwnSizeBounds() {
+        ModelStyles style = CompatHelper.createAllStyles(app).get(6);
+        assertEquals(6, style.getPanelPosition());
+        CustomizeStylesActivity editor = open(style);
+        assertEquals(30, editor.getBinding().widthSeekBar.getMax());
+        assertEquals(70, editor.getBinding().heightSeekBar.getMax());
+    }
+
+    /** A new process after the system killed the app: the picker comes back without the details the editor left. */
+    @Test
+    public void thePickerStillAppliesAColourWithoutItsDetails() {
+        ConsentHelper.colorPickerDetails = null;
+        ColorPickerActivity picker = Robolectric.buildActivity(ColorPickerActivity.class, new Intent(app, ColorPickerActivity.class)).setup().get();
+        idle();
+        picker.binding.hexInput.setText("FF8800");
+        picker.binding.applyButton.performClick();
+        picker.binding.doneButton.performClick();
+        idle();
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
     public void resetBringsBackTheStyleAsOpened() {
         ModelStyles style = CompatHelper.createAllStyles(app).get(2);
         CustomizeStylesActivity editor = open(style);

@@ -1,6 +1,7 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.MainLooper.waitFor;
@@ -165,6 +166,8 @@ public class FirstRunTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         home.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(home.exitDialog.isShowing());
+        // the views that the native ad and its texts fill are the shown dialog's own
+        assertSame(home.exitNativeAdContainer, home.exitDialog.findViewById(R.id.exit_native_ad_container));
         home.exitDialog.dismiss();
         home.homeClick(home.getString(R.string.app_settings));
         Intent settings = nextStarted();

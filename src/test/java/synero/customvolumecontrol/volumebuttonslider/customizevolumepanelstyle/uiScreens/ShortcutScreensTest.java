@@ -1,6 +1,7 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -55,6 +57,8 @@ public class ShortcutScreensTest {
     @Test
     public void panelShortcutSwitchStoresTheSystemShortcut() {
         AddShortcutActivity screen = Robolectric.buildActivity(AddShortcutActivity.class, new Intent(app, AddShortcutActivity.class)).setup().get();
+        // a volume key is left to the system
+        assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         RecyclerView list = (RecyclerView) screen.binding.appsRecycler;
         ((SwitchCompat) ((app.shortcuts.ShortcutViewHolder) row(list, 2)).binding.toggle).performClick();
         assertTrue(stored("MyShortcutPref"), stored("MyShortcutPref").contains("Flashlight"));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,6 +106,8 @@ public class LanguageActivityTest {
     @Test
     public void returningToTheSavedLanguageOnlyClosesTheScreen() {
         LanguageActivity screen = openFromSettings();
+        // a volume key is left to the system
+        assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         tap(screen, "fr");
         tap(screen, "en");
         screen.getBinding().nextButton.performClick();

@@ -1,6 +1,7 @@
 package synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -60,6 +62,8 @@ public class FeedbackScreensTest {
     @Test
     public void faqExpandsOneAnswerAtATime() {
         FAQsActivity screen = Robolectric.buildActivity(FAQsActivity.class, new Intent(app, FAQsActivity.class)).setup().get();
+        // a volume key is left to the system
+        assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         idle();
         RecyclerView list = findList(screen.getWindow().getDecorView());
         shown(list, 0);
@@ -75,6 +79,7 @@ public class FeedbackScreensTest {
     @Test
     public void feedbackRefusesShortTextAndSendsTheMail() {
         UserFeedbackActivity screen = Robolectric.buildActivity(UserFeedbackActivity.class, new Intent(app, UserFeedbackActivity.class)).setup().get();
+        assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         idle();
         screen.feedbackEt.setText("too short");
         screen.sendBtn.performClick();
