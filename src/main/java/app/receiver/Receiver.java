@@ -1,17 +1,17 @@
 package app.receiver;
 
 import app.ui.callbacks.ActionReceiver;
-import app.ui.callbacks.AppIntentFilter;
+import android.content.IntentFilter;
 
 /**
  * Pairs an intent filter with the action receiver to run; the constructor leaves active false.
  */
 public final class Receiver {
     public final ActionReceiver receiver;
-    public final AppIntentFilter filter;
+    public final IntentFilter filter;
     public boolean active;
 
-    public Receiver(AppIntentFilter intentFilter, ActionReceiver action) {
+    public Receiver(IntentFilter intentFilter, ActionReceiver action) {
         this.filter = intentFilter;
         this.receiver = action;
     }

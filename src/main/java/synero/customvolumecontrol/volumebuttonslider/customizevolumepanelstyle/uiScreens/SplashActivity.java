@@ -18,7 +18,6 @@ import app.ui.callbacks.AnimatorEndListener;
 import app.ui.callbacks.SliderAnimationListener;
 import app.ui.callbacks.ActionReceiver;
 import app.ui.callbacks.SplashSetupCoroutine;
-import app.ui.callbacks.AppIntentFilter;
 import app.ui.callbacks.ListTypeToken;
 
 import kotlin.text.StringsKt;
@@ -40,6 +39,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -423,7 +423,7 @@ public final class SplashActivity extends BaseAccessibilityActivity {
         LocalBroadcastManager broadcastRegistry = LocalBroadcastManager.getInstance((Context)this);
         ActionReceiver actionReceiver = this.loadInterstitialReceiver;
 
-        AppIntentFilter filter = new AppIntentFilter();
+        IntentFilter filter = new IntentFilter();
         filter.addAction("LoadInterstitial");
 
         broadcastRegistry.registerReceiver(actionReceiver, filter);
