@@ -191,7 +191,7 @@ public final class AdManager {
                 AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / f));
                 adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
                 AdRequest request = new AdRequest.Builder().build();
-                adView.setAdListener(new StateIndexMap(frameLayout, textView, adView));
+                adView.setAdListener(new BannerAdListener(frameLayout, textView, adView));
                 adView.loadAd(request);
                 return;
             }

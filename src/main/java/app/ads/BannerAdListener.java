@@ -11,12 +11,12 @@ import com.google.android.gms.ads.LoadAdError;
  * Banner listener of AdManager.showBanner. A loaded banner replaces the "loading ad" label in the
  * container; a failed load hides the container.
  */
-public final class StateIndexMap extends AdListener {
+public final class BannerAdListener extends AdListener {
     public final FrameLayout container;
     public final TextView loadingLabel;
     public final AdView adView;
 
-    public StateIndexMap(FrameLayout frameLayout, TextView textView, AdView adView) {
+    public BannerAdListener(FrameLayout frameLayout, TextView textView, AdView adView) {
         this.container = frameLayout;
         this.loadingLabel = textView;
         this.adView = adView;
