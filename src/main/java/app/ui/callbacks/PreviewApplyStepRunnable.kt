@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.core.view.ViewCompat
 
-import app.consent.ConsentManager
+import app.consent.PreviewStepAnimator
 
 import androidx.recyclerview.widget.RecyclerView
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.PreviewApplyActivity
@@ -43,13 +43,13 @@ class PreviewApplyStepRunnable (
                         ViewCompat.setTranslationZ(previewItem.itemView, -1.0f)
                         previewItem.itemView.isActivated = false
                         if (!activity.handleShowType) {
-                            ConsentManager.animateStepBack(
+                            PreviewStepAnimator.animateStepBack(
                                 activity.getBinding().recyclerView,
                                 previewItem.itemView,
                                 delay
                             )
                         } else {
-                            ConsentManager.animateStepBackAlternate(
+                            PreviewStepAnimator.animateStepBackAlternate(
                                 activity.getBinding().recyclerView,
                                 previewItem.itemView,
                                 delay
@@ -76,12 +76,12 @@ class PreviewApplyStepRunnable (
                         previewItem.itemView.isActivated = true
                         ViewCompat.setTranslationZ(previewItem.itemView, -1.0f)
                         if (!activity.handleShowType) {
-                            ConsentManager.animateStepForward(
+                            PreviewStepAnimator.animateStepForward(
                                 activity.getBinding().recyclerView,
                                 previewItem.itemView
                             )
                         } else {
-                            ConsentManager.animateStepForwardAlternate(
+                            PreviewStepAnimator.animateStepForwardAlternate(
                                 activity.getBinding().recyclerView,
                                 previewItem.itemView
                             )

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * forward shows it and slides it in. The plain variants move towards the end side, the
  * "Alternate" ones (panel handle on the other side) towards the start side.
  */
-public final class ConsentManager {
+public final class PreviewStepAnimator {
     private static final long STEP_DURATION = 150L;
 
-    private ConsentManager() {
+    private PreviewStepAnimator() {
     }
 
     public static void animateStepBack(RecyclerView recyclerView, View view, int delay) {
