@@ -5,7 +5,7 @@ import app.styles.ui.StylesFragment;
 
 import kotlin.Lazy;
 
-import app.ads.ConsentManager;
+import app.ads.RewardedAdHolder;
 import app.ui.callbacks.ObjectFactory;
 
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.models.ModelStyles;
@@ -33,7 +33,7 @@ public final class DelayedTask implements Runnable {
             case 11: {
                 StylesFragment fragment = (StylesFragment) this.target;
                 ((LoadingDialog) ((Lazy) this.value).getValue()).dismissLoading();
-                ConsentManager.getRewardedAdManager().show(fragment.requireActivity(), new ObjectFactory(9));
+                RewardedAdHolder.getRewardedAdManager().show(fragment.requireActivity(), new ObjectFactory(9));
                 return;
             }
             default: {

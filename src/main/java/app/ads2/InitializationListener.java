@@ -2,7 +2,7 @@ package app.ads2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.callbacks.ObjectFactory;
-import app.ads.ConsentManager;
+import app.ads.RewardedAdHolder;
 import app.ads.AppOpenAdManager;
 import adsinit.AdHost;
 
@@ -37,6 +37,6 @@ public final class InitializationListener implements OnInitializationCompleteLis
         }
 
         // host.activity must be an Activity.
-        ConsentManager.getRewardedAdManager().loadAd((Activity) host.activity, new ObjectFactory(9));
+        RewardedAdHolder.getRewardedAdManager().loadAd((Activity) host.activity, new ObjectFactory(9));
     }
 }

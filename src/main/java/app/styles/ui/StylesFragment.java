@@ -58,7 +58,7 @@ import app.indexed.CommonUtils;
 
 import consent.ConsentHelper;
 
-import app.ads.ConsentManager;
+import app.ads.RewardedAdHolder;
 
 import kotlin.Lazy;
 
@@ -245,7 +245,7 @@ public final class StylesFragment extends Fragment implements ItemCallback, Dism
             // The flag is cleared first, so each time it is set the refresh runs only once.
             this.refreshPending = false;
             Lazy lazyInstance = VolumeStyleApplication.lazyValue;
-            if (ConsentManager.getRewardedAdManager().isReady()) {
+            if (RewardedAdHolder.getRewardedAdManager().isReady()) {
                 Lazy lazyDialog = LazyKt.lazy(new ObjectFactory(5));
                 ((LoadingDialog) lazyDialog.getValue()).showLoading(requireActivity(), getString(R.string.fetching_data));
                 // new Handler() uses the calling thread's looper, which here is the main thread.

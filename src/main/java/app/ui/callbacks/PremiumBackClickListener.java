@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.indexed.CommonUtils;
-import app.ads.ConsentManager;
+import app.ads.RewardedAdHolder;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
 
 /**
  * Kind 0 handles back navigation from the purchase screen. Any other kind calls
- * ConsentManager.show with PremiumActionCallback kind 6, which sets result -1 and finishes.
+ * RewardedAdHolder.show with PremiumActionCallback kind 6, which sets result -1 and finishes.
  */
 public final class PremiumBackClickListener implements View.OnClickListener {
     public final PurchasePremiumActivity activity;
@@ -90,11 +90,11 @@ public final class PremiumBackClickListener implements View.OnClickListener {
                 purchasePremiumActivity.finish();
                 return;
             default:
-                // adPending is set before ConsentManager.show, so it is already true even if the
+                // adPending is set before RewardedAdHolder.show, so it is already true even if the
                 // callback runs during show.
                 purchasePremiumActivity.adPending = true;
                 Lazy lazyValue = VolumeStyleApplication.lazyValue;
-                ConsentManager.getRewardedAdManager().show(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 6));
+                RewardedAdHolder.getRewardedAdManager().show(purchasePremiumActivity, new PremiumActionCallback(purchasePremiumActivity, 6));
                 return;
         }
     }

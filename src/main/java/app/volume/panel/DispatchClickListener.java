@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads.ConsentManager;
+import app.ads.RewardedAdHolder;
 import app.binding.PanelItemBinding;
 import androidx.appcompat.app.AlertDialog;
 import app.indexed.CommonUtils;
@@ -143,7 +143,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     stylesFragment.adPending = false;
                     stylesFragment.refreshPending = true;
                     Lazy lazyValue = VolumeStyleApplication.lazyValue;
-                    ConsentManager.getRewardedAdManager().show(stylesFragment.requireActivity(), new StyleSelectAction(stylesFragment, modelStyles, index, 0));
+                    RewardedAdHolder.getRewardedAdManager().show(stylesFragment.requireActivity(), new StyleSelectAction(stylesFragment, modelStyles, index, 0));
                 } catch (Exception e) {
                     // On failure the dialog is dismissed again and adPending cleared, but
                     // refreshPending stays true.
@@ -164,7 +164,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Lazy lazyValue2 = VolumeStyleApplication.lazyValue;
                     // Same flow as kind 1, with mode 1 passed to the reward action;
                     // returnedFromApply stays true if showing fails.
-                    ConsentManager.getRewardedAdManager().show(homeActivity, new StyleSelectAction(homeActivity, modelStyles2, index, 1));
+                    RewardedAdHolder.getRewardedAdManager().show(homeActivity, new StyleSelectAction(homeActivity, modelStyles2, index, 1));
                 } catch (Exception e) {
                     alertDialogWrapper2.dismiss();
                     homeActivity.adShown = false;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.ads.AdManager;
-import app.ads.ConsentManager;
+import app.ads.RewardedAdHolder;
 import app.ads2.RemoteConfig;
 import app.volume.panel.PanelViewHolder2;
 import app.volume.panel.SliderPanelManager;

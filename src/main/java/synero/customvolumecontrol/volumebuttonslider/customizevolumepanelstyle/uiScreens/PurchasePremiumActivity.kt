@@ -5,7 +5,7 @@ import billing.PanelViewHolder
 
 import databinding.ActivityPurchasePremiumBinding
 
-import app.ads.ConsentManager
+import app.ads.RewardedAdHolder
 
 import app.indexed.CommonUtils
 import app.billing.BaseAccessibilityActivity
@@ -312,7 +312,7 @@ class PurchasePremiumActivity : BaseAccessibilityActivity() {
             // shown when consent does not allow ads.
             adPending = false
             val premiumCallBack = VolumeStyleApplication.instance
-            if (ConsentManager.getRewardedAdManager().isReady()) {
+            if (RewardedAdHolder.getRewardedAdManager().isReady()) {
                 // The dialog is created lazily, on the first value access on the next line.
                 val loadingDialog: Lazy<LoadingDialog> = lazy(ObjectFactory(1) as () -> LoadingDialog)
                 loadingDialog.value.showLoading(this, getString(R.string.please_wait_init))

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import app.ui.callbacks.ObjectFactory;
 import app.ui.callbacks.PremiumActionCallback;
 import appstate.AppThemeBinding;
-import app.ads.ConsentManager;
+import app.ads.RewardedAdHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePremiumActivityTest {

@@ -18,7 +18,7 @@ import app.indexed.CommonUtils.settingsPrefs
 import app.home.pager.ItemCallback
 import stylelist.DismissListener
 import app.home.pager.StylesAdapter
-import app.ads.ConsentManager
+import app.ads.RewardedAdHolder
 import helpers.MathUtils
 import helpers.ViewFinder
 import app.ui.callbacks.ActionReceiver
@@ -341,7 +341,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                     if (!adShown) {
                         adShown = true
                         CoroutineScope(Dispatchers.Main).launch {
-                            ConsentManager.getRewardedAdManager().show(this@NewHomePagerActivity, StyleSelectAction(this@NewHomePagerActivity, style, position, 1))
+                            RewardedAdHolder.getRewardedAdManager().show(this@NewHomePagerActivity, StyleSelectAction(this@NewHomePagerActivity, style, position, 1))
                         }
                     }
                 } else {
@@ -427,7 +427,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
             // Cleared before anything else so the app-open ad is tried once per return.
             returnedFromApply = false
             val gate = (VolumeStyleApplication.lazyValue)
-            if (ConsentManager.getRewardedAdManager().isReady()) {
+            if (RewardedAdHolder.getRewardedAdManager().isReady()) {
                 // The loading dialog covers the 1000 ms delay, then it is dismissed and the
                 // app-open ad is shown.
                 val blocker = lazy { LoadingDialog() }
@@ -438,7 +438,7 @@ class NewHomePagerActivity : BaseAccessibilityActivity(), ItemCallback,
                 Handler().postDelayed(
                     {
                         blocker.value.dismissLoading()
-                        ConsentManager.getRewardedAdManager().show(this) {}
+                        RewardedAdHolder.getRewardedAdManager().show(this) {}
                     },
                     1000
                 )

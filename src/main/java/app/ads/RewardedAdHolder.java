@@ -6,9 +6,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Static access to the app's one RewardedAdManager, which VolumeStyleApplication.lazyValue creates
  * on first use.
  */
-public final class ConsentManager {
+public final class RewardedAdHolder {
 
-    private ConsentManager() {
+    private RewardedAdHolder() {
     }
 
     public static RewardedAdManager getRewardedAdManager() {
