@@ -732,7 +732,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
             myGson.fromJson(intent.getStringExtra("StylesModel"), ModelStyles::class.java)
         Log.d("MYTAG", "initValues: $currentStyle")
 
-        val f_ = getBinding()
+        val binding = getBinding()
 
         val sharedPreferences = self!!.getSharedPreferences("KEY_SETTINGS_PREF_NAME", Context.MODE_PRIVATE)
         CommonUtils.settingsPrefs = sharedPreferences
@@ -767,15 +767,15 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
         isGradientApplied = currentStyle?.isGradientApplied!!
 
         // Posted so it runs after the preview frame has been laid out.
-        f_.previewFrame.post(UiPostRunnable(f_, 0))
+        binding.previewFrame.post(UiPostRunnable(binding, 0))
 
-        f_.strokeSwitch.isChecked = panelStroke
-        if (f_.strokeSwitch.isChecked) f_.strokeGroup.isVisible = true else f_.strokeGroup.isVisible = false
-        f_.strokeWidthSeekBar.progress = panelStrokeWidth
+        binding.strokeSwitch.isChecked = panelStroke
+        if (binding.strokeSwitch.isChecked) binding.strokeGroup.isVisible = true else binding.strokeGroup.isVisible = false
+        binding.strokeWidthSeekBar.progress = panelStrokeWidth
 
-        setLayoutBackgroundTint(f_.backgroundColorPreview, colorBackground)
-        setLayoutBackgroundTint(f_.progressColorPreview, colorProgress)
-        setLayoutBackgroundTint(f_.secondaryColorPreview, colorProgressSecondary)
+        setLayoutBackgroundTint(binding.backgroundColorPreview, colorBackground)
+        setLayoutBackgroundTint(binding.progressColorPreview, colorProgress)
+        setLayoutBackgroundTint(binding.secondaryColorPreview, colorProgressSecondary)
 
         isEditing = false
 
@@ -786,16 +786,16 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
         // other panelPosition checks reached from here see the style's position.
         when (panelPosition) {
             6 -> {
-                f_.widthSeekBar.max = 30
-                f_.heightSeekBar.max = 70
+                binding.widthSeekBar.max = 30
+                binding.heightSeekBar.max = 70
             }
             16 -> {
-                f_.widthSeekBar.max = 30
-                f_.heightSeekBar.max = 30
+                binding.widthSeekBar.max = 30
+                binding.heightSeekBar.max = 30
             }
             15 -> {
-                f_.widthSeekBar.max = 30
-                f_.heightSeekBar.max = 60
+                binding.widthSeekBar.max = 30
+                binding.heightSeekBar.max = 60
             }
             else -> {
                 val display: Display = windowManager.defaultDisplay
@@ -808,12 +808,12 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
                 val maxSliderHeight = heightInDp * 0.05
                 val maxSliderHeightInPixels = maxSliderHeight.roundToInt()
 
-                f_.heightSeekBar.max = maxSliderHeightInPixels
+                binding.heightSeekBar.max = maxSliderHeightInPixels
             }
         }
 
         // The width seek bar starts at 40, so a width of 60 shows as progress 20.
-        f_.widthSeekBar.progress = styleWidth - 40
+        binding.widthSeekBar.progress = styleWidth - 40
 
         // Subtract minValue from the result
         val heightValue = styleHeight - 170
@@ -821,9 +821,9 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
         // Make sure the result is not negative
         if (heightValue >= 0) {
             // For example, height 200 gives progress 30, and height 150 clamps to 0.
-            f_.heightSeekBar.progress = heightValue
+            binding.heightSeekBar.progress = heightValue
         } else {
-            f_.heightSeekBar.progress = 0
+            binding.heightSeekBar.progress = 0
         }
 
         styleWidthPx = TypedValue.applyDimension(
@@ -838,7 +838,7 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
             styleWidthPx += styleWidth
         }
 
-        f_.radiusSeekBar.apply {
+        binding.radiusSeekBar.apply {
             // A new max reports the old progress to the radius listener, which writes cornerRadius,
             // so the value to restore is read first.
             val radius = cornerRadius
@@ -930,40 +930,40 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
         }
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
 
-        val f_ = getBinding()
+        val binding = getBinding()
         // The tab backgrounds follow the resolved layout direction of the content layout.
-        if (isRtlLayout(f_.contentLayout)) {
-            f_.primaryTab.background = resources.getDrawable(2131231069, null)
-            f_.secondaryTab.background = resources.getDrawable(2131231069, null)
+        if (isRtlLayout(binding.contentLayout)) {
+            binding.primaryTab.background = resources.getDrawable(2131231069, null)
+            binding.secondaryTab.background = resources.getDrawable(2131231069, null)
         } else {
-            f_.primaryTab.background = resources.getDrawable(2131231068, null)
-            f_.secondaryTab.background = resources.getDrawable(2131231068, null)
+            binding.primaryTab.background = resources.getDrawable(2131231068, null)
+            binding.secondaryTab.background = resources.getDrawable(2131231068, null)
         }
-        f_.backgroundColorButton.setOnClickListener(CustomizeStylesClickHandler(this, 2))
-        f_.progressColorButton.setOnClickListener(CustomizeStylesClickHandler(this, 3))
-        f_.widthSeekBar.setOnSeekBarChangeListener(StylesSeekBarListener(this, f_, 1))
-        f_.heightSeekBar.setOnSeekBarChangeListener(StylesSeekBarListener(this, f_, 2))
-        f_.radiusSeekBar.setOnSeekBarChangeListener(StyleRadiusSeekBarListener(this, 1))
-        f_.widthMinusButton.setOnClickListener(StyleControlClickListener(this, f_, 0))
-        f_.widthPlusButton.setOnClickListener(StyleControlClickListener(this, f_, 1))
-        f_.heightMinusButton.setOnClickListener(StyleControlClickListener(this, f_, 2))
-        f_.heightPlusButton.setOnClickListener(StyleControlClickListener(this, f_, 3))
-        f_.radiusMinusButton.setOnClickListener(StyleControlClickListener(this, f_, 4))
-        f_.radiusPlusButton.setOnClickListener(StyleControlClickListener(this, f_, 5))
-        f_.secondaryColorButton.setOnClickListener(CustomizeStylesClickHandler(this, 4))
-        f_.gradientButton.setOnClickListener(CustomizeStylesClickHandler(this, 6))
-        f_.styleOptionButton.setOnClickListener(CustomizeStylesClickHandler(this, 9))
-        f_.iconOptionButton.setOnClickListener(StyleControlClickListener(this, f_, 9))
-        f_.previewPanel.setOnClickListener(CustomizeStylesClickHandler(this, 10))
-        f_.strokeSwitch.setOnCheckedChangeListener(ToggleCheckedListener(this, f_, 2))
-        f_.strokeWidthSeekBar.setOnSeekBarChangeListener(StyleRadiusSeekBarListener(this, 0))
-        f_.strokeMinusButton.setOnClickListener(StyleControlClickListener(this, f_, 10))
-        f_.strokePlusButton.setOnClickListener(StyleControlClickListener(this, f_, 11))
-        f_.saveButton.setOnClickListener(CustomizeStylesClickHandler(this, 11))
+        binding.backgroundColorButton.setOnClickListener(CustomizeStylesClickHandler(this, 2))
+        binding.progressColorButton.setOnClickListener(CustomizeStylesClickHandler(this, 3))
+        binding.widthSeekBar.setOnSeekBarChangeListener(StylesSeekBarListener(this, binding, 1))
+        binding.heightSeekBar.setOnSeekBarChangeListener(StylesSeekBarListener(this, binding, 2))
+        binding.radiusSeekBar.setOnSeekBarChangeListener(StyleRadiusSeekBarListener(this, 1))
+        binding.widthMinusButton.setOnClickListener(StyleControlClickListener(this, binding, 0))
+        binding.widthPlusButton.setOnClickListener(StyleControlClickListener(this, binding, 1))
+        binding.heightMinusButton.setOnClickListener(StyleControlClickListener(this, binding, 2))
+        binding.heightPlusButton.setOnClickListener(StyleControlClickListener(this, binding, 3))
+        binding.radiusMinusButton.setOnClickListener(StyleControlClickListener(this, binding, 4))
+        binding.radiusPlusButton.setOnClickListener(StyleControlClickListener(this, binding, 5))
+        binding.secondaryColorButton.setOnClickListener(CustomizeStylesClickHandler(this, 4))
+        binding.gradientButton.setOnClickListener(CustomizeStylesClickHandler(this, 6))
+        binding.styleOptionButton.setOnClickListener(CustomizeStylesClickHandler(this, 9))
+        binding.iconOptionButton.setOnClickListener(StyleControlClickListener(this, binding, 9))
+        binding.previewPanel.setOnClickListener(CustomizeStylesClickHandler(this, 10))
+        binding.strokeSwitch.setOnCheckedChangeListener(ToggleCheckedListener(this, binding, 2))
+        binding.strokeWidthSeekBar.setOnSeekBarChangeListener(StyleRadiusSeekBarListener(this, 0))
+        binding.strokeMinusButton.setOnClickListener(StyleControlClickListener(this, binding, 10))
+        binding.strokePlusButton.setOnClickListener(StyleControlClickListener(this, binding, 11))
+        binding.saveButton.setOnClickListener(CustomizeStylesClickHandler(this, 11))
         // Mode 1 goes back and mode 0 opens the reset dialog (the reset button is the one the reset
         // disables).
-        f_.backButton.setOnClickListener(CustomizeStylesClickHandler(this, 1))
-        f_.resetButton.setOnClickListener(CustomizeStylesClickHandler(this, 0))
+        binding.backButton.setOnClickListener(CustomizeStylesClickHandler(this, 1))
+        binding.resetButton.setOnClickListener(CustomizeStylesClickHandler(this, 0))
 
         onBackPressedDispatcher.addCallback(this@CustomizeStylesActivity, CallbackRegistry(this@CustomizeStylesActivity, 1))
     }
