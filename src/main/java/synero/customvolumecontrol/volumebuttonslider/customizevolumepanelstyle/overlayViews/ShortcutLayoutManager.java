@@ -9,10 +9,10 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class OverlayVolumeController$attachShortCutAdapter$1 extends GridLayoutManager {
+public final class ShortcutLayoutManager extends GridLayoutManager {
     public final VolumePanelOverlay controller;
 
-    public OverlayVolumeController$attachShortCutAdapter$1(Ref.ObjectRef<Context> contextRef, VolumePanelOverlay volumePanelOverlay, boolean reverseLayout) {
+    public ShortcutLayoutManager(Ref.ObjectRef<Context> contextRef, VolumePanelOverlay volumePanelOverlay, boolean reverseLayout) {
         super(contextRef.element, 1, RecyclerView.VERTICAL, reverseLayout);
         this.controller = volumePanelOverlay;
     }
