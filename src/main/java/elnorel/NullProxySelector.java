@@ -12,8 +12,8 @@ import kotlin.collections.CollectionsKt;
 /**
  * Shared selector that routes every request directly, never through a proxy.
  */
-public final class a_2 extends ProxySelector {
-    public static final a_2 a = new a_2();
+public final class NullProxySelector extends ProxySelector {
+    public static final NullProxySelector INSTANCE = new NullProxySelector();
 
     @Override // java.net.ProxySelector
     public final void connectFailed(URI uri, SocketAddress socketAddress, IOException exception) {
