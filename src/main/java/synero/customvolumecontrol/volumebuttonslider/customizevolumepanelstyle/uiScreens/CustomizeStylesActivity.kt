@@ -907,8 +907,6 @@ class CustomizeStylesActivity : BaseAccessibilityActivity(), GradientHost {
             liveData.observe(this, LiveDataObserverWrapper(ResultDispatcher(this, 1), 0))
         }
         loadValues()
-        // loadValues has already assigned it from the same style.
-        panelPosition = currentStyle?.panelPosition!!
         when (panelPosition) {
             13 -> {
                 getBinding().iconOptionButton.visibility = View.GONE
