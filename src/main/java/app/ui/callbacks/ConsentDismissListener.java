@@ -65,6 +65,6 @@ public final class ConsentDismissListener  implements ConsentForm.OnConsentFormD
         }
         String purposes = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("IABTCF_PurposeConsents", "");
-        return purposes != null && !purposes.isEmpty() && purposes.charAt(0) == '1';
+        return purposes != null && purposes.startsWith("1");
     }
 }
