@@ -62,7 +62,7 @@ internal class GradientTypeSetup(private val activity: ColorPickerActivity) : su
                     activity.customPreview.setSweepPoint(
                         activity.viewModel!!.gradientDefaultPosition!!
                     )
-                    activity.customPreview.setSweepPoint(1)
+                    activity.customPreview.setSweepPoint(activity.viewModel!!.gradientDefaultPosition!!)
                 }
             }
         }
