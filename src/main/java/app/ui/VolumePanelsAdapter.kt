@@ -184,6 +184,7 @@ class VolumePanelsAdapter(
                     )
                 )
             } else {
+                holder.previewImage?.visibility = View.VISIBLE
                 holder.previewImage?.setImageDrawable(
                     activity.resources.getDrawable(
                         R.drawable.off,
