@@ -13,7 +13,8 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Editor runnables for the panel rows. Kinds 0, 1 (stroke buttons) and 6 (stroke seek bar
  * released) run on a worker thread and hand kind 2 to the UI thread, which applies the stroke
  * width to both preview adapters. Kinds 3 and 4 collapse and expand the panel rows one row per run,
- * like ActivityRunnable 3 and 4 do for the shortcut row; mainPanelCount counts the rows shown.
+ * like ActivityRunnable 3 and 4 do for the shortcut row; mainPanelCount counts the rows shown. A row
+ * that is not laid out ends the run, as in PanelScrollRunnable for the same rows.
  */
 public final class StrokeWidthTask implements Runnable {
     public final CustomizeStylesActivity activity;
@@ -48,8 +49,8 @@ public final class StrokeWidthTask implements Runnable {
                         activity.mainPanelCount--;
                         holder.itemView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.item_slide_down_out));
                         holder.itemView.setVisibility(8);
+                        activity.getHandler().post(activity.collapsePanelRunnable);
                     }
-                    activity.getHandler().post(activity.collapsePanelRunnable);
                 }
                 return;
             }
@@ -61,8 +62,8 @@ public final class StrokeWidthTask implements Runnable {
                         activity.mainPanelCount++;
                         holder.itemView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.item_slide_up_in));
                         holder.itemView.setVisibility(0);
+                        activity.getHandler().post(activity.expandPanelRunnable);
                     }
-                    activity.getHandler().post(activity.expandPanelRunnable);
                 }
                 return;
             }
