@@ -12,10 +12,9 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.s
 import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.uiScreens.settings.PreferencesSettingsActivity;
 
 /**
- * Checked-change listener shared by several switches. Indexes 0-4 each set hasChanges and store
- * one boolean under KEY_SETTINGS_PREF_NAME. Any other index forwards to a Chip's listener. target
- * must be a PreferencesSettingsActivity for 0-4 and a Chip otherwise, or the cast throws
- * ClassCastException.
+ * Checked-change listener shared by several switches. Indexes 0-4 each set isLocked and store
+ * one boolean under KEY_SETTINGS_PREF_NAME; any other index does nothing. target must be a
+ * PreferencesSettingsActivity, or the cast throws ClassCastException.
  */
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     // selects which switch this listener serves
