@@ -13,8 +13,8 @@ import synero.customvolumecontrol.volumebuttonslider.customizevolumepanelstyle.u
  * Editor runnables for the panel rows. Kinds 0, 1 (stroke buttons) and 6 (stroke seek bar
  * released) run on a worker thread and hand kind 2 to the UI thread, which applies the stroke
  * width to both preview adapters. Kinds 3 and 4 collapse and expand the panel rows one row per run,
- * like ActivityRunnable 3 and 4 do for the shortcut row; mainPanelCount counts the rows shown. A row
- * that is not laid out ends the run, as in PanelScrollRunnable for the same rows.
+ * like ActivityRunnable 3 and 4 do for the shortcut row, except that a row that is not laid out
+ * ends the run, as in PanelScrollRunnable for the same rows. mainPanelCount counts the rows shown.
  */
 public final class StrokeWidthTask implements Runnable {
     public final CustomizeStylesActivity activity;
